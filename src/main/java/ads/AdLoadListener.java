@@ -1,0 +1,15 @@
+package ads;
+
+import androidx.annotation.NonNull;
+
+/**
+ * This is a single-method interface, so a lambda can implement it.
+ */
+public interface AdLoadListener {
+
+  /**
+   * Receives the loaded ad.
+   */
+  void onAdLoaded(@NonNull c5.b_2 nativeAd);
+
+}

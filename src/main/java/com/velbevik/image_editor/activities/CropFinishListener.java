@@ -1,0 +1,97 @@
+package com.velbevik.image_editor.activities;
+
+import android.graphics.Bitmap;
+
+import com.velbevik.boilerplate.media.FileIconLoader;
+import com.velbevik.boilerplate.utils.ImageSize;
+import com.velbevik.image_editor.editor.ImageLayer;
+import com.yalantis.ucrop.g_2;
+import com.yalantis.ucrop.h_2;
+
+import java.io.File;
+
+/**
+ * Handles crop events for a single image layer. It holds the path the user picked and the file the
+ * crop is written to, and it updates the layer only after the cropped file decodes.
+ */
+class CropFinishListener
+        implements
+        g_2 {
+
+    private final JKEditorActivity activity;
+    private final ImageLayer imageLayer;
+    private final File outputFile;
+    private final String filePath;
+
+    public CropFinishListener(JKEditorActivity activity, ImageLayer imageLayer, String filePath, File outputFile) {
+        this.activity = activity;
+        this.imageLayer = imageLayer;
+        this.filePath = filePath;
+        this.outputFile = outputFile;
+    }
+
+    @Override
+    public void a(boolean loadingProgress) {
+        this.activity.log("onCropFinish loadingProgress : " + loadingProgress);
+    }
+
+    @Override
+    public void b() {
+        this.activity.log("onCroppingCancelled : ");
+        activity.cropFragment.dismiss();
+    }
+
+    /**
+     * Every outcome dismisses the crop dialog. Only a non-error result starts decoding outputFile
+     * in the background.
+     */
+    @Override
+    public void c(
+            h_2.o_2 outputResult
+    )
+    {
+        // 96 is the crop error result code
+        if (outputResult.c == 96)
+        {
+            this.activity.log("onCropFinish Error : " + outputResult);
+            activity.cropFragment.dismiss();
+        }
+        else
+        {
+            this.activity.log("onCropFinish Success : " + outputResult);
+
+            activity.cropFragment.dismiss();
+
+            this.activity.log("updateImageLayer with bitmap : " + filePath);
+
+            FileIconLoader fileIconLoader = new FileIconLoader
+            (
+                    activity.getApplicationContext(),
+                    outputFile,
+                    new ThumbnailLoadListener(),
+                    true,
+                    FileIconLoader.MediaSizeMode.DEFAULT
+            );
+            fileIconLoader.executeOnPreferredExecutor();
+        }
+    }
+
+    public class ThumbnailLoadListener
+            implements FileIconLoader.FileIconListener {
+
+        @Override
+        public void onFileIconLoadingComplete(Bitmap resultBitmap) {
+            activity.log("updateThumbnailBasedOnCroppedImageFile for update mode : new bitmap : " + ImageSize.of(resultBitmap));
+            // The layer gets the originally picked path. The decoded bitmap is only logged here,
+            // and the layer refreshes its own thumbnail.
+            imageLayer.setFilePath(filePath);
+            imageLayer.updateThumbnailFromCroppedFile(false);
+        }
+
+        @Override
+        public void onFileIconLoadingError() {
+            // On a decode error the layer is left unchanged and nothing is shown to the user.
+            activity.log("onFileIconLoadingError in updateThumbnailBasedOnCroppedImageFile : " + outputFile);
+        }
+    }
+}

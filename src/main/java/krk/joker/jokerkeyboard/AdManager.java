@@ -1,0 +1,1051 @@
+package krk.joker.jokerkeyboard;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b5.j_2;
+import b5.r_2;
+import b5.v_2;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import d.f0_2;
+
+import krk.joker.jokerkeyboard.wallpapers.WallpaperSettings;
+
+/**
+ * Holds ad state for two units, keyed "Admob" and "Adx" in prefs. The full-screen slots and their
+ * loading/failed flags are static, so every AdManager instance shares them. Native and reward
+ * state belongs to each instance.
+ */
+public class AdManager {
+    // --- Full screen ads ---
+    public static i5.a_2 admobFullAd;
+    public static i5.a_2 adxFullAd;
+    public ProgressDialog loadingDialog;
+
+    public NativeAdView adxNativeAd;
+    /**
+     * admobFullLoading blocks a second loadAdmobFull request while one is pending. admobFullFailed
+     * records a failed load, so the next show or schedule call resets both flags and retries.
+     */
+    public static boolean admobFullLoading = false;
+    public static boolean admobFullFailed = false;
+    /**
+     * The same pair of flags for the Adx unit, written by AdxFullLoadListener and
+     * AdxFullDismissListener.
+     */
+    public static boolean adxFullLoading = false;
+    public static boolean adxFullFailed = false;
+    public NativeAdView admobNativeAd;
+    public RelativeLayout admobNativeContainer;
+
+    private Handler admobHandler;
+    private Runnable admobPreloadTask;
+
+    private Handler adxHandler;
+    private Runnable adxPreloadTask;
+
+    public com.google.android.gms.ads.rewarded.c_2 admobRewardAd;
+    public com.google.android.gms.ads.rewarded.c_2 adxRewardAd;
+    public boolean admobBannerReady = false;
+    public boolean admobBannerFailed = false;
+    public boolean admobFullNativeReady = false;
+    public boolean admobFullNativeFailed = false;
+    public RelativeLayout adxNativeContainer;
+    public NativeAdView admobBannerNativeAd;
+    public NativeAdView admobFullNativeAd;
+    /**
+     * Static, so each constructor call replaces the instance that every AdManager reads.
+     */
+    public static AppPreferences appPreferences;
+    public SharedPreferences prefs;
+    public boolean admobNativeEnabled = true;
+    public boolean adxNativeEnabled = true;
+
+    /**
+     * Builds new AppPreferences from context and swaps it in for all instances.
+     */
+    public AdManager(Context context) {
+        appPreferences = new AppPreferences(context);
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /**
+     * When ads are off, the user is ad-free, or "isAdmobBanner" is false (its default), this hides
+     * and empties ll and returns. Otherwise the banner view is added to ll only from the n()
+     * callback, so ll stays empty until that fires. The e() callback hides ll. top picks
+     * parent-top or parent-bottom alignment.
+     */
+    public void loadAdmobBanner(Context ctx, RelativeLayout ll, b5.f_2 ac, boolean top) {
+        RelativeLayout ban_admob = ll;
+
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()
+                || !prefs.getBoolean("isAdmobBanner", false)) {
+            ban_admob.setBackgroundColor(Color.TRANSPARENT);
+            ban_admob.removeAllViews();
+            ban_admob.setVisibility(View.GONE);
+            return;
+        }
+
+        final b5.h_2 adView = new b5.h_2(ctx);
+        // A unit id stored under "AdmobBanner" wins. The string resource is only the fallback when
+        // that key is absent.
+        adView.setAdUnitId(prefs.getString("AdmobBanner", ctx.getResources().getString(R.string.AdmobBanner)));
+        adView.setAdSize(getAdSize(ctx));
+
+        b5.e_2 adRequest = new b5.e_2.a_2().d();
+
+        adView.setAdListener(new b5.b_2() {
+            @Override
+            public void m() {
+                super.m();
+            }
+
+            @Override
+            public void n() {
+                super.n();
+                ban_admob.addView(adView);
+            }
+
+            @Override
+            public void e(com.google.android.gms.ads.d_2 i) {
+                super.e(i);
+                ban_admob.setBackgroundColor(Color.TRANSPARENT);
+                ban_admob.removeAllViews();
+                ban_admob.setVisibility(View.GONE);
+            }
+        });
+
+        adView.c(adRequest);
+
+        // The params are set on adView itself, so the alignment applies whenever n() adds it to
+        // ban_admob.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(top ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        adView.setLayoutParams(layoutParams);
+    }
+
+
+    /**
+     * Starts a load only when enabled and no load is pending. admobFullLoading stays true until
+     * AdmobFullLoadListener or AdmobFullDismissListener clears it, so repeat calls in between do
+     * nothing.
+     */
+    public void loadAdmobFull(Context ctx) {
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
+
+        boolean isAdmobFull = prefs.getBoolean("isAdmobFull", false);
+        if (!isAdmobFull || admobFullLoading) return;
+
+        // Set before the request goes out, so any call made while it is pending sees the guard.
+        admobFullLoading = true;
+        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        String adUnitId = prefs.getString("AdmobFull", ctx.getResources().getString(R.string.AdmobFull));
+
+        i5.a_2.e(ctx, adUnitId, adRequest, new AdmobFullLoadListener(this, ctx));
+    }
+
+    /**
+     * Unlike loadAdmobFull, this ignores and never sets admobFullLoading or admobFullFailed, so it
+     * can overlap a pending load. On success it overwrites admobFullAd, and its j_2 callbacks
+     * start no further load.
+     */
+    public void preloadAdmobFull(Context ctx) {
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
+
+        boolean isAdmobFull = prefs.getBoolean("isAdmobFull", false);
+        if (!isAdmobFull) return;
+
+        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        String adUnitId = prefs.getString("AdmobFull", ctx.getResources().getString(R.string.AdmobFull));
+
+        i5.a_2.e(ctx, adUnitId, adRequest, new i5.b_2() {
+            @Override
+            public void a(@f0_2 com.google.android.gms.ads.d_2 i) {
+                super.a(i);
+            }
+
+            @Override
+            public void b(@f0_2 i5.a_2 interstitialAd) {
+                super.b(interstitialAd);
+                admobFullAd = interstitialAd;
+                interstitialAd.f(new j_2() {
+                    @Override
+                    public void b() {
+                        super.b();
+                    }
+
+                    @Override
+                    public void c(com.google.android.gms.ads.a_2 adError) {
+                        super.c(adError);
+                    }
+
+                    @Override
+                    public void e() {
+                        super.e();
+                    }
+                });
+            }
+        });
+    }
+    /**
+     * With "isAdmobPreLoad" on (the default), the task stored here calls showAdmobFullAd, which
+     * retries after a failed load. With it off, preloadAdmobFull fetches the ad and the task calls
+     * showAdmobFullNoReload. Either task runs only once postAdmobPreload posts it. Exceptions are
+     * swallowed so an ad problem cannot reach the caller.
+     */
+    public void scheduleAdmobPreload(Activity act, Context ctx) {
+        try {
+            if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) ||appPreferences.isAdFree()) return;
+
+            if (prefs.getBoolean("isAdmobPreLoad", true)) {
+                admobPreloadTask = new AdmobPreloadTask(this, act, ctx);
+
+                // Clears a recorded failure so the loading guard in loadAdmobFull passes and a
+                // fresh request goes out.
+                if (admobFullFailed) {
+                    admobFullLoading = false;
+                    admobFullFailed = false;
+                    loadAdmobFull(ctx);
+                }
+            } else {
+                preloadAdmobFull(ctx);
+                admobPreloadTask = new AdmobShowTask(this, act, ctx);
+            }
+        } catch (Exception ignored) {}
+    }
+
+    /**
+     * Loads one native ad into ll, using native_banner_ads when isSmall and native_full_ads
+     * otherwise. admobNativeContainer is replaced by ll on every call, so callbacks from an
+     * earlier call write into the latest container.
+     */
+    public void loadAdmobNativeFull(Context ctx, Activity act, RelativeLayout ll,boolean isSmall) {
+        admobNativeContainer = ll;
+
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()
+                || !prefs.getBoolean("isAdmobNative", false)) {
+            admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+            admobNativeContainer.removeAllViews();
+            admobNativeContainer.setVisibility(View.GONE);
+            return;
+        }
+
+        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
+
+        adLoader.e(new l5.b_2.c_2() {
+            @Override
+            public void a(@f0_2 l5.b_2 nativeAd) {
+                LayoutInflater inflater = act.getLayoutInflater();
+                admobNativeAd = (NativeAdView) inflater.inflate(
+                        isSmall?R.layout.native_banner_ads: R.layout.native_full_ads,
+                        null);
+
+                bindNativeAd(AdManager.this, nativeAd, admobNativeAd, isSmall);
+
+                admobNativeContainer.removeAllViews();
+                // admobNativeEnabled is set false by any failed native load and never set back to
+                // true in this class. After one failure, later successful loads still hide the
+                // container.
+                if (admobNativeEnabled) {
+                    admobNativeContainer.addView(admobNativeAd);
+                } else {
+                    admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+                    admobNativeContainer.removeAllViews();
+                    admobNativeContainer.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        v_2 adOptions = new v_2.a_2()
+                .d(true)
+                .a();
+
+        l5.d_2 nativeAdOptions = new l5.d_2.b_2()
+                .h(adOptions)
+                .a();
+
+        adLoader.g(new b5.b_2() {
+            @Override
+            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+                super.e(errorCode);
+                admobNativeEnabled = false;
+                admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+                admobNativeContainer.removeAllViews();
+                admobNativeContainer.setVisibility(View.GONE);
+            }
+        }).j(nativeAdOptions).a().b(new b5.e_2.a_2().d());
+    }
+
+    /**
+     * Static entry point that forwards to the private fillNativeAdView on the given manager.
+     */
+    public static void bindNativeAd(AdManager adManager, l5.b_2 nativeAd, NativeAdView adView,boolean isSmall) {
+        adManager.fillNativeAdView(nativeAd, adView,isSmall);
+    }
+    /**
+     * Same flow as loadAdmobNativeFull, except the non-small layout is native_potrait_ads.
+     */
+    public void loadAdmobNativePortrait(Context ctx, Activity act, RelativeLayout ll,boolean isSmall) {
+
+        admobNativeContainer = ll;
+
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()
+                || !prefs.getBoolean("isAdmobNative", false)) {
+            admobNativeContainer.removeAllViews();
+            admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+            admobNativeContainer.setVisibility(View.GONE);
+            return;
+        }
+
+        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
+
+        adLoader.e(new l5.b_2.c_2() {
+            @Override
+            public void a(@f0_2 l5.b_2 nativeAd) {
+                LayoutInflater inflater = act.getLayoutInflater();
+                admobNativeAd = (NativeAdView) inflater.inflate(
+                        isSmall?R.layout.native_banner_ads: R.layout.native_potrait_ads,
+                        null);
+
+                bindNativeAd(AdManager.this, nativeAd, admobNativeAd, isSmall);
+
+                admobNativeContainer.removeAllViews();
+                if (admobNativeEnabled) {
+                    admobNativeContainer.addView(admobNativeAd);
+                } else {
+                    admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+                    admobNativeContainer.removeAllViews();
+                    admobNativeContainer.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        v_2 adOptions = new v_2.a_2()
+                .d(true)
+                .a();
+
+        l5.d_2 nativeAdOptions = new l5.d_2.b_2()
+                .h(adOptions)
+                .a();
+
+        adLoader.g(new b5.b_2() {
+            @Override
+            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+                super.e(errorCode);
+                admobNativeEnabled = false;
+                admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+                admobNativeContainer.removeAllViews();
+                admobNativeContainer.setVisibility(View.GONE);
+            }
+        }).j(nativeAdOptions).a().b(new b5.e_2.a_2().d());
+    }
+
+    /**
+     * The inflated layout must contain every id looked up here, and ad_media whenever !isSmall. A
+     * missing view makes the later casts and setVisibility calls throw. The headline is set
+     * without a null check on nativeAd.i().
+     */
+    private void fillNativeAdView(l5.b_2 nativeAd, NativeAdView adView,boolean isSmall) {
+        if (!isSmall) {
+            MediaView mediaView = adView.findViewById(R.id.ad_media);
+            adView.setMediaView(mediaView);
+        }
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.i());
+        // Each optional field below hides its view when the ad supplies no value for it.
+        if (nativeAd.f() == null) {
+            adView.getBodyView().setVisibility(View.GONE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.f());
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getCallToActionView().setVisibility(View.GONE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.g());
+        }
+
+        if (nativeAd.j() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.j().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.n() == null) {
+            adView.getPriceView().setVisibility(View.GONE);
+        } else {
+            adView.getPriceView().setVisibility(View.GONE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.n());
+        }
+
+        if (nativeAd.q() == null) {
+            adView.getStoreView().setVisibility(View.GONE);
+        } else {
+            adView.getStoreView().setVisibility(View.GONE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.q());
+        }
+
+        if (nativeAd.p() != null) {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.p().floatValue());
+        }
+        adView.getStarRatingView().setVisibility(View.GONE);
+
+
+        if (nativeAd.e() == null) {
+            adView.getAdvertiserView().setVisibility(View.GONE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.e());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+
+
+        // setNativeAd runs last, after every asset view has been registered and filled.
+        adView.setNativeAd(nativeAd);
+        nativeAd.l().getVideoController();
+    }
+
+    /**
+     * Requests a fresh reward ad on every call and shows a cancelable loading dialog meanwhile.
+     * result receives false on load failure, and true as soon as the ad loads, before it is shown.
+     * callback is handed to o() with the activity. When ads are off or "isAdmobReward" is false,
+     * this returns without calling result, so callers must not wait on it.
+     */
+    public void showAdmobReward(Context ctx, Activity act, r_2 callback, BooleanCallback result) {
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
+        if (!prefs.getBoolean("isAdmobReward", false)) return;
+
+        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        showLoading(act, "Loading Reward Video...");
+
+        com.google.android.gms.ads.rewarded.c_2.h(ctx, prefs.getString("AdmobReward", ctx.getResources().getString(R.string.AdmobReward)),
+                adRequest, new com.google.android.gms.ads.rewarded.d_2() {
+                    @Override
+                    public void a(@f0_2 com.google.android.gms.ads.d_2 error) {
+                        result.onResult(false);
+                        admobRewardAd = null;
+                        dismissLoading(act);
+                    }
+
+                    @Override
+                    public void b(@f0_2 com.google.android.gms.ads.rewarded.c_2 rewardedAd) {
+                        admobRewardAd = rewardedAd;
+                        result.onResult(true);
+
+                        // Each of the three j_2 callbacks clears admobRewardAd, so a shown ad is
+                        // never reused.
+                        admobRewardAd.j(new j_2() {
+                            @Override
+                            public void b() { admobRewardAd = null; }
+
+                            @Override
+                            public void c(com.google.android.gms.ads.a_2 adError) { admobRewardAd = null; }
+
+                            @Override
+                            public void e() { admobRewardAd = null; }
+                        });
+
+                        // The field is read again here, after j() has registered the listener that
+                        // can clear it.
+                        if (admobRewardAd != null) {
+                            dismissLoading(act);
+                            admobRewardAd.o(act, callback);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Adx counterpart of showAdmobReward, gated by "isAdxReward" and stored in adxRewardAd.
+     */
+    public void showAdxReward(Context ctx, Activity act, r_2 callback, BooleanCallback result) {
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
+        if (!prefs.getBoolean("isAdxReward", false)) return;
+
+        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        showLoading(act, "Loading Reward Video...");
+
+        com.google.android.gms.ads.rewarded.c_2.h(ctx, prefs.getString("AdxReward", ctx.getResources().getString(R.string.AdxReward)),
+                adRequest, new com.google.android.gms.ads.rewarded.d_2() {
+                    @Override
+                    public void a(@f0_2 com.google.android.gms.ads.d_2 error) {
+                        result.onResult(false);
+                        adxRewardAd = null;
+                        dismissLoading(act);
+                    }
+
+                    @Override
+                    public void b(@f0_2 com.google.android.gms.ads.rewarded.c_2 rewardedAd) {
+                        adxRewardAd = rewardedAd;
+                        result.onResult(true);
+
+                        adxRewardAd.j(new j_2() {
+                            @Override
+                            public void b() { adxRewardAd = null; }
+
+                            @Override
+                            public void c(com.google.android.gms.ads.a_2 adError) { adxRewardAd = null; }
+
+                            @Override
+                            public void e() { adxRewardAd = null; }
+                        });
+
+                        if (adxRewardAd != null) {
+                            dismissLoading(act);
+                            adxRewardAd.o(act, callback);
+                        }
+                    }
+                });
+    }
+    /**
+     * Same flow as loadAdmobBanner, but it uses the size constant b5.f_2.k instead of getAdSize.
+     */
+    public void loadAdxBanner(Context ctx, RelativeLayout ll, b5.f_2 ac, boolean top) {
+        RelativeLayout ban_adx = ll;
+
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()
+                || !prefs.getBoolean("isAdxBanner", false)) {
+            ban_adx.setVisibility(View.GONE);
+            ban_adx.setBackgroundColor(Color.TRANSPARENT);
+            ban_adx.removeAllViews();
+            return;
+        }
+
+        final b5.h_2 adView = new b5.h_2(ctx);
+        adView.setAdUnitId(prefs.getString("AdxBanner", ctx.getResources().getString(R.string.AdxBanner)));
+        adView.setAdSize(b5.f_2.k);
+
+        b5.e_2 adRequest = new b5.e_2.a_2().d();
+
+        adView.setAdListener(new b5.b_2() {
+            @Override
+            public void m() {
+                super.m();
+            }
+
+            @Override
+            public void n() {
+                super.n();
+                ban_adx.addView(adView);
+            }
+
+            @Override
+            public void e(com.google.android.gms.ads.d_2 i) {
+                super.e(i);
+                ban_adx.setVisibility(View.GONE);
+                ban_adx.setBackgroundColor(Color.TRANSPARENT);
+                ban_adx.removeAllViews();
+            }
+        });
+
+        adView.c(adRequest);
+
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(top ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        adView.setLayoutParams(layoutParams);
+    }
+
+
+    /**
+     * Adx counterpart of loadAdmobFull, guarded by adxFullLoading and reported through
+     * AdxFullLoadListener.
+     */
+    public void loadAdxFull(Context ctx) {
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
+
+        boolean isAdxFull = prefs.getBoolean("isAdxFull", false);
+        if (!isAdxFull || adxFullLoading) return;
+
+        adxFullLoading = true;
+        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        String adUnitId = prefs.getString("AdxFull", ctx.getResources().getString(R.string.AdxFull));
+
+        i5.a_2.e(ctx, adUnitId, adRequest, new AdxFullLoadListener(this, ctx));
+    }
+
+    /**
+     * Adx counterpart of preloadAdmobFull. It leaves adxFullLoading and adxFullFailed untouched.
+     */
+    public void preloadAdxFull(Context ctx) {
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
+
+        boolean isAdxFull = prefs.getBoolean("isAdxFull", false);
+        if (!isAdxFull) return;
+
+        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        String adUnitId = prefs.getString("AdxFull", ctx.getResources().getString(R.string.AdxFull));
+
+        i5.a_2.e(ctx, adUnitId, adRequest, new i5.b_2() {
+            @Override
+            public void a(@f0_2 com.google.android.gms.ads.d_2 error) {
+                super.a(error);
+            }
+
+            @Override
+            public void b(@f0_2 i5.a_2 interstitialAd) {
+                super.b(interstitialAd);
+                adxFullAd = interstitialAd;
+
+                interstitialAd.f(new j_2() {
+                    @Override
+                    public void b() {
+                        super.b();
+                    }
+
+                    @Override
+                    public void c(com.google.android.gms.ads.a_2 adError) {
+                        super.c(adError);
+                    }
+
+                    @Override
+                    public void e() {
+                        super.e();
+                    }
+                });
+            }
+        });
+    }
+    /**
+     * Adx counterpart of scheduleAdmobPreload, switched by "isAdxPreLoad" (default true). Either
+     * task runs only after postAdxPreload.
+     */
+    public void scheduleAdxPreload(Activity act, Context ctx) {
+        try {
+            if (appPreferences.isAdFree()) return;
+
+            if (prefs.getBoolean("isAdxPreLoad", true)) {
+                adxPreloadTask = new AdxPreloadTask(this, act, ctx);
+
+                // Clears a recorded failure so loadAdxFull's guard passes.
+                if (adxFullFailed) {
+                    adxFullLoading = false;
+                    adxFullFailed = false;
+                    loadAdxFull(ctx);
+                }
+            } else {
+                preloadAdxFull(ctx);
+                adxPreloadTask = new AdxShowTask(this, act, ctx);
+            }
+        } catch (Exception ignored) {}
+    }
+
+
+    /**
+     * Adx native load into ll, tracked in adxNativeContainer and adxNativeEnabled. The layout
+     * choice matches loadAdmobNativeFull.
+     */
+    public void loadAdxNativeFull(Context ctx, Activity act, RelativeLayout ll,boolean isSmall) {
+        adxNativeContainer = ll;
+
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()
+                || !prefs.getBoolean("isAdxNative", false)) {
+            adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+            adxNativeContainer.removeAllViews();
+            adxNativeContainer.setVisibility(View.GONE);
+            return;
+        }
+
+        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdxNative", ctx.getResources().getString(R.string.AdxNative)));
+
+        adLoader.e(new l5.b_2.c_2() {
+            @Override
+            public void a(@f0_2 l5.b_2 nativeAd) {
+                LayoutInflater inflater = act.getLayoutInflater();
+                adxNativeAd = (NativeAdView) inflater.inflate(
+                        isSmall?R.layout.native_banner_ads: R.layout.native_full_ads,
+                        null);
+
+                bindNativeAd(AdManager.this, nativeAd, adxNativeAd, isSmall);
+
+                adxNativeContainer.removeAllViews();
+                if (adxNativeEnabled) {
+                    adxNativeContainer.addView(adxNativeAd);
+                } else {
+                    adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+                    adxNativeContainer.removeAllViews();
+                    adxNativeContainer.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        v_2 adOptions = new v_2.a_2()
+                .d(true)
+                .a();
+
+        l5.d_2 nativeAdOptions = new l5.d_2.b_2()
+                .h(adOptions)
+                .a();
+
+        adLoader.g(new b5.b_2() {
+            @Override
+            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+                super.e(errorCode);
+                adxNativeEnabled = false;
+                adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+                adxNativeContainer.removeAllViews();
+                adxNativeContainer.setVisibility(View.GONE);
+            }
+        }).j(nativeAdOptions).a().b(new b5.e_2.a_2().d());
+    }
+
+    /**
+     * Portrait variant driven by the "isAdxNative" flag and the "AdxNative" unit id.
+     */
+    public void loadAdxNativePortrait(Context ctx, Activity act, RelativeLayout ll,boolean isSmall) {
+
+        admobNativeContainer = ll;
+
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()
+                || !prefs.getBoolean("isAdxNative", false)) {
+            admobNativeContainer.removeAllViews();
+            admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+            admobNativeContainer.setVisibility(View.GONE);
+            return;
+        }
+
+        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdxNative", ctx.getResources().getString(R.string.AdxNative)));
+
+        adLoader.e(new l5.b_2.c_2() {
+            @Override
+            public void a(@f0_2 l5.b_2 nativeAd) {
+                LayoutInflater inflater = act.getLayoutInflater();
+                admobNativeAd = (NativeAdView) inflater.inflate(
+                        isSmall?R.layout.native_banner_ads: R.layout.native_potrait_ads,
+                        null);
+
+                bindNativeAd(AdManager.this, nativeAd, admobNativeAd, isSmall);
+
+                admobNativeContainer.removeAllViews();
+                if (admobNativeEnabled) {
+                    admobNativeContainer.addView(admobNativeAd);
+                } else {
+                    admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+                    admobNativeContainer.removeAllViews();
+                    admobNativeContainer.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        v_2 adOptions = new v_2.a_2()
+                .d(true)
+                .a();
+
+        l5.d_2 nativeAdOptions = new l5.d_2.b_2()
+                .h(adOptions)
+                .a();
+
+        adLoader.g(new b5.b_2() {
+            @Override
+            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+                super.e(errorCode);
+                admobNativeEnabled = false;
+                admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+                admobNativeContainer.removeAllViews();
+                admobNativeContainer.setVisibility(View.GONE);
+            }
+        }).j(nativeAdOptions).a().b(new b5.e_2.a_2().d());
+    }
+
+    /**
+     * Fetches a native banner into admobBannerNativeAd ahead of time for attachAdmobNativeBanner.
+     * It returns early while admobBannerReady is true, so at most one preloaded banner waits. n()
+     * marks it ready, and e() marks it failed.
+     */
+    public void preloadAdmobNativeBanner(Context ctx, Activity act) {
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
+        if (!prefs.getBoolean("isAdmobNative", false)) return;
+        if (admobBannerReady) return;
+
+        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
+
+        adLoader.e(new l5.b_2.c_2() {
+            @Override
+            public void a(@f0_2 l5.b_2 nativeAd) {
+                LayoutInflater inflater = act.getLayoutInflater();
+                admobBannerNativeAd = (NativeAdView) inflater.inflate(R.layout.native_banner_ads, null);
+                bindNativeAd(AdManager.this, nativeAd, admobBannerNativeAd, true);
+            }
+        });
+
+        adLoader.g(new b5.b_2() {
+            @Override
+            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+                super.e(errorCode);
+                admobBannerReady = false;
+                admobBannerFailed = true;
+            }
+
+            @Override
+            public void n() {
+                super.n();
+                admobBannerReady = true;
+                admobBannerFailed = false;
+            }
+        }).a().b(new b5.e_2.a_2().d());
+    }
+
+    /**
+     * Full-layout counterpart of preloadAdmobNativeBanner, feeding attachAdmobNativeFull through
+     * admobFullNativeAd and its two flags.
+     */
+    public void preloadAdmobNativeFull(Context ctx, Activity act) {
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
+        if (!prefs.getBoolean("isAdmobNative", false)) return;
+        if (admobFullNativeReady) return;
+
+        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
+
+        adLoader.e(new l5.b_2.c_2() {
+            @Override
+            public void a(@f0_2 l5.b_2 nativeAd) {
+                LayoutInflater inflater = act.getLayoutInflater();
+                admobFullNativeAd = (NativeAdView) inflater.inflate(R.layout.native_full_ads, null);
+                bindNativeAd(AdManager.this, nativeAd, admobFullNativeAd, false);
+            }
+        });
+
+        adLoader.g(new b5.b_2() {
+            @Override
+            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+                super.e(errorCode);
+                admobFullNativeReady = false;
+                admobFullNativeFailed = true;
+            }
+
+            @Override
+            public void n() {
+                super.n();
+                admobFullNativeReady = true;
+                admobFullNativeFailed = false;
+            }
+        }).a().b(new b5.e_2.a_2().d());
+    }
+
+
+    /**
+     * Does nothing unless admobFullAd is set. The field is not cleared after i(act): only a failed
+     * load in AdmobFullLoadListener sets it to null. When the last load failed, the flags are
+     * reset and a new load starts.
+     */
+    public void showAdmobFullAd(Activity act, Context ctx) {
+        try {
+            if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || !prefs.getBoolean("isAdmobFull", false) || appPreferences.isAdFree()) return;
+
+            if (admobFullAd != null) {
+                admobFullAd.i(act);
+
+                if (admobFullFailed) {
+                    admobFullLoading = false;
+                    admobFullFailed = false;
+                    loadAdmobFull(ctx);
+                }
+            }
+        } catch (Exception ignored) {}
+    }
+    /**
+     * The same checks and i(act) call, with no retry after a failed load.
+     */
+    public void showAdmobFullNoReload(Activity act, Context ctx) {
+        try {
+            if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || !prefs.getBoolean("isAdmobFull", false) || appPreferences.isAdFree()) return;
+
+            if (admobFullAd != null) {
+                admobFullAd.i(act);
+
+            }
+        } catch (Exception ignored) {}
+    }
+    /**
+     * Posts admobPreloadTask to the main looper with a 1 ms delay. scheduleAdmobPreload must run
+     * first, since it is the only place that assigns the task. Each call makes a new Handler.
+     */
+    public void postAdmobPreload() {
+        try {
+            if (appPreferences.isAdFree()) return;
+
+            admobHandler = new Handler(Looper.getMainLooper());
+            admobHandler.postDelayed(admobPreloadTask, 1);
+        } catch (Exception ignored) {}
+    }
+    /**
+     * Adx counterpart of showAdmobFullAd. It checks adxFullAd, "isAdxFull" and isAdFree in a
+     * single condition.
+     */
+    public void showAdxFullAd(Activity act, Context ctx) {
+        try {
+            if (adxFullAd != null && prefs.getBoolean("isAdxFull", false) && !appPreferences.isAdFree()) {
+                adxFullAd.i(act);
+
+                if (adxFullFailed) {
+                    adxFullLoading = false;
+                    adxFullFailed = false;
+                    loadAdxFull(ctx);
+                }
+            }
+        } catch (Exception ignored) {}
+    }
+
+    /**
+     * Adx counterpart of showAdmobFullNoReload.
+     */
+    public void showAdxFullNoReload(Activity act, Context ctx) {
+        try {
+            if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || !prefs.getBoolean("isAdxFull", false) || appPreferences.isAdFree()) return;
+
+            if (adxFullAd != null) {
+                adxFullAd.i(act);
+
+            }
+        } catch (Exception ignored) {}
+    }
+
+    /**
+     * Adx counterpart of postAdmobPreload. scheduleAdxPreload must have assigned adxPreloadTask
+     * first.
+     */
+    public void postAdxPreload() {
+        try {
+            if (appPreferences.isAdFree()) return;
+
+            adxHandler = new Handler(Looper.getMainLooper());
+            adxHandler.postDelayed(adxPreloadTask, 1);
+        } catch (Exception ignored) {}
+    }
+
+    /**
+     * Moves the preloaded banner view into ll and immediately starts preloading the next one. When
+     * nothing is ready, this hides admobNativeContainer, not ll, so a native loader must have set
+     * that field beforehand.
+     */
+    public void attachAdmobNativeBanner(Context ctx, Activity act, RelativeLayout ll) {
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) {
+            ll.setVisibility(View.GONE);
+            return;
+        }
+
+        if (prefs.getBoolean("isAdmobNative", false)) {
+            if (admobBannerReady) {
+                ll.removeAllViews();
+                ll.addView(admobBannerNativeAd);
+
+                admobBannerReady = false;
+                admobBannerFailed = false;
+                preloadAdmobNativeBanner(ctx, act);
+            } else {
+                admobNativeContainer.setVisibility(View.GONE);
+            }
+
+            // This runs after the ready branch, so a failure reported by an earlier preload
+            // triggers a new one even when nothing was attached.
+            if (admobBannerFailed) {
+                admobBannerReady = false;
+                admobBannerFailed = false;
+                preloadAdmobNativeBanner(ctx, act);
+            }
+        }
+    }
+
+    /**
+     * Full-layout counterpart of attachAdmobNativeBanner, using admobFullNativeAd and
+     * preloadAdmobNativeFull.
+     */
+    public void attachAdmobNativeFull(Context ctx, Activity act, RelativeLayout ll) {
+        if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) {
+            ll.setVisibility(View.GONE);
+            return;
+        }
+
+        if (prefs.getBoolean("isAdmobNative", false)) {
+            if (admobFullNativeReady) {
+                ll.removeAllViews();
+                ll.addView(admobFullNativeAd);
+
+                admobFullNativeReady = false;
+                admobFullNativeFailed = false;
+                preloadAdmobNativeFull(ctx, act);
+            } else {
+                admobNativeContainer.setVisibility(View.GONE);
+            }
+
+            if (admobFullNativeFailed) {
+                admobFullNativeReady = false;
+                admobFullNativeFailed = false;
+                preloadAdmobNativeFull(ctx, act);
+            }
+        }
+    }
+    /**
+     * Replaces loadingDialog on each call without dismissing the previous one, so only the latest
+     * dialog is reachable from dismissLoading. Any exception from building or showing it is
+     * swallowed.
+     */
+    public void showLoading(Activity act, String message) {
+        try {
+            loadingDialog = new ProgressDialog(act, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
+            loadingDialog.setMessage(message);
+            // Cancelable, so the user can dismiss it while the request continues. The load
+            // callbacks still run and call dismissLoading.
+            loadingDialog.setCancelable(true);
+            loadingDialog.show();
+        } catch (Exception ignored) {}
+    }
+
+    public void dismissLoading(Activity act) {
+        try {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+        } catch (Exception ignored) {}
+    }
+
+    /**
+     * Converts the default display's width from pixels to dp for b5.f_2.a. For example, 1080 px at
+     * density 2.625 gives 411.43, which is truncated to 411.
+     */
+    private b5.f_2 getAdSize(Context ctx) {
+        Display display = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // The int cast truncates toward zero, so the width never rounds up past the screen.
+        int adWidth = (int) (widthPixels / density);
+        return b5.f_2.a(ctx, adWidth);
+    }
+}

@@ -1,0 +1,36 @@
+package krk.joker.jokerkeyboard;
+
+import android.content.Context;
+
+import d.f0_2;
+
+/**
+ * Load callback for loadAdxFull. a() clears adxFullAd, releases adxFullLoading and marks the
+ * failure for a retry. b() stores the ad.
+ */
+class AdxFullLoadListener extends i5.b_2 {
+
+        public final AdManager manager;
+        public final Context context;
+
+        AdxFullLoadListener(AdManager manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+        }
+
+@Override
+public void a(@f0_2 com.google.android.gms.ads.d_2 loadAdError) {
+        super.a(loadAdError);
+        AdManager.adxFullAd = null;
+        AdManager.adxFullLoading = false;
+        AdManager.adxFullFailed = true;
+        }
+
+@Override
+public void b(@f0_2 i5.a_2 interstitialAd) {
+        super.b(interstitialAd);
+        AdManager.adxFullAd = interstitialAd;
+
+        interstitialAd.f(new AdxFullDismissListener(this));
+        }
+}

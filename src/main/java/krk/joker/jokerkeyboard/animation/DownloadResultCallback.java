@@ -1,0 +1,36 @@
+package krk.joker.jokerkeyboard.animation;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
+/**
+ * Clears A0 on both completion and error, and counts the click toward the next ad either way.
+ */
+class DownloadResultCallback implements OnDownloadListener {
+	public final PermissionCallback callback;
+	public final StringBuilder builder;
+
+	public DownloadResultCallback(PermissionCallback permissionCallback, StringBuilder unzipPath) {
+		callback = permissionCallback;
+		builder = unzipPath;
+	}
+
+	@Override
+	public void onDownloadComplete() {
+		// Written before unzipAndApply, which overwrites it with the same derived path.
+		callback.listener.adapter.editor.putString("anim_path_tmp", builder.toString());
+		callback.listener.adapter.editor.commit();
+		callback.listener.adapter.unzipAndApply(callback.listener.holder, callback.listener.position);
+
+		JKAnimationListActivity.A0 = false;
+
+		AnimationListAdapter.countAndShowAdFor(callback.listener.adapter);
+	}
+
+	@Override
+	public void onError(Error error) {
+		JKAnimationListActivity.A0 = false;
+
+		AnimationListAdapter.countAndShowAdFor(callback.listener.adapter);
+	}
+}

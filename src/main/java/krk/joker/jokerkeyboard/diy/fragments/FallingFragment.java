@@ -1,0 +1,382 @@
+package krk.joker.jokerkeyboard.diy.fragments;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import annotations.MaybeNull;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import krk.joker.jokerkeyboard.AppPaths;
+import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.JKDiyActivity;
+import krk.joker.jokerkeyboard.diy.NetworkUtils;
+import app.joker.jokerkeyboard.diy.adapters.SoundThemeAdapter2;
+import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
+import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Paged grid of falling items. allItems holds everything parsed from the server and shownItems
+ * holds what has been paged in so far. totalCount, loadedCount, allLoaded and loading drive the
+ * paging.
+ */
+public class FallingFragment extends Fragment {
+    public SoundThemeAdapter2 adapter;
+    public Activity activity;
+    public ArrayList<JKSoundThemeModel> allItems;
+    public ArrayList<JKCustomBgTitle> backgroundTitles;
+    public ProgressBar centerProgress;
+    public boolean firstLoad;
+    public GridLayoutManager layoutManager;
+    public ProgressBar loadMoreProgress;
+    public RelativeLayout loadMoreLayout;
+    public RelativeLayout noInternetLayout;
+    public RelativeLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public View rootView;
+    public SharedPreferences prefs;
+    public ArrayList<JKSoundThemeModel> shownItems;
+    public int totalCount = 0;
+    public int loadedCount = 0;
+    public boolean allLoaded = false;
+    public boolean loading = false;
+
+    /**
+     * Uses JKDiyActivity.instance as the activity when none is passed in.
+     */
+    public FallingFragment() {
+        this.firstLoad = true;
+        this.activity = JKDiyActivity.instance;
+        this.allItems = new ArrayList<>();
+        this.shownItems = new ArrayList<>();
+    }
+
+
+    /**
+     * ValidFragment is suppressed because lint flags fragment constructors that take arguments.
+     */
+    @SuppressLint("ValidFragment")
+    public FallingFragment(Activity activity) {
+        this.firstLoad = true;
+        this.activity = JKDiyActivity.instance;
+        this.allItems = new ArrayList<>();
+        this.shownItems = new ArrayList<>();
+        // Overrides the JKDiyActivity.instance value set two lines above, so the argument wins.
+        this.activity = activity;
+    }
+
+    @Override
+    @MaybeNull
+    public View onCreateView(LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, @MaybeNull Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.jk_fragment_diy_falling, viewGroup, false);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        // Paging state is reset each time the view is created, so a re-created view starts again
+        // from page one.
+        allLoaded = false;
+
+        recyclerView = rootView.findViewById(R.id.rv_fallings);
+        centerProgress = rootView.findViewById(R.id.center_progressbar);
+        noInternetLayout = rootView.findViewById(R.id.NoInternetlayout);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout_click);
+        loadMoreLayout = rootView.findViewById(R.id.load_more_layout);
+        loadMoreProgress = rootView.findViewById(R.id.load_more_progress);
+
+        this.loadedCount = 0;
+
+
+        // Retry tap. It does nothing when offline.
+        refreshLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onClick(View view) {
+                if (NetworkUtils.isConnected(getActivity())) {
+                    firstLoad = true;
+                    loadedCount = 0;
+                    allItems = new ArrayList();
+                    // Visibility 0 is View.VISIBLE. While the centre spinner shows, a load is
+                    // already running, so no second request is started.
+                    if (centerProgress.getVisibility() == 0) {
+                        return;
+                    }
+                    fetchFallings();
+                }
+            }
+        });
+        setupRecycler();
+
+        // A request that is still in flight is not duplicated when the view is re-created.
+        if (!allLoaded && !loading) {
+            if (NetworkUtils.isConnected(getActivity())) {
+                fetchFallings();
+            } else {
+                showError();
+            }
+        }
+        // Shows the next page once the end of the list is reached
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                super.onScrolled(view, dx, dy);
+                // Posted so the positions are read after the current scroll pass has been laid
+                // out.
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int itemCount = layoutManager.o0();
+                        int lastPosition = layoutManager.z2();
+                        int firstPosition = layoutManager.t2();
+                        // Pages in more only once lastPosition reaches itemCount - 1. The loading
+                        // and allLoaded flags stop paging during a fetch or after the end.
+                        if (itemCount - 1 <= lastPosition && firstPosition >= 0) {
+                            if (!loading && !allLoaded) {
+                                loadNextPage();
+                            }
+                        }
+                    }
+                });
+            }
+        });
+        return rootView;
+    }
+
+    @SuppressLint("WrongConstant")
+    public String fetchFallings() {
+        // The stored base URL is reused as the prefix for each item's preview and file paths.
+        final String str = prefs.getString(DiyConstants.BASE_URL, "");
+        final String endpoint = str + DiyConstants.API_PATH + DiyConstants.FALLING_ENDPOINT;
+        recyclerView.setVisibility(0);
+        showContent();
+
+        // The centre spinner shows only on the first load or when retrying from the error screen.
+        // Later pages use the load-more indicator.
+        if (this.firstLoad || noInternetLayout.getVisibility() == 0) {
+            centerProgress.setVisibility(0);
+            this.firstLoad = false;
+        }
+        loading = true;
+        // Parsing happens in FallingLoadTask so the JSON is not handled on the response callback.
+        Volley.newRequestQueue(getActivity().getApplicationContext()).add(new StringRequest(endpoint, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                new FallingLoadTask(response, str).execute(new String[0]);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                // 8 is View.GONE. Setting allLoaded stops the scroll listener from paging after a
+                // failure. The error screen appears only if nothing was gathered before.
+                centerProgress.setVisibility(8);
+                allLoaded = true;
+                loading = false;
+                if (allItems.size() <= 0) {
+                    showError();
+                }
+            }
+        }));
+        return "";
+    }
+
+    @SuppressLint("WrongConstant")
+    public void showContent() {
+        this.noInternetLayout.setVisibility(8);
+        this.recyclerView.setVisibility(0);
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void setMenuVisibility(boolean z) {
+        super.setMenuVisibility(z);
+        // Runs when this page becomes the visible one. It registers its single background page and
+        // shows the preview panel.
+        if (z) {
+            this.backgroundTitles = new ArrayList<>();
+
+
+            backgroundTitles.add(new JKCustomBgTitle("FALLING TRANSPARANCY", "from_falling"));
+
+            JKDiyActivity.setupBackgroundPages(backgroundTitles);
+            JKDiyActivity.showPreviewPanel();
+
+            AppPaths.diySettingsOpened = true;
+        }
+    }
+
+    public void setupRecycler() {
+        this.allItems = new ArrayList<>();
+        this.shownItems = new ArrayList<>();
+        this.adapter = new SoundThemeAdapter2(this.activity, this.shownItems);
+        recyclerView.setItemViewCacheSize(10);
+        // 5 columns, orientation 1 (vertical), not reversed.
+        this.layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+        // Each item takes one of the 5 columns.
+        this.layoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int i) {
+                return 1;
+            }
+        });
+        recyclerView.setLayoutManager(this.layoutManager);
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                recyclerView.C1(0);
+            }
+        });
+    }
+
+    // Moves the next page of up to 10 items from allItems into shownItems
+    public void loadNextPage() {
+        try {
+            this.loadMoreLayout.setVisibility(0);
+            this.loadMoreProgress.setVisibility(0);
+            // Example with totalCount 23: calls show items 0–9, then 10–19, then 20–22, leaving
+            // loadedCount at 23 with allLoaded set. When totalCount is below 10, everything is
+            // shown in one call.
+            int i = this.totalCount;
+            if (i < 10) {
+                for (int i2 = 0; i2 < this.totalCount; i2++) {
+                    this.shownItems.add(this.allItems.get(i2));
+                }
+                this.allLoaded = true;
+            } else if (this.loadedCount + 10 <= i) {
+                for (int i3 = this.loadedCount; i3 < this.loadedCount + 10; i3++) {
+                    this.shownItems.add(this.allItems.get(i3));
+                }
+                this.loadedCount += 10;
+            } else {
+                for (int i4 = this.loadedCount; i4 < this.totalCount; i4++) {
+                    this.shownItems.add(this.allItems.get(i4));
+                }
+                this.loadedCount = this.totalCount;
+                this.allLoaded = true;
+            }
+            // The load-more indicator stays up for 1000 ms before the adapter is notified and the
+            // indicator is hidden.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                @SuppressLint("WrongConstant")
+                public void run() {
+                    if (shownItems.size() != 0) {
+
+                        JKDiyActivity.instance.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                adapter.notifyItemChanged(shownItems.size() - 1);
+                            }
+                        });
+                    }
+                    loadMoreLayout.setVisibility(8);
+                    loadMoreProgress.setVisibility(8);
+                }
+            }, 1000);
+        } catch (Exception e) {
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    public void showError() {
+        noInternetLayout.setVisibility(0);
+        recyclerView.setVisibility(8);
+    }
+
+    public class FallingLoadTask extends AsyncTask<String, Integer, String> {
+        public String json;
+        public String prefix;
+
+        public FallingLoadTask(String str, String str2) {
+            this.json = str;
+            this.prefix = str2;
+        }
+
+        @Override
+        @SuppressLint("WrongConstant")
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        @SuppressLint("WrongConstant")
+        public void onPostExecute(String str) {
+            // Runs after doInBackground. totalCount is recounted from allItems, so it includes the
+            // leading placeholder. Example: a server list of 12 gives 13.
+            loading = false;
+            centerProgress.setVisibility(8);
+
+            if (allItems.size() == 0) {
+                totalCount = 0;
+                showError();
+                return;
+            }
+            totalCount = allItems.size();
+            loadNextPage();
+        }
+
+        @Override
+        @SuppressLint("WrongConstant")
+        public String doInBackground(String... strArr) {
+            try {
+                // The empty placeholder goes in first on every parse, so it becomes the first grid
+                // item.
+                allItems.add(new JKSoundThemeModel("", "", ""));
+                if (json != null) {
+                    JSONArray jSONArray = new JSONObject(json).getJSONArray("falling_list");
+                    totalCount = jSONArray.length();
+                    // A list with 0 or 1 entries is not read at all. Only the placeholder is
+                    // added, and paging is marked finished.
+                    if (jSONArray.length() <= 1) {
+                        allLoaded = true;
+                        return null;
+                    }
+                    allLoaded = false;
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                        String string = jSONObject.getString("falling_name");
+                        // Preview and file values are appended to the base URL as they are, with
+                        // no separator added.
+                        String str = this.prefix + jSONObject.getString("falling_preview");
+                        String str2 = this.prefix + jSONObject.getString("falling_file");
+                        allItems.add(new JKSoundThemeModel(string, str, str2));
+                    }
+                } else {
+                    allLoaded = true;
+                    if (allItems.size() <= 0) {
+                        showError();
+                    }
+                }
+            } catch (JSONException e) {
+                // On malformed JSON, whatever was added before the failure stays in allItems.
+                loading = false;
+                if (allItems.size() <= 0) {
+                    showError();
+                }
+            }
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package krk.joker.jokerkeyboard.text_sticker;
+
+import com.androidnetworking.interfaces.DownloadProgressListener;
+
+class FontProgressListener implements DownloadProgressListener {
+    public final FontPermissionCallback permissionCallback;
+
+    public FontProgressListener(FontPermissionCallback fontPermissionCallback) {
+        this.permissionCallback = fontPermissionCallback;
+    }
+
+    @Override
+    public void onProgress(long j, long j2) {
+        // A total of 0 or less means the size is unknown, so no division happens. The product is
+        // computed as a long. Example: 512 of 2048 bytes gives 25.
+        if (j2 > 0) {
+            this.permissionCallback.clickListener.holder.progressBar.setProgress((int) ((100 * j) / j2));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package krk.joker.jokerkeyboard.ui.themes;
+
+/**
+ * Holds one suggestion string. getDistinctTerms removes duplicates by comparing term text.
+ */
+public class SearchTerm {
+    public String term;
+
+    public SearchTerm(String str) {
+        this.term = str;
+    }
+
+    public String getTerm() {
+        return this.term;
+    }
+
+    public void setTerm(String str) {
+        this.term = str;
+    }
+}

@@ -1,0 +1,52 @@
+package mediation;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.internal.ads.zs;
+
+import mapper.AdMapper;
+
+/**
+ * Specialized MediationConfiguration class that contains the information and tools necessary for
+ * mediation adapters to load a native ad.
+ */
+@Keep
+public class NativeMediationConfiguration extends MediationConfiguration {
+
+    /**
+     * Source object from which the ad mapper is created.
+     */
+    @Nullable
+    private final zs adMapper;
+
+    public NativeMediationConfiguration(
+            Context context,
+            String adUnit,
+            Bundle settings,
+            Bundle extras,
+            boolean testRequest,
+            @Nullable Location location,
+            int width,
+            int height,
+            @Nullable String agentString,
+            String requestId,
+            @Nullable zs adMapper
+    ) {
+        // Same order as MediationConfiguration: width comes before height, and requestId comes
+        // before adMapper.
+        super(context, adUnit, settings, extras, testRequest, location, width, height, agentString, requestId);
+        this.adMapper = adMapper;
+    }
+
+    @NonNull
+    public AdMapper getAdMapper() {
+        // This passes the possibly null field to zs.K on every call. The result is not cached.
+        return zs.K(adMapper);
+    }
+}

@@ -1,0 +1,29 @@
+package mediation;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.rewarded.b_2;
+
+/**
+ * Listener for events triggered by the mediation rewarded adapter.
+ */
+public interface RewardedAdListener extends MediationEventListener {
+
+    /**
+     * A failure is reported as an a_2 object. onAdFailedMessage is the deprecated string form.
+     */
+    void onAdFailedToShow(@NonNull a_2 adError);
+
+    void onAdClosed();
+
+    @Deprecated
+    void onAdFailedMessage(@NonNull String message);
+
+    void onAdLoaded(@NonNull b_2 rewardedVideoAd);
+
+    /**
+     * Called when the user was rewarded for watching the video ad.
+     */
+    void onUserEarnedReward();
+}

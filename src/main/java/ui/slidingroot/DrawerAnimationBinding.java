@@ -1,0 +1,43 @@
+package ui.slidingroot;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import callback.DragStartCallback;
+import callback.DrawerStateCallback;
+
+/**
+ * Forwards drag callbacks to the listener, always passing contentView as the view.
+ */
+public class DrawerAnimationBinding implements DragStartCallback, DrawerStateCallback {
+
+  private DrawerLayout.e_2 listener;
+  private View contentView;
+
+  public DrawerAnimationBinding(DrawerLayout.e_2 listener, View contentView) {
+    this.listener = listener;
+    this.contentView = contentView;
+  }
+
+  @Override
+  public void onDrag(float slide) {
+    listener.d(contentView, slide);
+  }
+
+  @Override
+  public void onDragStart() {
+    listener.c(DrawerLayout.STATE_DRAGGING);
+  }
+
+  @Override
+  public void onDragEnd(boolean opened) {
+    if (opened) {
+      listener.a(contentView);
+    } else {
+      listener.b(contentView);
+    }
+    // Idle is reported after the open or close callback on both paths, so every drag ends idle.
+    listener.c(DrawerLayout.STATE_IDLE);
+  }
+}
