@@ -78,7 +78,7 @@ class Twinkle(var view: View, var drawableRes: Bitmap, var duration: Int, var de
             // delay must be positive or nextInt throws. With delay 120 the gap is 60 to 299 ms.
             startRepeating(rng.nextInt(delay*2).toLong() + delay/2) {
                 var image: ImageView? = ImageView(view.context)
-                image.apply {
+                image?.apply {
                     layoutParams = ViewGroup.LayoutParams(size, size)
                     setImageBitmap(drawableRes)
                     try {
