@@ -13,12 +13,13 @@ mkdir -p $t/aar-x $t/classes $t/generated-sources/r $t/test-classes/com/android/
 res=() pkgs=()
 for a in $t/aar/*.aar; do
   d=$t/aar-x/$(basename "$a" .aar)
-  if [ ! -d "$d" ]; then
+  if [ ! -f "$d/.unpacked" ]; then
     unzip -q -o "$a" -d "$d"
     if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d $t/classes; fi
     for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -q -o "$j" -d $t/classes; fi; done
     # aapt v1 knows <item type="id"> but not the newer <id> tag
     if [ -d "$d/res" ]; then find "$d/res" -path '*/values*/*.xml' -exec sed -i 's/<id name="\([^"]*\)"[ ]*\/>/<item type="id" name="\1"\/>/g' {} +; fi
+    touch "$d/.unpacked"
   fi
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

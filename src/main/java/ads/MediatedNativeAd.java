@@ -66,14 +66,14 @@ public abstract class MediatedNativeAd {
    */
   public abstract void setAdChoicesInfo(@Nullable b5.q_2 adChoicesInfo);
   @Nullable
-  public abstract com.google.android.gms.ads.f_2 getAdChoicesInfo();
+  public abstract b5.q_2 getAdChoicesInfo();
   /**
    * These flags report whether impression recording and click handling are overridden.
    */
   public abstract boolean getOverrideImpressionRecording();
   public abstract boolean getOverrideClickHandling();
 
-  public abstract void setAdListener(@NonNull b5.n_2 adListener);
+  public abstract void setAdListener(@NonNull b5.b_2 adListener);
 
   @NonNull
   public abstract MediaContent getMediaContent();

@@ -3,7 +3,7 @@ package mediation;
 import androidx.annotation.NonNull;
 
 import ads.NativeAdOptions;
-import mapper.AdMapper;
+import l5.d_2;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface ExtendedMediationInfo extends MediationAdInfo {
     boolean isNativeAd();
 
     @NonNull
-    AdMapper getMediaContent();
+    d_2 getMediaContent();
 
     @Deprecated
     @NonNull

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import ads.NativeAdMapper;
-import core.MediaAdapter;
+import com.google.android.gms.ads.MediaContent;
 
 import androidx.annotation.NonNull;
 
@@ -35,7 +35,7 @@ public abstract class MediationAdData {
     private View primaryView;
     private NativeAdMapper.NativeAdImage icon;
     private View mediaView;
-    private MediaAdapter mediaAdapter;
+    private MediaContent mediaAdapter;
     private String headline;
     private String body;
     private String callToAction;
@@ -120,7 +120,7 @@ public abstract class MediationAdData {
     }
 
     @NonNull
-    public final MediaAdapter getMediaAdapter() {
+    public final MediaContent getMediaAdapter() {
         return mediaAdapter;
     }
 
@@ -133,7 +133,7 @@ public abstract class MediationAdData {
         this.nativeAd = nativeAd;
     }
 
-    public final void setMediaAdapter(@NonNull MediaAdapter mediaAdapter) {
+    public final void setMediaAdapter(@NonNull MediaContent mediaAdapter) {
         this.mediaAdapter = mediaAdapter;
     }
 

@@ -3,7 +3,7 @@ package mediation;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 
-import ads.CustomNativeAd;
+import ads.NativeAd;
 
 import androidx.annotation.NonNull;
 
@@ -27,20 +27,20 @@ public interface NativeAdListener {
 
     /**
      * There are three loaded callbacks: this one with a MediationAdData, onAdLoadedWithCallback
-     * with a CustomNativeAd, and onAdLoadedWithMessage, which adds a message string.
+     * with a NativeAd, and onAdLoadedWithMessage, which adds a message string.
      */
     void onAdLoadedMapper(@NonNull MediationNativeAdapter mediationNativeAdapter,
                           @NonNull MediationAdData mapper);
 
     void onAdLoadedWithCallback(@NonNull MediationNativeAdapter mediationNativeAdapter,
-                                @NonNull CustomNativeAd customAd);
+                                @NonNull NativeAd customAd);
 
     void onAdClicked(@NonNull MediationNativeAdapter adapter);
 
     void onAdImpression(@NonNull MediationNativeAdapter adapter);
 
     void onAdLoadedWithMessage(@NonNull MediationNativeAdapter mediationNativeAdapter,
-                               @NonNull CustomNativeAd customAd,
+                               @NonNull NativeAd customAd,
                                @NonNull String message);
 
     @Deprecated

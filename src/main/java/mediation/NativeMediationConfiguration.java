@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.ads.zs;
 
-import mapper.AdMapper;
+import l5.d_2;
 
 /**
  * Specialized MediationConfiguration class that contains the information and tools necessary for
@@ -45,7 +45,7 @@ public class NativeMediationConfiguration extends MediationConfiguration {
     }
 
     @NonNull
-    public AdMapper getAdMapper() {
+    public d_2 getAdMapper() {
         // This passes the possibly null field to zs.K on every call. The result is not cached.
         return zs.K(adMapper);
     }

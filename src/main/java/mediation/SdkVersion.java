@@ -1,6 +1,6 @@
 package mediation;
 
-import core.VersionInfo;
+import com.google.android.gms.ads.VersionInfo;
 
 @Deprecated
 public final class SdkVersion extends VersionInfo {

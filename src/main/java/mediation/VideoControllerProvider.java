@@ -1,14 +1,14 @@
 package mediation;
 
-import com.google.android.gms.ads.internal.client.u2_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Provider interface for a {@link u2_2} if the
+ * Provider interface for a {@link VideoController} if the
  * adaptee supports it
  */
 public interface VideoControllerProvider {
     /**
      * The result carries no nullness annotation, unlike ViewProvider.getView.
      */
-    u2_2 getVideoController();
+    VideoController getVideoController();
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.h0_2;
+import androidx.annotation.Nullable;
 
 import io.github.dreierf.materialintroscreen.e_2;
 
@@ -20,9 +20,9 @@ public class PleaseWaitSlide extends e_2 {
      * slides; it starts out true.
      */
     public static boolean canMoveFurther = true;
-    @h0_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @h0_2 ViewGroup container, @h0_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.jk_custom_slide4, container, false);
     }
 

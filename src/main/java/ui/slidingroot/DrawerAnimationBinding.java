@@ -12,32 +12,32 @@ import callback.DrawerStateCallback;
  */
 public class DrawerAnimationBinding implements DragStartCallback, DrawerStateCallback {
 
-  private DrawerLayout.e_2 listener;
+  private DrawerLayout.DrawerListener listener;
   private View contentView;
 
-  public DrawerAnimationBinding(DrawerLayout.e_2 listener, View contentView) {
+  public DrawerAnimationBinding(DrawerLayout.DrawerListener listener, View contentView) {
     this.listener = listener;
     this.contentView = contentView;
   }
 
   @Override
   public void onDrag(float slide) {
-    listener.d(contentView, slide);
+    listener.onDrawerSlide(contentView, slide);
   }
 
   @Override
   public void onDragStart() {
-    listener.c(DrawerLayout.STATE_DRAGGING);
+    listener.onDrawerStateChanged(DrawerLayout.STATE_DRAGGING);
   }
 
   @Override
   public void onDragEnd(boolean opened) {
     if (opened) {
-      listener.a(contentView);
+      listener.onDrawerOpened(contentView);
     } else {
-      listener.b(contentView);
+      listener.onDrawerClosed(contentView);
     }
     // Idle is reported after the open or close callback on both paths, so every drag ends idle.
-    listener.c(DrawerLayout.STATE_IDLE);
+    listener.onDrawerStateChanged(DrawerLayout.STATE_IDLE);
   }
 }

@@ -19,17 +19,17 @@ public class RootDrawerLayout extends DrawerLayout {
   }
 
   @Override
-  public boolean F(int edge) {
+  public boolean isDrawerOpen(int edge) {
     return !adaptee.f();
   }
 
   @Override
-  public void d(int state) {
+  public void closeDrawer(int state) {
     adaptee.b();
   }
 
   @Override
-  public void K(int edge) {
+  public void openDrawer(int edge) {
     adaptee.g();
   }
 

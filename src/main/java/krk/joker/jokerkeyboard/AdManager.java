@@ -26,7 +26,7 @@ import b5.v_2;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import d.f0_2;
+import androidx.annotation.NonNull;
 
 import krk.joker.jokerkeyboard.wallpapers.WallpaperSettings;
 
@@ -182,12 +182,12 @@ public class AdManager {
 
         i5.a_2.e(ctx, adUnitId, adRequest, new i5.b_2() {
             @Override
-            public void a(@f0_2 com.google.android.gms.ads.d_2 i) {
+            public void a(@NonNull com.google.android.gms.ads.d_2 i) {
                 super.a(i);
             }
 
             @Override
-            public void b(@f0_2 i5.a_2 interstitialAd) {
+            public void b(@NonNull i5.a_2 interstitialAd) {
                 super.b(interstitialAd);
                 admobFullAd = interstitialAd;
                 interstitialAd.f(new j_2() {
@@ -256,7 +256,7 @@ public class AdManager {
 
         adLoader.e(new l5.b_2.c_2() {
             @Override
-            public void a(@f0_2 l5.b_2 nativeAd) {
+            public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 admobNativeAd = (NativeAdView) inflater.inflate(
                         isSmall?R.layout.native_banner_ads: R.layout.native_full_ads,
@@ -288,7 +288,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
                 super.e(errorCode);
                 admobNativeEnabled = false;
                 admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -323,7 +323,7 @@ public class AdManager {
 
         adLoader.e(new l5.b_2.c_2() {
             @Override
-            public void a(@f0_2 l5.b_2 nativeAd) {
+            public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 admobNativeAd = (NativeAdView) inflater.inflate(
                         isSmall?R.layout.native_banner_ads: R.layout.native_potrait_ads,
@@ -352,7 +352,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
                 super.e(errorCode);
                 admobNativeEnabled = false;
                 admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -454,14 +454,14 @@ public class AdManager {
         com.google.android.gms.ads.rewarded.c_2.h(ctx, prefs.getString("AdmobReward", ctx.getResources().getString(R.string.AdmobReward)),
                 adRequest, new com.google.android.gms.ads.rewarded.d_2() {
                     @Override
-                    public void a(@f0_2 com.google.android.gms.ads.d_2 error) {
+                    public void a(@NonNull com.google.android.gms.ads.d_2 error) {
                         result.onResult(false);
                         admobRewardAd = null;
                         dismissLoading(act);
                     }
 
                     @Override
-                    public void b(@f0_2 com.google.android.gms.ads.rewarded.c_2 rewardedAd) {
+                    public void b(@NonNull com.google.android.gms.ads.rewarded.c_2 rewardedAd) {
                         admobRewardAd = rewardedAd;
                         result.onResult(true);
 
@@ -501,14 +501,14 @@ public class AdManager {
         com.google.android.gms.ads.rewarded.c_2.h(ctx, prefs.getString("AdxReward", ctx.getResources().getString(R.string.AdxReward)),
                 adRequest, new com.google.android.gms.ads.rewarded.d_2() {
                     @Override
-                    public void a(@f0_2 com.google.android.gms.ads.d_2 error) {
+                    public void a(@NonNull com.google.android.gms.ads.d_2 error) {
                         result.onResult(false);
                         adxRewardAd = null;
                         dismissLoading(act);
                     }
 
                     @Override
-                    public void b(@f0_2 com.google.android.gms.ads.rewarded.c_2 rewardedAd) {
+                    public void b(@NonNull com.google.android.gms.ads.rewarded.c_2 rewardedAd) {
                         adxRewardAd = rewardedAd;
                         result.onResult(true);
 
@@ -613,12 +613,12 @@ public class AdManager {
 
         i5.a_2.e(ctx, adUnitId, adRequest, new i5.b_2() {
             @Override
-            public void a(@f0_2 com.google.android.gms.ads.d_2 error) {
+            public void a(@NonNull com.google.android.gms.ads.d_2 error) {
                 super.a(error);
             }
 
             @Override
-            public void b(@f0_2 i5.a_2 interstitialAd) {
+            public void b(@NonNull i5.a_2 interstitialAd) {
                 super.b(interstitialAd);
                 adxFullAd = interstitialAd;
 
@@ -685,7 +685,7 @@ public class AdManager {
 
         adLoader.e(new l5.b_2.c_2() {
             @Override
-            public void a(@f0_2 l5.b_2 nativeAd) {
+            public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 adxNativeAd = (NativeAdView) inflater.inflate(
                         isSmall?R.layout.native_banner_ads: R.layout.native_full_ads,
@@ -714,7 +714,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
                 super.e(errorCode);
                 adxNativeEnabled = false;
                 adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -743,7 +743,7 @@ public class AdManager {
 
         adLoader.e(new l5.b_2.c_2() {
             @Override
-            public void a(@f0_2 l5.b_2 nativeAd) {
+            public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 admobNativeAd = (NativeAdView) inflater.inflate(
                         isSmall?R.layout.native_banner_ads: R.layout.native_potrait_ads,
@@ -772,7 +772,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
                 super.e(errorCode);
                 admobNativeEnabled = false;
                 admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -796,7 +796,7 @@ public class AdManager {
 
         adLoader.e(new l5.b_2.c_2() {
             @Override
-            public void a(@f0_2 l5.b_2 nativeAd) {
+            public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 admobBannerNativeAd = (NativeAdView) inflater.inflate(R.layout.native_banner_ads, null);
                 bindNativeAd(AdManager.this, nativeAd, admobBannerNativeAd, true);
@@ -805,7 +805,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
                 super.e(errorCode);
                 admobBannerReady = false;
                 admobBannerFailed = true;
@@ -833,7 +833,7 @@ public class AdManager {
 
         adLoader.e(new l5.b_2.c_2() {
             @Override
-            public void a(@f0_2 l5.b_2 nativeAd) {
+            public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 admobFullNativeAd = (NativeAdView) inflater.inflate(R.layout.native_full_ads, null);
                 bindNativeAd(AdManager.this, nativeAd, admobFullNativeAd, false);
@@ -842,7 +842,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@f0_2 com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
                 super.e(errorCode);
                 admobFullNativeReady = false;
                 admobFullNativeFailed = true;

@@ -2,7 +2,7 @@ package krk.joker.jokerkeyboard;
 
 import android.content.Context;
 
-import d.f0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Load callback for loadAdmobFull. a() clears the ad, releases admobFullLoading and marks the
@@ -19,7 +19,7 @@ class AdmobFullLoadListener extends i5.b_2 {
         }
 
 @Override
-public void a(@f0_2 com.google.android.gms.ads.d_2 loadAdError) {
+public void a(@NonNull com.google.android.gms.ads.d_2 loadAdError) {
         super.a(loadAdError);
         AdManager.admobFullAd = null;
         AdManager.admobFullLoading = false;
@@ -27,7 +27,7 @@ public void a(@f0_2 com.google.android.gms.ads.d_2 loadAdError) {
         }
 
 @Override
-public void b(@f0_2 i5.a_2 ad) {
+public void b(@NonNull i5.a_2 ad) {
         super.b(ad);
         AdManager.admobFullAd = ad;
 

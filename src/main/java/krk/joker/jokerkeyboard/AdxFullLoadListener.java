@@ -2,7 +2,7 @@ package krk.joker.jokerkeyboard;
 
 import android.content.Context;
 
-import d.f0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Load callback for loadAdxFull. a() clears adxFullAd, releases adxFullLoading and marks the
@@ -19,7 +19,7 @@ class AdxFullLoadListener extends i5.b_2 {
         }
 
 @Override
-public void a(@f0_2 com.google.android.gms.ads.d_2 loadAdError) {
+public void a(@NonNull com.google.android.gms.ads.d_2 loadAdError) {
         super.a(loadAdError);
         AdManager.adxFullAd = null;
         AdManager.adxFullLoading = false;
@@ -27,7 +27,7 @@ public void a(@f0_2 com.google.android.gms.ads.d_2 loadAdError) {
         }
 
 @Override
-public void b(@f0_2 i5.a_2 interstitialAd) {
+public void b(@NonNull i5.a_2 interstitialAd) {
         super.b(interstitialAd);
         AdManager.adxFullAd = interstitialAd;
 

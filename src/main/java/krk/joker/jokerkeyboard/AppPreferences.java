@@ -43,6 +43,13 @@ public class AppPreferences {
 		return preferences.getBoolean("isremoveads", removeAdsBtnShown);
 	}
 
+	/**
+	 * Ads stay off only once the remove-ads purchase is recorded under "isremoveads".
+	 */
+	public boolean isAdFree() {
+		return isRemoveAdsPurchased();
+	}
+
 
 
 	/**

@@ -48,7 +48,7 @@ import krk.joker.jokerkeyboard.diy_simple.DiyInitializer;
 import krk.joker.jokerkeyboard.diy_simple.KeyboardPreferences;
 import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
 import krk.joker.jokerkeyboard.whatsstk.StickerUtils;
-import stickers.StickerPackUtils;
+import stickerpack.StickerPackUtils;
 
 import org.json.JSONObject;
 
@@ -101,8 +101,8 @@ public class MyKeyboardApplication extends MultiDexApplication implements Serial
         if (android.os.Build.VERSION.SDK_INT < 23) {
             log("permission no need to ask");
         } else {
-            int permissionStatusForRead = androidx.core.content.d_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int permissionStatusForWrite = androidx.core.content.d_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionStatusForRead = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int permissionStatusForWrite = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (permissionStatusForRead != PackageManager.PERMISSION_GRANTED || permissionStatusForWrite != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -242,7 +242,7 @@ public class MyKeyboardApplication extends MultiDexApplication implements Serial
         return ((MyKeyboardApplication) context.getApplicationContext()).stickerBuys;
     }
 
-    private transient RequestOptions stickerDefaultRequestOptions = new RequestOptions().V0(true).diskCacheStrategy(DiskCacheStrategy.a);
+    private transient RequestOptions stickerDefaultRequestOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL);
 
     public static RequestOptions getStickerRequestOptions(Context context) {
         return ((MyKeyboardApplication) context.getApplicationContext()).stickerDefaultRequestOptions;

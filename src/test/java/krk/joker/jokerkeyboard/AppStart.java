@@ -7,11 +7,23 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.inputmethodservice.InputMethodService;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+
+import contentserver.ContentServer;
+
+import com.android.inputmethod.keyboard.Key;
+import com.android.inputmethod.keyboard.KeyboardView;
+import com.android.inputmethod.latin.common.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +34,15 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
 
 /**
  * The start command (see README): runs the app in Robolectric as a phone would. The Application
- * comes from the manifest; then the launcher activity, or the activity or service named by
- * -Dstart=class.Name (extras as -Dstart.extras=key=value,key=value), is started, the main looper
+ * comes from the manifest and the content server stand-in starts on localhost (the app's base-URL
+ * setting points at it); then the launcher activity, or the activity or service named by
+ * -Dstart=class.Name (extras as -Dstart.extras=key=value,key=value), is started (an input
+ * method starts against an editor field, see startKeyboard), the main looper
  * runs, and each activity that it opens is followed. The last window is written to -Dstart.png
  * (default target/start.png) and the texts on it are printed. Not a test: surefire runs it only
  * when named with -Dtest=AppStart.
@@ -39,6 +55,7 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        System.out.println("content server: " + ContentServer.writeBaseUrl(app));
         String name = System.getProperty("start", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -57,6 +74,10 @@ public class AppStart {
             }
         }
         Class<?> type = Class.forName(intent.getComponent().getClassName());
+        if (InputMethodService.class.isAssignableFrom(type)) {
+            startKeyboard(type.asSubclass(InputMethodService.class));
+            return;
+        }
         if (Service.class.isAssignableFrom(type)) {
             Service service = Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1).get();
             idle();
@@ -69,10 +90,73 @@ public class AppStart {
             if (next == null || next.getComponent() == null) {
                 break;
             }
-            activity = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            Class<?> nextType;
+            try {
+                nextType = Class.forName(next.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                System.out.println("opens " + next.getComponent().getClassName() + ", not in the build yet");
+                break;
+            }
+            activity = open(nextType.asSubclass(Activity.class), next);
         }
         View root = activity.getWindow().getDecorView().getRootView();
         show(root);
+    }
+
+    /**
+     * Starts the input method against an editor field, shows its input view, presses the keys of
+     * -Dstart.keys (comma-separated: letters, or space, delete, shift, enter) on the key view by
+     * touch, and prints what the editor holds.
+     */
+    private static void startKeyboard(Class<? extends InputMethodService> type) throws Exception {
+        InputMethodService ime = Robolectric.buildService(type).create().get();
+        EditText editor = new EditText(ime);
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = editor.onCreateInputConnection(info);
+        Method doStartInput = InputMethodService.class.getDeclaredMethod("doStartInput",
+                InputConnection.class, EditorInfo.class, boolean.class);
+        doStartInput.setAccessible(true);
+        doStartInput.invoke(ime, connection, info, false);
+        View input = ime.onCreateInputView();
+        ime.onStartInputView(info, false);
+        int width = ime.getResources().getDisplayMetrics().widthPixels;
+        input.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        input.layout(0, 0, input.getMeasuredWidth(), input.getMeasuredHeight());
+        idle();
+        KeyboardView keys = find(input, KeyboardView.class);
+        for (String name : System.getProperty("start.keys", "").split(",")) {
+            if (name.isEmpty() || keys == null) {
+                continue;
+            }
+            int code = name.equals("space") ? Constants.CODE_SPACE : name.equals("delete") ? Constants.CODE_DELETE
+                    : name.equals("shift") ? Constants.CODE_SHIFT : name.equals("enter") ? Constants.CODE_ENTER : name.charAt(0);
+            Key key = keys.getKeyboard().getKey(code);
+            float x = key.getX() + key.getWidth() / 2f;
+            float y = key.getY() + key.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            keys.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+            idle();
+        }
+        System.out.println("input method: " + type.getName());
+        System.out.println("editor: " + editor.getText());
+        show(input);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Activity open(Class<? extends Activity> type, Intent intent) {
@@ -82,8 +166,9 @@ public class AppStart {
         return activity;
     }
 
+    /** Runs the main looper, with its clock moved on a few seconds for delayed tasks. */
     private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** Writes the view to the PNG file and prints the texts that it shows. */

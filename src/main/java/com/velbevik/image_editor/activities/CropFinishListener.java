@@ -81,7 +81,7 @@ class CropFinishListener
 
         @Override
         public void onFileIconLoadingComplete(Bitmap resultBitmap) {
-            activity.log("updateThumbnailBasedOnCroppedImageFile for update mode : new bitmap : " + ImageSize.of(resultBitmap));
+            activity.log("updateThumbnailBasedOnCroppedImageFile for update mode : new bitmap : " + ImageSize.fromBitmap(resultBitmap));
             // The layer gets the originally picked path. The decoded bitmap is only logged here,
             // and the layer refreshes its own thumbnail.
             imageLayer.setFilePath(filePath);

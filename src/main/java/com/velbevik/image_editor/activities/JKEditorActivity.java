@@ -96,7 +96,7 @@ import krk.joker.jokerkeyboard.whatsstk.StickerUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stickerpacks.StickerPackUtils;
+import stickerpack.StickerPackUtils;
 
 /**
  * Editor screen that builds one sticker image from text, character, clip-art and image layers and
@@ -385,9 +385,9 @@ public class JKEditorActivity
         JKAddOrEditTextFragment fragmentObject = JKAddOrEditTextFragment.newInstance();
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.r();
-        fragmentTransaction.C(R.id.flAddOrEditTextFragmentContainer, fragmentObject);
-        fragmentTransaction.q();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.replace(R.id.flAddOrEditTextFragmentContainer, fragmentObject);
+        fragmentTransaction.commit();
 
         textFragment = fragmentObject;
 
@@ -1191,18 +1191,18 @@ public class JKEditorActivity
             if (addLayerButton != null) {
                 addLayerTutorial = new ShowcaseView.Builder(this)
                         .setTarget(new ViewTarget(addLayerButton))
-                        .a()
-                        .k(getResources().getString(R.string.useAddLayerButtonTutorialTitle))
-                        .h(getResources().getString(R.string.useAddLayerButtonTutorialDescription))
-                        .q(R.style.CustomShowcaseTheme)
+                        .withMaterialShowcase()
+                        .setContentTitle(getResources().getString(R.string.useAddLayerButtonTutorialTitle))
+                        .setContentText(getResources().getString(R.string.useAddLayerButtonTutorialDescription))
+                        .setStyle(R.style.CustomShowcaseTheme)
                         .setShowcaseEventListener(new OnShowcaseEventListener() {
                             @Override
-                            public void a(ShowcaseView showcaseView) {
+                            public void onShowcaseViewHide(ShowcaseView showcaseView) {
                                 log("onShowcaseViewHide");
                             }
 
                             @Override
-                            public void b(ShowcaseView showcaseView) {
+                            public void onShowcaseViewDidHide(ShowcaseView showcaseView) {
                                 StickerUtils.putBooleanPreference(getApplicationContext(), addLayerTutorialShownKey, true);
                                 log("onShowcaseViewDidHide");
                                 addLayerTutorial = null;
@@ -1214,11 +1214,11 @@ public class JKEditorActivity
                             }
 
                             @Override
-                            public void d(ShowcaseView showcaseView) {
+                            public void onShowcaseViewShow(ShowcaseView showcaseView) {
                                 log("onShowcaseViewShow");
                             }
                         })
-                        .b();
+                        .build();
 
                 RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(StickerUtils.dpToPx(this, 120f), StickerUtils.dpToPx(this, 40f));
                 buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1226,7 +1226,7 @@ public class JKEditorActivity
                 int margin = StickerUtils.dpToPx(this, 20f);
                 buttonParams.setMargins(margin, margin, margin, margin);
                 addLayerTutorial.setButtonPosition(buttonParams);
-                addLayerTutorial.F(1);
+                addLayerTutorial.forceTextPosition(ShowcaseView.ABOVE_SHOWCASE);
             }
         }
     }
@@ -1239,18 +1239,18 @@ public class JKEditorActivity
         if (editorButtonsTutorial == null) {
             editorButtonsTutorial = new ShowcaseView.Builder(this)
                     .setTarget(new ViewTarget(R.id.llExportToDisk, this))
-                    .a()
-                    .k(getResources().getString(R.string.useEditorButtonsTutorialTitle))
-                    .h(getResources().getString(R.string.useEditorButtonsTutorialDescription))
-                    .q(R.style.CustomShowcaseTheme)
+                    .withMaterialShowcase()
+                    .setContentTitle(getResources().getString(R.string.useEditorButtonsTutorialTitle))
+                    .setContentText(getResources().getString(R.string.useEditorButtonsTutorialDescription))
+                    .setStyle(R.style.CustomShowcaseTheme)
                     .setShowcaseEventListener(new OnShowcaseEventListener() {
                         @Override
-                        public void a(ShowcaseView showcaseView) {
+                        public void onShowcaseViewHide(ShowcaseView showcaseView) {
                             log("onShowcaseViewHide");
                         }
 
                         @Override
-                        public void b(ShowcaseView showcaseView) {
+                        public void onShowcaseViewDidHide(ShowcaseView showcaseView) {
                             log("onShowcaseViewDidHide");
                             editorButtonsTutorial = null;
                         }
@@ -1260,11 +1260,11 @@ public class JKEditorActivity
                         }
 
                         @Override
-                        public void d(ShowcaseView showcaseView) {
+                        public void onShowcaseViewShow(ShowcaseView showcaseView) {
                             log("onShowcaseViewShow");
                         }
                     })
-                    .b();
+                    .build();
 
             RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(StickerUtils.dpToPx(this, 120f), StickerUtils.dpToPx(this, 40f));
             buttonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1272,7 +1272,7 @@ public class JKEditorActivity
             int margin = StickerUtils.dpToPx(this, 20f);
             buttonParams.setMargins(margin, margin, margin, margin);
             editorButtonsTutorial.setButtonPosition(buttonParams);
-            editorButtonsTutorial.F(1);
+            editorButtonsTutorial.forceTextPosition(ShowcaseView.ABOVE_SHOWCASE);
         }
     }
 

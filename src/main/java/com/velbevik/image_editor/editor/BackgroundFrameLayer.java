@@ -9,7 +9,7 @@ import com.velbevik.boilerplate.media.FileIconLoader;
 import com.velbevik.boilerplate.utils.ImageSize;
 import com.velbevik.image_editor.controllers.BackgroundFrameManager;
 
-import d.i_2;
+import androidx.annotation.CallSuper;
 
 import java.io.File;
 
@@ -60,7 +60,7 @@ public class BackgroundFrameLayer extends ImageLayer {
 	}
 
 	@Override
-	@i_2
+	@CallSuper
 	public boolean restoreFromDraftJson() throws JSONException{
 		if(!super.restoreFromDraftJson())return false;
 		if(draftJson.has("backgroundFrame")){

@@ -8,7 +8,7 @@ import com.velbevik.image_editor.fragments.CharacterSelectFragment;
 import com.velbevik.image_editor.utils.DownloadedFontsManager;
 import com.velbevik.image_editor.utils.JKCustomFontLanguage;
 
-import d.i_2;
+import androidx.annotation.CallSuper;
 
 import krk.joker.jokerkeyboard.R;
 
@@ -143,7 +143,7 @@ public class CharacterLayer extends TextLayer {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void hideHandles() {
         super.hideHandles();
         // The resize handles are hidden every time handles are shown or hidden, so the layer is
@@ -168,7 +168,7 @@ public class CharacterLayer extends TextLayer {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void showHandles() {
         super.showHandles();
         heightHandle.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class CharacterLayer extends TextLayer {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onLayoutReady() {
         super.onLayoutReady();
 

@@ -8,7 +8,7 @@ import com.velbevik.boilerplate.media.FileIconLoader;
 import com.velbevik.boilerplate.utils.ImageSize;
 import com.velbevik.image_editor.controllers.ClipArtManager;
 
-import d.i_2;
+import androidx.annotation.CallSuper;
 
 import java.io.File;
 
@@ -64,7 +64,7 @@ public class ClipArtLayer extends ImageLayer {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public boolean restoreFromDraftJson() throws JSONException{
         if(!super.restoreFromDraftJson())return false;
         if(draftJson.has("clipArt")){

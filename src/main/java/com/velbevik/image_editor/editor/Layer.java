@@ -1979,7 +1979,7 @@ public abstract class Layer implements AppLogger {
         // A layer still on the default color opens the picker on a fixed starting color.
         // Confirming that same color is ignored, so the layer keeps its default.
         int initColor = backgroundColor == defaultBackgroundColor ? 0xFF2E94B8 : backgroundColor;
-        ColorPickerDialog2 dlg = new ColorPickerDialog2(editor, initColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        ColorPickerDialog2 dlg = new ColorPickerDialog2(editor.getContext(), initColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 if (color != 0xFF2E94B8) {
@@ -2019,7 +2019,7 @@ public abstract class Layer implements AppLogger {
     }
 
     public void pickBorderColor() {
-        ColorPickerDialog2 dlg = new ColorPickerDialog2(editor, borderColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        ColorPickerDialog2 dlg = new ColorPickerDialog2(editor.getContext(), borderColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 ColorPickerDialog2.saveLastColor(color);

@@ -3,7 +3,7 @@ package com.velbevik.image_editor.editor;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import d.i_2;
+import androidx.annotation.CallSuper;
 
 import java.io.File;
 
@@ -81,7 +81,7 @@ public class TaggedImageLayer extends ImageLayer {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void createLayoutViews(){
         super.createLayoutViews();
         changeImageButton.setVisibility(View.GONE);

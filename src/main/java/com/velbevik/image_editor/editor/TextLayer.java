@@ -1970,13 +1970,13 @@ public class TextLayer extends Layer {
     }
 
     public void showTextColorPicker() {
-        new ColorPickerDialog2(editor, textColor, true, new TextColorListener())
+        new ColorPickerDialog2(editor.getContext(), textColor, true, new TextColorListener())
                 .show();
     }
 
     public void showShadowColorPicker() {
 
-        new ColorPickerDialog2(editor, outerShadowColor, true,
+        new ColorPickerDialog2(editor.getContext(), outerShadowColor, true,
                 new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
                     public void onOk(AmbilWarnaDialog dialog, int color) {
@@ -2004,7 +2004,7 @@ public class TextLayer extends Layer {
     }
 
     public void showOutlineColorPicker() {
-        new ColorPickerDialog2(editor, outlineColor, true,
+        new ColorPickerDialog2(editor.getContext(), outlineColor, true,
                 new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
                     public void onOk(AmbilWarnaDialog dialog, int color) {

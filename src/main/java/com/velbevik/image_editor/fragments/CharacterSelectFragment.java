@@ -288,7 +288,7 @@ public class CharacterSelectFragment extends BaseDialogFragment {
                     // The reload is needed so that getFont() in selectLayerType returns the newly
                     // unpacked font instead of the earlier, missing one.
                     DownloadedFontsManager.getInstance(getActivity(),
-                            layerType.getCustomFontLanguage()).reload();
+                            layerType.getCustomFontLanguage()).initialize();
                 }
             } catch (Exception ignored) {
 
@@ -352,7 +352,7 @@ public class CharacterSelectFragment extends BaseDialogFragment {
         this.layerType = layerType;
 
         customFont = DownloadedFontsManager.getInstance(getActivity(),
-                this.layerType.getCustomFontLanguage()).getFont();
+                this.layerType.getCustomFontLanguage()).getFirstFont();
 
         // The adapter holds this same list instance, so clearing and refilling it here and then
         // calling notifyDataSetChanged updates the grid without building a new adapter.

@@ -16,7 +16,7 @@ import com.velbevik.image_editor.utils.CustomFontsManager;
 import com.velbevik.image_editor.utils.FontFamily;
 import com.velbevik.image_editor.utils.JKCustomFontLanguage;
 
-import d.h0_2;
+import androidx.annotation.Nullable;
 
 import krk.joker.jokerkeyboard.R;
 
@@ -133,7 +133,7 @@ public class SelectFontFamilyFragment extends BaseDialogFragment implements Sele
         return dialog;
     }
 
-    @h0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflateView(inflater, container);

@@ -29,7 +29,7 @@ import com.velbevik.image_editor.utils.FontFamily;
 import com.velbevik.image_editor.utils.JKCustomFontLanguage;
 import com.jkpermission.PermissionHelper;
 
-import d.h0_2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -381,7 +381,7 @@ public class SelectInbuiltFontFragment extends BaseFragment {
         progressDialog.show();
     }
 
-    @h0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initialize runs before the statics are set. setupViews only wires listeners, and the

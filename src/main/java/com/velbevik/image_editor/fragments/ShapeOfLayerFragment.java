@@ -760,7 +760,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
     public void pickBorderColor() {
         // The picker starts from the current border color. Only onOk applies a color; cancel
         // leaves everything as it was.
-        new ColorPickerDialog2(Editor.getEditor(), this.borderColor, true, new BorderColorPickerListener()).show();
+        new ColorPickerDialog2(Editor.getCurrentInstance().getContext(), this.borderColor, true, new BorderColorPickerListener()).show();
     }
 
     public class BorderColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {

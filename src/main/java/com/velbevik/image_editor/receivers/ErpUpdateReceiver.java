@@ -199,7 +199,7 @@ public class ErpUpdateReceiver extends BaseReceiver {
             logInfo("syncDataFromErpIfRequired starting ");
             // Only background frames are synced here; callback may be null, and both asynchronous
             // errors and synchronous exceptions go to its onError.
-            BackgroundFrameManager.getInstance(context).sync(forceUpdate, new BackgroundFrameManager.BackgroundFrameListener() {
+            BackgroundFrameManager.getInstance(context).getLatestBackgroundFrames(forceUpdate, new BackgroundFrameManager.BackgroundFrameListener() {
                 @Override
                 public void onSuccess(ArrayList<JKBackgroundFrameCategory> data) {
                     logInfo("syncDataFromErp onGetAllBackgroundFramesDataSuccessful");

@@ -41,7 +41,7 @@ import krk.joker.jokerkeyboard.ui.BaseActivity;
 import krk.joker.jokerkeyboard.whatsstk.StickerContentProvider;
 import krk.joker.jokerkeyboard.whatsstk.StickerPack;
 import krk.joker.jokerkeyboard.whatsstk.WhatsAppUtils;
-import stickers.StickerPackUtils;
+import stickerpack.StickerPackUtils;
 
 /**
  * Screen for the custom sticker pack with id "1000". It hosts the sticker grid, opens the editor

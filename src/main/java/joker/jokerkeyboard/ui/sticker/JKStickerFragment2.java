@@ -14,10 +14,10 @@ import krk.joker.jokerkeyboard.ui.store.StoreFragment;
 import krk.joker.jokerkeyboard.view.indicator.ColorTitleView;
 import krk.joker.jokerkeyboard.view.indicator.ViewPagerHelper;
 import krk.joker.jokerkeyboard.view.indicator.buildins.commonnavigator.CommonNavigator;
-import indicatorutil.UiUtil;
-import indicatorbase.IndicatorAdapter;
-import indicatorbase.IndicatorView;
-import indicatorbase.TitleView;
+import uiutil.UiUtil;
+import navigator.IndicatorAdapter;
+import navigator.IndicatorView;
+import navigator.TitleView;
 import indicators.LinePagerIndicator;
 
 /**
@@ -99,9 +99,9 @@ public class JKStickerFragment2 extends StoreFragment {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
 
                 indicator.setMode(2);
-                indicator.setLineHeight(UiUtil.dipToPx(context, 0));
-                indicator.setLineWidth(UiUtil.dipToPx(context, 30));
-                indicator.setRoundRadius(UiUtil.dipToPx(context, 3));
+                indicator.setLineHeight(UiUtil.dpToPx(context, 0));
+                indicator.setLineWidth(UiUtil.dpToPx(context, 30));
+                indicator.setRoundRadius(UiUtil.dpToPx(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.tab_sel_color));

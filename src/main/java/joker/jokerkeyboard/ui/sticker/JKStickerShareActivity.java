@@ -163,27 +163,27 @@ public class JKStickerShareActivity extends Activity implements View.OnClickList
             // file.
             final StringBuilder path = new StringBuilder(cacheDir.getAbsolutePath() + File.separator + fileName);
 
-            PRDownloader.e(filePath, cacheDir.getAbsolutePath(), fileName)
-                    .e()
-                    .P(new OnStartOrResumeListener() {
+            PRDownloader.download(filePath, cacheDir.getAbsolutePath(), fileName)
+                    .build()
+                    .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                         @Override
-                        public void a() {
+                        public void onStartOrResume() {
                         }
                     })
-                    .N(new OnPauseListener() {
+                    .setOnPauseListener(new OnPauseListener() {
                         @Override
                         public void onPause() {
                         }
                     })
-                    .M(new OnCancelListener() {
+                    .setOnCancelListener(new OnCancelListener() {
                         @Override
                         public void onCancel() {
                         }
                     })
-                    .Y(new OnDownloadListener() {
+                    .start(new OnDownloadListener() {
                         @SuppressLint("WrongConstant")
                         @Override
-                        public void a() {
+                        public void onDownloadComplete() {
                             if (mode.equals("specific")) {
                                 AppNavigator.shareToPackage(context, packageName, path.toString());
                             } else {
@@ -193,7 +193,7 @@ public class JKStickerShareActivity extends Activity implements View.OnClickList
 
                         @SuppressLint("WrongConstant")
                         @Override
-                        public void b(Error error) {
+                        public void onError(Error error) {
                             // Any download error ends in this toast and no share happens.
                             Toast.makeText(JKStickerShareActivity.this, "No internet or failed..!", Toast.LENGTH_SHORT).show();
                         }

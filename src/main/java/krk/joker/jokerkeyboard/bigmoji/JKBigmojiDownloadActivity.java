@@ -17,8 +17,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.dinuscxj.progressbar.CircleProgressBar;
 
 import java.io.File;
@@ -211,13 +214,13 @@ public class JKBigmojiDownloadActivity extends AppCompatActivity {
                             progressLayout.setVisibility(View.VISIBLE);
                             downloadProgress.setVisibility(View.VISIBLE);
 
-                            t1.a_2.d(url, AppPaths.getDownloadDir(), name)
+                            AndroidNetworking.download(url, AppPaths.getDownloadDir(), name)
                                     .setTag("downloadTest")
-                                    .p(Priority.MEDIUM)
-                                    .O()
-                                    .q0(new v1.e_2() {
+                                    .setPriority(Priority.MEDIUM)
+                                    .build()
+                                    .setDownloadProgressListener(new DownloadProgressListener() {
                                         @Override
-                                        public void a(long bytesDownloaded, long totalBytes) {
+                                        public void onProgress(long bytesDownloaded, long totalBytes) {
                                             // Skips updates while the total size is unknown (0 or
                                             // less), which also avoids dividing by zero. The math
                                             // is done in long before the cast: 512 of 2048 bytes
@@ -227,9 +230,9 @@ public class JKBigmojiDownloadActivity extends AppCompatActivity {
                                             }
                                         }
                                     })
-                                    .z0(new v1.d_2() {
+                                    .startDownload(new DownloadListener() {
                                         @Override
-                                        public void a() {
+                                        public void onDownloadComplete() {
                                             downloadProgress.setVisibility(View.GONE);
                                             loadingLayout.setVisibility(View.VISIBLE);
                                             new UnzipBigmojiTask(AppPaths.getDownloadDir() + "/" + name).execute();

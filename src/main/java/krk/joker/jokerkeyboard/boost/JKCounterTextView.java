@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.v_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.text.DecimalFormat;
 
@@ -14,7 +14,7 @@ import java.text.DecimalFormat;
  * Text view that animates a numeric counter
  */
 
-public class JKCounterTextView extends v_2 {
+public class JKCounterTextView extends AppCompatTextView {
 
     private ValueAnimator animator;
     public String prefix;

@@ -176,14 +176,14 @@ public class JKCpuCoolActivity extends BoostBaseActivity implements JKCountryUti
             @Override public void run() {
                 fanAnimation.setVisibility(View.VISIBLE);
                 fanWaveAnimation.setVisibility(View.VISIBLE);
-                fanAnimation.K();
-                fanWaveAnimation.K();
+                fanAnimation.playAnimation();
+                fanWaveAnimation.playAnimation();
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
                         fanAnimation.setVisibility(View.GONE);
                         fanWaveAnimation.setVisibility(View.GONE);
                         doneAnimation.setVisibility(View.VISIBLE);
-                        doneAnimation.K();
+                        doneAnimation.playAnimation();
                     }
                 }, 4000);
             }

@@ -222,7 +222,7 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
                 JSONObject jsonObj = new JSONObject(data);
                 jsonObj.remove("effect_path");
                 jsonObj.put("effect_path",path);
-                AppPaths.currentTheme = new Gson().fromJson(jsonObj.toString(), AThemeSdCard.class);
+                AppPaths.sdCardTheme = new Gson().fromJson(jsonObj.toString(), AThemeSdCard.class);
                 NetworkUtils.writeFile(themePath, jsonObj.toString(), font_file_name);
                 AddOnFileWriter.saveEffectPath(activity,path,themeAddOn.mId.toString());
             } catch (Exception e) {

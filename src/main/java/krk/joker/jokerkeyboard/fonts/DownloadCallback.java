@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.androidnetworking.error.ANError;
 
-import download.DownloadResultListener;
+import com.androidnetworking.interfaces.DownloadListener;
 
 import krk.joker.jokerkeyboard.diy.DiyPrefs;
 
 /**
  * Applies the font once its file is saved, then releases the download flag.
  */
-class DownloadCallback implements DownloadResultListener {
+class DownloadCallback implements DownloadListener {
     public final StringBuilder builder;
     public final PermissionCallback permissionCallback;
 

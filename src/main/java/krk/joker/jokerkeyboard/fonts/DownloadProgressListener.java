@@ -1,8 +1,7 @@
 package krk.joker.jokerkeyboard.fonts;
 
-import download.ProgressListener;
 
-class DownloadProgressListener implements ProgressListener {
+class DownloadProgressListener implements com.androidnetworking.interfaces.DownloadProgressListener {
     public final PermissionCallback permissionCallback;
 
     public DownloadProgressListener(PermissionCallback paramPermissionCallback) {

@@ -11,7 +11,7 @@ import com.jkpermission.PermissionHelper;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.diy.DiyPrefs;
 
-import network.FileDownloader;
+import com.androidnetworking.AndroidNetworking;
 
 /**
  * Continues a font selection once storage permission is granted.
@@ -53,7 +53,7 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
         JKFontsActivity.isDownloadInProgress = true;
         // Saves into the font directory under the same name built in sb, which DownloadCallback
         // then applies.
-        FileDownloader.download(f, path, this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().substring(this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().lastIndexOf("/") + 1)).setTag((Object) "downloadTest").setPriority(Priority.MEDIUM).build().setProgressListener(new DownloadProgressListener(this)).startDownload(new DownloadCallback(this, sb));
+        AndroidNetworking.download(f, path, this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().substring(this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().lastIndexOf("/") + 1)).setTag((Object) "downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener(this)).startDownload(new DownloadCallback(this, sb));
     }
 
     /**

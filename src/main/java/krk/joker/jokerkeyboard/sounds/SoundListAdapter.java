@@ -23,7 +23,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
-import krk.joker.jokerkeyboard.sounds.DownloadProgressListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.bumptech.glide.Glide;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.google.gson.Gson;
@@ -211,7 +211,7 @@ public class SoundListAdapter extends RecyclerView.Adapter<SoundListAdapter.Soun
                 JSONObject templateJSON = new JSONObject(template);
                 templateJSON.remove("soundPath");
                 templateJSON.put("soundPath", soundPath);
-                AppPaths.currentSdCardTheme = new Gson().fromJson(templateJSON.toString(), AThemeSdCard.class);
+                AppPaths.sdCardTheme = new Gson().fromJson(templateJSON.toString(), AThemeSdCard.class);
                 NetworkUtils.writeFile(path, templateJSON.toString(), AppPaths.THEME_JSON_FILE);
                 AddOnFileWriter.setSoundPath(this.activity, soundPath, this.themeAddOn.mId.toString());
             } catch (Exception exception) {

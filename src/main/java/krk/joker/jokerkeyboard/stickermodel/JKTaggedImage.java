@@ -92,7 +92,7 @@ public class JKTaggedImage {
         originalImageUrl = JKFbbApi.BASE_URL + original_image.getString("url");
         originalImageJson = original_image;
         imageOrientation = JKOrientation.from(original_image.getString("orientation"));
-        imageSize = ImageSize.from(original_image);
+        imageSize = ImageSize.fromJson(original_image);
     }
 
     private void parseThumbnailImageJson(JSONObject thumbnail_image)throws JSONException{

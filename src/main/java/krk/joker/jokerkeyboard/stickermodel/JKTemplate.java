@@ -56,7 +56,7 @@ public class JKTemplate {
      */
     private void initializeRatios() throws JSONException {
         ImageSize editorSize = editor.getSize();
-        ImageSize templateSize = ImageSize.from(this.configuration.getJSONObject("size"));
+        ImageSize templateSize = ImageSize.fromJson(this.configuration.getJSONObject("size"));
         // 1.0 forces floating-point division. A zero template dimension yields Infinity.
         this.widthRatio = 1.0 * editorSize.getWidth() / templateSize.getWidth();
         this.heightRatio = 1.0 * editorSize.getHeight() / templateSize.getHeight();
@@ -109,7 +109,7 @@ public class JKTemplate {
     }
 
     public ImageSize getEditorSize() throws JSONException {
-        return convertSizeUsingRatio(ImageSize.from(this.configuration.getJSONObject("size")));
+        return convertSizeUsingRatio(ImageSize.fromJson(this.configuration.getJSONObject("size")));
     }
 
     /**
@@ -251,7 +251,7 @@ public class JKTemplate {
                     JSONObject clipArtJsonObject = configurationOfLayer.getJSONObject("clipArt");
                     JKClipArt clipArt = new JKClipArt(
                             clipArtJsonObject.getString("filename"),
-                            ClipArtManager.getInstance(editor.getContext()).getCategory(clipArtJsonObject.getLong("clipArtCategoryId"))
+                            ClipArtManager.getInstance(editor.getContext()).findCategoryById(clipArtJsonObject.getLong("clipArtCategoryId"))
                     );
                     configurationOfLayer.put("filePath", clipArt.getFile().getAbsolutePath());
                     log("filePath of clipArt : " + clipArt.getFile().getAbsolutePath());

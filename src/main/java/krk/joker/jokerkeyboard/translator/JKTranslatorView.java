@@ -418,7 +418,7 @@ public class JKTranslatorView extends LinearLayout {
         // file. If that file can't be read or parsed, defaultSdCardTheme is used instead.
         if (enabledAddOn.from.equals("sdcard")) {
             String themePath = enabledAddOn.themePath;
-            AThemeSdCard localPaletteSettings = AppPaths.defaultSdCardTheme;
+            AThemeSdCard localPaletteSettings = AppPaths.sdCardTheme;
             try {
                 File file = new File(themePath + AppPaths.themeConfigFile);
                 FileInputStream fileInputStream = new FileInputStream(file);

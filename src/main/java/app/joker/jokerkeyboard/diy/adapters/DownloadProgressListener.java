@@ -2,7 +2,7 @@ package app.joker.jokerkeyboard.diy.adapters;
 
 import android.view.View;
 
-class DownloadProgressListener implements app.joker.jokerkeyboard.diy.adapters.DownloadProgressListener {
+class DownloadProgressListener implements com.androidnetworking.interfaces.DownloadProgressListener {
     public final ThemeDownloadCallback callback;
 
     public DownloadProgressListener(ThemeDownloadCallback callback) {

@@ -52,7 +52,7 @@ class GifPermissionCallback implements PermissionHelper.PermissionCallback {
             String token = this.clickListener.adapter.prefs.getString(DiyConstants.BASE_URL, "");
             // The URL keeps "Animated"; only the local file name drops it. The result of this
             // download is ignored.
-            AndroidNetworking.download(token + this.clickListener.adapter.themes.get(this.clickListener.position).getImgPreview(), gifDirPath, previewFileName.replace("/", "")).setTag("downloadTest").setPriority(Priority.IMMEDIATE).O().setDownloadProgressListener(new IgnoringProgressListener(this)).startDownload(new IgnoringDownloadCallback(this));
+            AndroidNetworking.download(token + this.clickListener.adapter.themes.get(this.clickListener.position).getImgPreview(), gifDirPath, previewFileName.replace("/", "")).setTag("downloadTest").setPriority(Priority.IMMEDIATE).build().setDownloadProgressListener(new IgnoringProgressListener(this)).startDownload(new IgnoringDownloadCallback(this));
         }
 // -- DOWNLOAD 2: large background GIF ("Animated" stripped, same pattern as above) --
         String bigFileName = this.clickListener.adapter.themes.get(this.clickListener.position).getGIF_Big_Bg().replace("Animated", "");
@@ -72,7 +72,7 @@ class GifPermissionCallback implements PermissionHelper.PermissionCallback {
             GifBackgroundAdapter.showFullAdStatic(this.clickListener.adapter);
             // MEDIUM priority, below the two IMMEDIATE preview downloads. Only this download
             // applies the background when it finishes.
-            AndroidNetworking.download(token + bigUrlPart, gifDirPath, bigFileName.replace("/", "")).setTag("downloadTest").setPriority(Priority.MEDIUM).O().setDownloadProgressListener(new IgnoringProgressListenerTwo(this)).startDownload(new DownloadResultCallback(this));
+            AndroidNetworking.download(token + bigUrlPart, gifDirPath, bigFileName.replace("/", "")).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new IgnoringProgressListenerTwo(this)).startDownload(new DownloadResultCallback(this));
         } else {
             ((JKDiyActivity) this.clickListener.adapter.activity).loadBackgroundGif(this.clickListener.adapter.bigPreviewPath);
             this.clickListener.adapter.dialog.dismiss();
@@ -86,7 +86,7 @@ class GifPermissionCallback implements PermissionHelper.PermissionCallback {
         File smallFile = new File(AppPaths.getBasePath() + "DIYGIFBackground", smallFileName);
         if (!smallFile.exists()) {
             String token = this.clickListener.adapter.prefs.getString(DiyConstants.BASE_URL, "");
-            AndroidNetworking.download(token + this.clickListener.adapter.themes.get(this.clickListener.position).getGIF_Small_Bg(), gifDirPath, smallFileName.replace("/", "")).setTag("downloadTest").setPriority(Priority.IMMEDIATE).O().setDownloadProgressListener(new IgnoringProgressListenerThree(this)).startDownload(new IgnoringDownloadCallbackTwo(this));
+            AndroidNetworking.download(token + this.clickListener.adapter.themes.get(this.clickListener.position).getGIF_Small_Bg(), gifDirPath, smallFileName.replace("/", "")).setTag("downloadTest").setPriority(Priority.IMMEDIATE).build().setDownloadProgressListener(new IgnoringProgressListenerThree(this)).startDownload(new IgnoringDownloadCallbackTwo(this));
         }
         // Clears the plain background name, matching bg_select being set to false.
         // JKDiyActivity.instance must be set.

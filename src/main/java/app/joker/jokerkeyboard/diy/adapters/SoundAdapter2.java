@@ -15,9 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.dinuscxj.progressbar.CircleProgressBar;
+import com.jkpermission.PermissionHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,6 +29,8 @@ import java.util.ArrayList;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyPrefs;
+import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
 
 /**
@@ -73,12 +79,12 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
             soundViewHolder.tickImage.setVisibility(View.GONE);
         }
         if (i == 0) {
-            Glide.with(context).load(R.drawable.off_effect).K0(R.drawable.load_placeholder).into(soundViewHolder.previewImage);
+            Glide.with(context).load(R.drawable.off_effect).placeholder(R.drawable.load_placeholder).into(soundViewHolder.previewImage);
             soundViewHolder.progressBar.setVisibility(View.GONE);
         } else {
             RequestManager requestManager = Glide.with(context);
             (i == 1 ? requestManager.load(Integer.valueOf(R.drawable.font_default_small))
-                    : requestManager.load(this.sounds.get(i).getPreview())).K0(R.drawable.load_placeholder).into(soundViewHolder.previewImage);
+                    : requestManager.load(this.sounds.get(i).getPreview())).placeholder(R.drawable.load_placeholder).into(soundViewHolder.previewImage);
         }
         // The listener keeps this holder, so download progress and hiding act on its progress bar.
         soundViewHolder.previewImage.setOnClickListener(new SoundClickListener(this, i, soundViewHolder));
@@ -139,6 +145,122 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
             this.previewImage = soundsView.findViewById(R.id.iv_image);
             this.tickImage = soundsView.findViewById(R.id.imageTick);
             this.progressBar = soundsView.findViewById(R.id.progress_download);
+        }
+    }
+
+    /**
+     * Each tap is handled by position: 0 turns sound off, 1 selects the bundled default, and others
+     * need permission and a file.
+     */
+    static class SoundClickListener implements View.OnClickListener {
+        public final SoundAdapter2 adapter;
+        public final int position;
+        public final SoundAdapter2.SoundViewHolder holder;
+
+        public SoundClickListener(SoundAdapter2 soundAdapter2, int i, SoundAdapter2.SoundViewHolder soundViewHolder) {
+
+            this.adapter = soundAdapter2;
+            this.position = i;
+            this.holder = soundViewHolder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Set on every tap, even before permission is granted or a download finishes.
+            DiyConstants.themeChanged = true;
+            int position = this.position;
+            if (position == 0) {
+                DiyPrefs.putString(adapter.context, "sound_path_tmp", "");
+                DiyPrefs.putBoolean(adapter.context, "sound_on_tmp", false);
+                JKDiyActivity.loadSound(adapter.context, "");
+                adapter.notifyDataSetChanged();
+            } else if (position == 1) {
+                // "Default" is a name, not a path. It has no '/' or '.', so the bind step compares it
+                // unchanged.
+                DiyPrefs.putString(adapter.context, "sound_path_tmp", "Default");
+                DiyPrefs.putBoolean(adapter.context, "sound_on_tmp", true);
+                JKDiyActivity.loadSound(adapter.context, "Default");
+                adapter.notifyDataSetChanged();
+                try {
+                    adapter.playSound(this.position, "Default");
+                } catch (Exception unused) {
+                }
+            } else {
+                PermissionHelper.request(0, adapter.context, new SoundPermissionCallback(this), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                // Returning here skips showEffectView. The permission and download callbacks call it
+                // once the file is ready.
+                return;
+            }
+            ((JKDiyActivity) adapter.context).showEffectView();
+        }
+    }
+
+    /**
+     * Runs after storage permission is granted for a downloadable sound. It uses the cached file when
+     * present and downloads it otherwise.
+     */
+    static class SoundPermissionCallback implements PermissionHelper.PermissionCallback {
+        public final SoundClickListener clickListener;
+
+        public SoundPermissionCallback(SoundClickListener soundClickListener) {
+            this.clickListener = soundClickListener;
+        }
+
+        @Override
+        public void onGranted() {
+            if (!this.clickListener.adapter.soundDir.exists()) {
+                this.clickListener.adapter.soundDir.mkdir();
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append(AppPaths.getSoundPath());
+            String filePath = this.clickListener.adapter.sounds.get(this.clickListener.position).getFilePath();
+            String substring = filePath.substring(this.clickListener.adapter.sounds.get(this.clickListener.position).getFilePath().lastIndexOf('/'));
+            sb.append(substring);
+            // Cached file: same steps as a finished download, with no network use.
+            if (new File(sb.toString()).exists()) {
+                this.clickListener.holder.progressBar.setVisibility(View.GONE);
+                DiyPrefs.putString(clickListener.adapter.context, "sound_path_tmp", sb.toString());
+                DiyPrefs.putBoolean(clickListener.adapter.context, "sound_on_tmp", true);
+                JKDiyActivity.loadSound(clickListener.adapter.context, substring);
+                clickListener.adapter.notifyDataSetChanged();
+                ((JKDiyActivity) clickListener.adapter.context).showEffectView();
+                try {
+                    this.clickListener.adapter.playSound(this.clickListener.position, sb.toString());
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            }
+            String filePath2 = this.clickListener.adapter.sounds.get(this.clickListener.position).getFilePath();
+            this.clickListener.holder.progressBar.setVisibility(View.VISIBLE);
+            // The file is saved under the sound path with the same name, so a later tap finds it
+            // through the exists check above.
+            AndroidNetworking.download(filePath2, AppPaths.getSoundPath(), substring).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new SoundProgressListener(this)).startDownload(new SoundDownloadCallback(this, sb, substring));
+        }
+
+        /**
+         * Denial leaves the prefs and the progress bar unchanged.
+         */
+        @Override
+        public void onDenied(boolean z) {
+        }
+    }
+
+    static class SoundProgressListener implements DownloadProgressListener {
+        public final SoundPermissionCallback permissionCallback;
+
+        public SoundProgressListener(SoundPermissionCallback soundPermissionCallback) {
+            this.permissionCallback = soundPermissionCallback;
+        }
+
+        @Override
+        public void onProgress(long bytesCurrent, long bytesTotal) {
+            // The total can be zero or unknown, and this guard avoids dividing by it. For example, 512
+            // of 2048 bytes gives 25.
+            if (bytesTotal > 0) {
+                int progressPercent = (int) ((bytesCurrent * 100) / bytesTotal);
+                this.permissionCallback.clickListener.holder.progressBar.setProgress(progressPercent);
+            }
         }
     }
 }

@@ -3,6 +3,8 @@ package app.joker.jokerkeyboard.diy.adapters;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
 
+import app.joker.jokerkeyboard.diy.adapters.SoundAdapter2.SoundPermissionCallback;
+
 import krk.joker.jokerkeyboard.diy.DiyPrefs;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 

@@ -147,7 +147,7 @@ public ImageView simpleBgButton;
                 case 100: {
 
                     // Only the first selected image is used; an empty list would throw here.
-                    ArrayList<Image> filelist = (ArrayList<Image>)intent.getParcelableArrayListExtra("ImagePickerImages");
+                    ArrayList<Image> filelist = intent.getParcelableArrayListExtra("ImagePickerImages");
 
 
                     Image path=  filelist.get(0);

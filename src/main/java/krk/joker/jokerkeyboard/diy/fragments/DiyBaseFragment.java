@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class DiyBaseFragment extends BaseFragment {
             DiyBaseFragment.galleryImage.setVisibility(View.GONE);
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -214,7 +214,7 @@ public class DiyBaseFragment extends BaseFragment {
     }
 
 
-    public class DiyPagerAdapter extends v_2 {
+    public class DiyPagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments;
         private List<String> titles;
 
@@ -227,7 +227,7 @@ public class DiyBaseFragment extends BaseFragment {
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns null when the list is empty or the position is past its end.
             if (!ListUtils.isEmpty(fragments)) {
                 if (position < fragments.size()) {

@@ -1,6 +1,6 @@
 package krk.joker.jokerkeyboard.diy_simple.gif_backgrounds;
 
-import krk.joker.jokerkeyboard.diy_simple.gif_backgrounds.DownloadProgressListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 class GifDownloadProgressListener implements DownloadProgressListener {
     public final DownloadPermissionCallback permissionCallback;

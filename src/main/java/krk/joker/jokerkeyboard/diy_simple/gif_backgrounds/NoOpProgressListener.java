@@ -1,6 +1,6 @@
 package krk.joker.jokerkeyboard.diy_simple.gif_backgrounds;
 
-import krk.joker.jokerkeyboard.diy_simple.gif_backgrounds.DownloadProgressListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 /**
  * Progress for the preview download is not shown. Callbacks are accepted and discarded.

@@ -26,11 +26,14 @@ import android.view.ViewGroup;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
+import com.android.inputmethod.accessibility.AccessibilityHoverHandler;
 import com.android.inputmethod.accessibility.AccessibilityUtils;
+import com.android.inputmethod.accessibility.KeyboardAccessibilityDelegate;
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.KeyDetector;
 import com.android.inputmethod.keyboard.Keyboard;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
+import com.android.inputmethod.keyboard.KeyboardView;
 import com.android.inputmethod.keyboard.MoreKeysKeyboard;
 import com.android.inputmethod.keyboard.MoreKeysKeyboardView;
 import com.android.inputmethod.keyboard.MoreKeysPanel;
@@ -374,7 +377,7 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
         int minPadding = 0;
         Drawable lArrow = null;
         Drawable rArrow = null;
-        if (JKLanguageGuide.isEnabled()) {
+        if (JKLanguageGuide.hasMultipleEnabledLanguages()) {
             // With the language guide on, the gap between the arrows and the key edge is the
             // smaller background padding, clamped to the 6 to 20 dp range. minPad acts as the 20
             // dp upper bound and maxPad as the 6 dp lower bound. Example at density 2: paddings of

@@ -28,7 +28,7 @@ import krk.joker.jokerkeyboard.view.indicator.ColorTitleView;
 import krk.joker.jokerkeyboard.view.indicator.JKMagicIndicator;
 import krk.joker.jokerkeyboard.view.indicator.ViewPagerHelper;
 import krk.joker.jokerkeyboard.view.indicator.buildins.commonnavigator.CommonNavigator;
-import callback.PageChangeCallback;
+import callbacks.PageChangeCallback;
 import uiutil.UiUtil;
 import navigator.IndicatorAdapter;
 import navigator.IndicatorView;
@@ -151,9 +151,9 @@ public class StoreFragment extends ToolbarFragment {
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineHeight(UiUtil.dp(context, 0.0d));
-                linePagerIndicator.setLineWidth(UiUtil.dp(context, 30.0d));
-                linePagerIndicator.setRoundRadius(UiUtil.dp(context, 3.0d));
+                linePagerIndicator.setLineHeight(UiUtil.dpToPx(context, 0.0d));
+                linePagerIndicator.setLineWidth(UiUtil.dpToPx(context, 30.0d));
+                linePagerIndicator.setRoundRadius(UiUtil.dpToPx(context, 3.0d));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 linePagerIndicator.setColors(StoreFragment.this.getResources().getColor(R.color.tab_sel_color));

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class JKMyThemesActivity extends BaseActivity implements View.OnLayoutCha
     /**
      * Positions index the given list directly, and the count is its size.
      */
-    public static class ThemePagerAdapter extends v_2 {
+    public static class ThemePagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public ThemePagerAdapter(final FragmentManager fragmentManager, final List<Fragment> fragments) {

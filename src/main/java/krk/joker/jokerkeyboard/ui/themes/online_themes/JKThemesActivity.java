@@ -53,7 +53,7 @@ import krk.joker.jokerkeyboard.view.indicator.buildins.commonnavigator.CommonNav
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.UiUtil;
+import uiutil.UiUtil;
 import navigator.IndicatorAdapter;
 import navigator.IndicatorView;
 import navigator.TitleView;
@@ -383,9 +383,9 @@ public class JKThemesActivity extends AppCompatActivity
             {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(UiUtil.dip2px(context, 0.0d));
-                indicator.setLineWidth(UiUtil.dip2px(context, 30.0d));
-                indicator.setRoundRadius(UiUtil.dip2px(context, 3.0d));
+                indicator.setLineHeight(UiUtil.dpToPx(context, 0.0d));
+                indicator.setLineWidth(UiUtil.dpToPx(context, 30.0d));
+                indicator.setRoundRadius(UiUtil.dpToPx(context, 3.0d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.tab_sel_color));

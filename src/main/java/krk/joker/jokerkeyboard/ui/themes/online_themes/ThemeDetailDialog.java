@@ -653,7 +653,7 @@ public class ThemeDetailDialog {
 
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     AThemeSdCard themeFileContent = new Gson().fromJson(jsonObject.toString(), AThemeSdCard.class);
-                    AppPaths.currentThemeCard = themeFileContent;
+                    AppPaths.sdCardTheme = themeFileContent;
 
                     // A bare file name is resolved inside the theme folder and replaced by "" when
                     // that file does not exist. An empty value or one containing "/" is passed on

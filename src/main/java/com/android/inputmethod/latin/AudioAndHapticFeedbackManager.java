@@ -1,0 +1,97 @@
+package com.android.inputmethod.latin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.preference.PreferenceManager;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+
+import com.android.inputmethod.latin.common.Constants;
+import com.android.inputmethod.latin.settings.Settings;
+
+import java.io.File;
+
+/**
+ * Plays the key sound and the key vibration of a key press, as the preferences ask: the sound
+ * switch and volume, the vibration switch, and the theme's own key sound file ("sound_path") when
+ * one is chosen, else the system's key click.
+ */
+public final class AudioAndHapticFeedbackManager {
+    private static final String PREF_SOUND_PATH = "sound_path";
+    private static final AudioAndHapticFeedbackManager sInstance = new AudioAndHapticFeedbackManager();
+
+    private Context mContext;
+    private AudioManager mAudioManager;
+    private SoundPool mSoundPool;
+    private String mLoadedSoundPath;
+    private int mSoundId;
+
+    public static AudioAndHapticFeedbackManager getInstance() {
+        return sInstance;
+    }
+
+    public static void init(final Context context) {
+        sInstance.initInternal(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+    }
+
+    private AudioAndHapticFeedbackManager() {
+    }
+
+    private void initInternal(final Context context) {
+        mContext = context;
+        mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    public void performHapticAndAudioFeedback(final int code, final View viewToPerformHapticFeedbackOn) {
+        if (mContext == null) {
+            return;
+        }
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+        if (Settings.readVibrationEnabled(prefs, mContext.getResources()) && viewToPerformHapticFeedbackOn != null) {
+            viewToPerformHapticFeedbackOn.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP,
+                    HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+        }
+        if (Settings.readSoundEnabled(prefs, mContext.getResources())) {
+            playKeySound(code, Settings.readSoundVolume(prefs, mContext.getResources()),
+                    prefs.getString(PREF_SOUND_PATH, ""));
+        }
+    }
+
+    private void playKeySound(final int code, final float volume, final String soundPath) {
+        if (soundPath != null && !soundPath.isEmpty() && new File(soundPath).isFile()) {
+            if (!soundPath.equals(mLoadedSoundPath)) {
+                if (mSoundPool == null) {
+                    mSoundPool = new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(
+                            new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).build())
+                            .build();
+                }
+                mSoundId = mSoundPool.load(soundPath, 1);
+                mLoadedSoundPath = soundPath;
+            }
+            mSoundPool.play(mSoundId, volume, volume, 1, 0, 1f);
+            return;
+        }
+        if (mAudioManager == null) {
+            return;
+        }
+        final int sound;
+        switch (code) {
+            case Constants.CODE_DELETE:
+                sound = AudioManager.FX_KEYPRESS_DELETE;
+                break;
+            case Constants.CODE_ENTER:
+                sound = AudioManager.FX_KEYPRESS_RETURN;
+                break;
+            case Constants.CODE_SPACE:
+                sound = AudioManager.FX_KEYPRESS_SPACEBAR;
+                break;
+            default:
+                sound = AudioManager.FX_KEYPRESS_STANDARD;
+                break;
+        }
+        mAudioManager.playSoundEffect(sound, volume);
+    }
+}

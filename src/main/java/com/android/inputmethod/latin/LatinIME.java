@@ -1,0 +1,289 @@
+package com.android.inputmethod.latin;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.inputmethodservice.InputMethodService;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.android.inputmethod.accessibility.AccessibilityUtils;
+import com.android.inputmethod.keyboard.KeyboardActionListener;
+import com.android.inputmethod.keyboard.KeyboardSwitcher;
+import com.android.inputmethod.latin.common.Constants;
+import com.android.inputmethod.latin.settings.Settings;
+
+import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.ThemeFactory;
+import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeAddOn;
+import krk.joker.jokerkeyboard.custom_views.Twinkle;
+import krk.joker.jokerkeyboard.diy.DiyPreferences;
+import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
+import krk.joker.jokerkeyboard.effects.EffectView;
+
+/**
+ * The input method: its input view shows a {@link JKMainKeyboardView2}, and what its keys type
+ * goes to the editor through the current input connection. Shift capitalises the next letter,
+ * delete removes the selection or the character before the cursor, enter performs the editor's
+ * action or starts a new line.
+ */
+public class LatinIME extends InputMethodService implements KeyboardActionListener {
+    /** The running input method, for the panels and screens that type through it. */
+    public static LatinIME lIme;
+
+    private KeyboardSwitcher mKeyboardSwitcher;
+    private JKMainKeyboardView2 mKeyboardView;
+    private EffectView mEffectView;
+    private RelativeLayout mSparkleLayout;
+    private Twinkle mTwinkle;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        lIme = this;
+        if (ThemeFactory.getInstance() == null) {
+            ThemeFactory.initialize(this);
+        }
+        AudioAndHapticFeedbackManager.init(this);
+        AccessibilityUtils.init(this);
+        mKeyboardSwitcher = KeyboardSwitcher.init(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTwinkle != null) {
+            mTwinkle.stop();
+        }
+        if (lIme == this) {
+            lIme = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public View onCreateInputView() {
+        final View inputView = getLayoutInflater().inflate(R.layout.input_view, null);
+        mKeyboardView = (JKMainKeyboardView2) inputView.findViewById(R.id.keyboard_view);
+        mKeyboardView.setKeyboardActionListener(this);
+        mSparkleLayout = (RelativeLayout) inputView.findViewById(R.id.keyboard_sparkle_layout);
+        mKeyboardSwitcher.setKeyboardView(mKeyboardView);
+        mKeyboardSwitcher.loadKeyboard();
+        setAnimation();
+        return inputView;
+    }
+
+    @Override
+    public void onStartInputView(final EditorInfo editorInfo, final boolean restarting) {
+        super.onStartInputView(editorInfo, restarting);
+        loadKeyboard();
+    }
+
+    @Override
+    public void onFinishInputView(final boolean finishingInput) {
+        super.onFinishInputView(finishingInput);
+        if (mKeyboardView != null) {
+            mKeyboardView.resetState();
+            mKeyboardView.onDetachKeyboard();
+            mKeyboardView.dismissPanels();
+        }
+    }
+
+    /**
+     * Shows the letters again, with the key preview as the settings ask.
+     */
+    public void loadKeyboard() {
+        if (mKeyboardView == null) {
+            return;
+        }
+        mKeyboardView.setKeyPreviewVisibility(Settings.readKeyPreviewPopupEnabled(
+                PreferenceManager.getDefaultSharedPreferences(this), getResources()), 0);
+        mKeyboardSwitcher.loadKeyboard();
+    }
+
+    /**
+     * The keyboard theme or its settings changed: the view is styled again and the keys rebuilt.
+     */
+    public void loadKB() {
+        if (mKeyboardView == null) {
+            return;
+        }
+        mKeyboardSwitcher.reloadKeyboardTheme();
+        loadKeyboard();
+        setAnimation();
+    }
+
+    public void applyKeyboardTheme(final JKKeyboardThemeAddOn theme, final boolean reload) {
+        ThemeFactory.themeAddOns.setAddOnEnabled(theme.getId(), true);
+        if (reload) {
+            loadKB();
+        }
+    }
+
+    /**
+     * Applies the effect settings: the touch effect view over the keyboard when an effect is
+     * chosen, and the sparkles.
+     */
+    public void setAnimation() {
+        if (mKeyboardView == null) {
+            return;
+        }
+        final ViewGroup root = (ViewGroup) mKeyboardView.getParent();
+        if (mEffectView != null) {
+            root.removeView(mEffectView);
+            mEffectView = null;
+        }
+        if (!TextUtils.isEmpty(DiyPreferences.getString(this, "effect_path", ""))) {
+            mEffectView = new EffectView(this, true, densityFolder(this));
+            root.addView(mEffectView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mKeyboardView.setEffect(mEffectView);
+        notifySparkle();
+    }
+
+    public void notifyAnim() {
+        setAnimation();
+    }
+
+    public void notifyFalling() {
+        setAnimation();
+    }
+
+    /**
+     * Starts the sparkles over the keyboard when a sparkle is chosen ("sparkle_path"), else stops
+     * them.
+     */
+    public void notifySparkle() {
+        if (mSparkleLayout == null) {
+            return;
+        }
+        if (mTwinkle != null) {
+            mTwinkle.stop();
+            mTwinkle = null;
+            mSparkleLayout.removeAllViews();
+        }
+        final String sparklePath = DiyPreferences.getString(this, "sparkle_path", "");
+        if (TextUtils.isEmpty(sparklePath)) {
+            return;
+        }
+        android.graphics.Bitmap sparkle = BitmapFactory.decodeFile(sparklePath);
+        if (sparkle == null) {
+            sparkle = BitmapFactory.decodeResource(getResources(), R.drawable.twinkle);
+        }
+        mTwinkle = new Twinkle(mKeyboardView, sparkle, 600, 120, 80, mSparkleLayout);
+        mTwinkle.start();
+    }
+
+    private static String densityFolder(final Context context) {
+        final int dpi = context.getResources().getDisplayMetrics().densityDpi;
+        if (dpi >= 560) {
+            return "xxxhdpi";
+        } else if (dpi >= 400) {
+            return "xxhdpi";
+        } else if (dpi >= 280) {
+            return "xhdpi";
+        } else if (dpi >= 200) {
+            return "hdpi";
+        }
+        return "mdpi";
+    }
+
+    @Override
+    public void onPressKey(final int primaryCode, final int repeatCount, final boolean isSinglePointer) {
+        if (repeatCount == 0) {
+            AudioAndHapticFeedbackManager.getInstance().performHapticAndAudioFeedback(primaryCode, mKeyboardView);
+        }
+    }
+
+    @Override
+    public void onReleaseKey(final int primaryCode, final boolean withSliding) {
+    }
+
+    @Override
+    public void onCodeInput(final int primaryCode, final int x, final int y, final boolean isKeyRepeat) {
+        final InputConnection ic = getCurrentInputConnection();
+        switch (primaryCode) {
+            case Constants.CODE_SHIFT:
+                mKeyboardSwitcher.onShift();
+                break;
+            case Constants.CODE_SWITCH_ALPHA_SYMBOL:
+                mKeyboardSwitcher.toggleAlphabetAndSymbols();
+                break;
+            case Constants.CODE_ALPHA_FROM_EMOJI:
+                mKeyboardSwitcher.setAlphabetKeyboard();
+                break;
+            case Constants.CODE_LANGUAGE_SWITCH:
+                switchToNextInputMethod(true);
+                break;
+            case Constants.CODE_DELETE:
+                handleDelete(ic);
+                break;
+            case Constants.CODE_ENTER:
+                handleEnter(ic);
+                break;
+            default:
+                if (primaryCode > 0 && ic != null) {
+                    String text = new String(Character.toChars(primaryCode));
+                    if (mKeyboardSwitcher.isShifted() && Character.isLetter(primaryCode)) {
+                        text = text.toUpperCase();
+                    }
+                    ic.commitText(text, 1);
+                    if (Character.isLetter(primaryCode)) {
+                        mKeyboardSwitcher.onLetterTyped();
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onTextInput(final String text) {
+        final InputConnection ic = getCurrentInputConnection();
+        if (ic != null && text != null) {
+            ic.commitText(text, 1);
+        }
+    }
+
+    /**
+     * Removes the selected text, or else the character (a whole surrogate pair) before the
+     * cursor; at the start of the text nothing happens.
+     */
+    public static void handleDelete(final InputConnection ic) {
+        if (ic == null) {
+            return;
+        }
+        final CharSequence selected = ic.getSelectedText(0);
+        if (!TextUtils.isEmpty(selected)) {
+            ic.commitText("", 1);
+            return;
+        }
+        final CharSequence before = ic.getTextBeforeCursor(2, 0);
+        if (TextUtils.isEmpty(before)) {
+            return;
+        }
+        final int length = before.length() == 2 && Character.isSurrogatePair(before.charAt(0), before.charAt(1)) ? 2 : 1;
+        ic.deleteSurroundingText(length, 0);
+    }
+
+    private void handleEnter(final InputConnection ic) {
+        if (ic == null) {
+            return;
+        }
+        final EditorInfo editorInfo = getCurrentInputEditorInfo();
+        if (editorInfo != null) {
+            final int action = editorInfo.imeOptions & EditorInfo.IME_MASK_ACTION;
+            final boolean multiLine = (editorInfo.inputType & EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE) != 0;
+            if (!multiLine && (editorInfo.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0
+                    && action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED) {
+                ic.performEditorAction(action);
+                return;
+            }
+        }
+        ic.commitText("\n", 1);
+    }
+}

@@ -1,0 +1,50 @@
+package com.android.inputmethod.latin.settings;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import krk.joker.jokerkeyboard.R;
+
+/**
+ * Reads the keyboard's settings from the default shared preferences.
+ */
+public final class Settings {
+    public static final String PREF_CURRENT_SUBTYPES = "current_subtypes";
+    public static final String PREF_CURRENT_SUBTYPES_POSITION = "current_subtypes_position";
+
+    private Settings() {
+    }
+
+    /**
+     * The subtypes the user keeps, in AdditionalSubtypeUtils' form; English (US) QWERTY when none
+     * is stored.
+     */
+    public static String readCurrentSubtypes(final SharedPreferences prefs, final Resources res) {
+        return prefs.getString(PREF_CURRENT_SUBTYPES, res.getString(R.string.config_default_subtypes));
+    }
+
+    /**
+     * Index of the subtype in use among readCurrentSubtypes' entries.
+     */
+    public static int readCurrentSubtypesPosition(final SharedPreferences prefs, final Resources res) {
+        return prefs.getInt(PREF_CURRENT_SUBTYPES_POSITION, 0);
+    }
+
+    public static boolean readVibrationEnabled(final SharedPreferences prefs, final Resources res) {
+        return prefs.getBoolean(res.getString(R.string.pref_key_vibration_enabled),
+                res.getBoolean(R.bool.config_default_vibration_enabled));
+    }
+
+    public static boolean readSoundEnabled(final SharedPreferences prefs, final Resources res) {
+        return prefs.getBoolean(res.getString(R.string.pref_key_sound_enabled),
+                res.getBoolean(R.bool.config_default_sound_enabled));
+    }
+
+    public static float readSoundVolume(final SharedPreferences prefs, final Resources res) {
+        return prefs.getFloat(res.getString(R.string.pref_key_sound_volume), 0.3f);
+    }
+
+    public static boolean readKeyPreviewPopupEnabled(final SharedPreferences prefs, final Resources res) {
+        return prefs.getBoolean(res.getString(R.string.pref_key_preview_enabled), true);
+    }
+}

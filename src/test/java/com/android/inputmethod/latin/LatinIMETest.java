@@ -1,0 +1,109 @@
+package com.android.inputmethod.latin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+import com.android.inputmethod.keyboard.Key;
+import com.android.inputmethod.latin.common.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
+import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LatinIMETest.KeyboardApp.class)
+public class LatinIMETest {
+    /** The application as far as the keyboard needs it: its context and its theme factory. */
+    public static class KeyboardApp extends MyKeyboardApplication {
+        @Override
+        public void onCreate() {
+            mContext = this;
+            mKeyboardThemeFactory = createKeyboardThemeFactory();
+        }
+    }
+
+    /** LatinIME typing into an EditText. */
+    public static class EditorLatinIME extends LatinIME {
+        InputConnection connection;
+
+        @Override
+        public InputConnection getCurrentInputConnection() {
+            return connection;
+        }
+    }
+
+    private EditorLatinIME ime;
+    private EditText editText;
+    private JKMainKeyboardView2 keyboardView;
+
+    @Before
+    public void setUp() {
+        ime = Robolectric.buildService(EditorLatinIME.class).create().get();
+        editText = new EditText(ime);
+        final EditorInfo editorInfo = new EditorInfo();
+        ime.connection = editText.onCreateInputConnection(editorInfo);
+        final View inputView = ime.onCreateInputView();
+        ime.onStartInputView(editorInfo, false);
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(ime.getResources().getDisplayMetrics().widthPixels,
+                View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        keyboardView = inputView.findViewById(R.id.keyboard_view);
+    }
+
+    private void tap(final int code) {
+        final Key key = keyboardView.getKeyboard().getKey(code);
+        final float x = key.getX() + key.getWidth() / 2f;
+        final float y = key.getY() + key.getHeight() / 2f;
+        final long now = SystemClock.uptimeMillis();
+        keyboardView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        keyboardView.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private void type(final String text) {
+        for (final char c : text.toCharArray()) {
+            tap(c);
+        }
+    }
+
+    @Test
+    public void keysTypeIntoTheEditor() {
+        type("hello");
+        tap(Constants.CODE_SPACE);
+        type("world");
+        tap(Constants.CODE_DELETE);
+        assertEquals("hello worl", editText.getText().toString());
+    }
+
+    @Test
+    public void shiftCapitalisesTheNextLetterOnly() {
+        tap(Constants.CODE_SHIFT);
+        assertTrue(keyboardView.getKeyboard().isShifted());
+        tap('a');
+        tap('b');
+        assertEquals("Ab", editText.getText().toString());
+    }
+
+    @Test
+    public void deleteAtTheStartOfTheTextDoesNothing() {
+        tap(Constants.CODE_DELETE);
+        assertEquals("", editText.getText().toString());
+        type("ab");
+        editText.setSelection(0);
+        tap(Constants.CODE_DELETE);
+        assertEquals("ab", editText.getText().toString());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for yarolegovich SlidingRootNav's drag state callback (sliding-root-nav, not served by
+// Maven Central): told when a drag of the menu starts and ends.
+package callback;
+
+public interface DragStartCallback {
+
+    void onDragStart();
+
+    /** The drag ended with the menu open (true) or closed. */
+    void onDragEnd(boolean opened);
+}

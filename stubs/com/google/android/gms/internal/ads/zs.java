@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads (play-services-ads): the native ad options as a request carries them, under the shrunk name its callers use.
+package com.google.android.gms.internal.ads;
+
+import b5.v_2;
+
+/**
+ * The native ad options a mediation request carries; {@link #K} turns them into the public
+ * NativeAdOptions.
+ */
+public class zs {
+    private final v_2 videoOptions;
+
+    public zs(v_2 videoOptions) {
+        this.videoOptions = videoOptions;
+    }
+
+    /** The options held by carried, or the default options when carried is null. */
+    public static l5.d_2 K(zs carried) {
+        l5.d_2.b_2 builder = new l5.d_2.b_2();
+        if (carried != null && carried.videoOptions != null) {
+            builder.h(carried.videoOptions);
+        }
+        return builder.a();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for OneSignal (com.onesignal:OneSignal): a received notification.
+package com.onesignal;
+
+import org.json.JSONObject;
+
+/**
+ * A notification and the custom data sent with it.
+ */
+public class OSNotification {
+    private final JSONObject additionalData;
+
+    public OSNotification(JSONObject additionalData) {
+        this.additionalData = additionalData;
+    }
+
+    /** getAdditionalData: the custom key/value data, or null when none was sent. */
+    public JSONObject e() {
+        return additionalData;
+    }
+}

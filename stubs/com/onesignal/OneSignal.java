@@ -1,0 +1,64 @@
+// Stand-in for OneSignal (com.onesignal:OneSignal), the push notification service: it keeps the
+// app's settings and handler but never registers with a server, so no notification arrives.
+package com.onesignal;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Entry point of the push service: log levels, the app id, the handler told when the user opens
+ * a notification, and the start call.
+ */
+public class OneSignal {
+
+    private static final String TAG = "OneSignal";
+
+    /** How much the service writes to logcat and shows in dialogs. */
+    public enum LOG_LEVEL {
+        NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE
+    }
+
+    /** Told when the user taps a notification or one of its buttons. */
+    public interface OSNotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenedResult result);
+    }
+
+    private static LOG_LEVEL logCatLevel = LOG_LEVEL.WARN;
+    private static LOG_LEVEL visualLevel = LOG_LEVEL.NONE;
+    private static String appId;
+    private static Context appContext;
+    private static OSNotificationOpenedHandler openedHandler;
+
+    private OneSignal() {
+    }
+
+    public static void setLogLevel(LOG_LEVEL logCat, LOG_LEVEL visual) {
+        logCatLevel = logCat;
+        visualLevel = visual;
+    }
+
+    /** setAppId: the OneSignal app this device would subscribe to. */
+    public static void L2(String newAppId) {
+        appId = newAppId;
+        log("app id set: " + newAppId);
+    }
+
+    public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
+        openedHandler = handler;
+    }
+
+    /**
+     * initWithContext: starts the service. This stand-in only keeps the application context; it
+     * opens no connection and registers no device.
+     */
+    public static void q1(Context context) {
+        appContext = context.getApplicationContext();
+        log("started for app " + appId + " without a push server");
+    }
+
+    private static void log(String message) {
+        if (logCatLevel.compareTo(LOG_LEVEL.DEBUG) >= 0) {
+            Log.d(TAG, message);
+        }
+    }
+}

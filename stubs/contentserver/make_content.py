@@ -1,0 +1,179 @@
+#!/usr/bin/env python3
+"""Writes the sample data that ContentServer serves into stubs/content/ (run from /work/main).
+
+JSON lists in the shapes the app's screens parse, and tiny files they download: PNG images
+(from /tmp/tools/png.py's format), zips, a short WAV, a Lottie JSON.
+"""
+import io, json, math, os, struct, sys, wave, zipfile, zlib
+
+ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'content')
+
+
+def png(w, h, rgba, shape='rect'):
+    r, g, b, a = (int(rgba[i:i + 2], 16) for i in (0, 2, 4, 6))
+    rows = b''
+    for y in range(h):
+        row = b'\0'
+        for x in range(w):
+            dx, dy = (x + 0.5) / w * 2 - 1, (y + 0.5) / h * 2 - 1
+            inside = dx * dx + dy * dy <= 1 if shape == 'circle' else True
+            row += bytes((r, g, b, a)) if inside else b'\0\0\0\0'
+        rows += row
+
+    def chunk(t, d):
+        return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0))
+            + chunk(b'IDAT', zlib.compress(rows, 9)) + chunk(b'IEND', b''))
+
+
+def wav(freq):
+    buf = io.BytesIO()
+    w = wave.open(buf, 'wb')
+    w.setnchannels(1); w.setsampwidth(1); w.setframerate(8000)
+    w.writeframes(bytes(int(128 + 60 * math.sin(2 * math.pi * freq * i / 8000)) for i in range(800)))
+    w.close()
+    return buf.getvalue()
+
+
+def lottie(color):
+    return json.dumps({"v": "5.5.2", "fr": 30, "ip": 0, "op": 30, "w": 64, "h": 64, "nm": "spark",
+                       "ddd": 0, "assets": [], "layers": [{
+                           "ddd": 0, "ind": 1, "ty": 4, "nm": "dot", "sr": 1, "ip": 0, "op": 30, "st": 0,
+                           "bm": 0, "ks": {"o": {"a": 0, "k": 100}, "r": {"a": 0, "k": 0},
+                                           "p": {"a": 0, "k": [32, 32, 0]}, "a": {"a": 0, "k": [0, 0, 0]},
+                                           "s": {"a": 0, "k": [100, 100, 100]}},
+                           "shapes": [{"ty": "el", "p": {"a": 0, "k": [0, 0]}, "s": {"a": 0, "k": [20, 20]}, "nm": "e"},
+                                      {"ty": "fl", "c": {"a": 0, "k": color}, "o": {"a": 0, "k": 100}, "nm": "f"}]}]})
+
+
+def put(path, data):
+    full = os.path.join(ROOT, path)
+    os.makedirs(os.path.dirname(full), exist_ok=True)
+    with open(full, 'wb') as f:
+        f.write(data if isinstance(data, bytes) else data.encode('utf-8'))
+
+
+def put_json(path, obj):
+    put(path, json.dumps(obj, indent=1) + '\n')
+
+
+def put_zip(path, files):
+    buf = io.BytesIO()
+    with zipfile.ZipFile(buf, 'w', zipfile.ZIP_DEFLATED) as z:
+        for name, data in files.items():
+            z.writestr(name, data)
+    put(path, buf.getvalue())
+
+
+BLUE, PINK, GREEN, ORANGE = '1E88E5FF', 'E91E63FF', '43A047FF', 'FB8C00FF'
+
+
+def theme_json(key_color, palette):
+    return json.dumps({
+        "paletteBgColor": palette, "paletteContentColor": "#FFFFFF",
+        "keyTextColor": "#FFFFFF", "keyTextInactivatedColor": "#B0FFFFFF", "keyPreviewTextColor": "#FFFFFF",
+        "spaceTextColor": "#FFFFFF", "colorSuggested": "#FFFFFF", "topMenuColor": "#FFFFFF",
+        "textShadowColor": "#000000", "textShadowRadius": 0.0,
+        "background": "bg.png", "normalKeyUp": "/normal_key_up.png", "normalKeyPress": "/normal_key_press.png",
+        "effect_path": "", "effect_new_path": "", "animation_path": "", "falling_path": "", "sparkle_path": "",
+        "soundPath": "", "SoundVolume": 0.5, "fontStyle": "",
+        "KeyTrans": 255, "TopTrans": 255, "SparkleTrans": 255, "AnimationTrans": 255, "FallingTrans": 255,
+    }, indent=1)
+
+
+def main():
+    # ---- online themes: POST GetData.php with IsSpecial=true, or value=search_theme ----
+    themes = []
+    for i, (folder, name, color, cat) in enumerate([('neon_blue', 'Neon Blue', BLUE, 'Neon'),
+                                                    ('pink_love', 'Pink Love', PINK, 'Love')]):
+        for kind, size in (('preview', (60, 40)), ('big', (120, 80)), ('mobile', (40, 80))):
+            put('themes/%s_%s.png' % (folder, kind), png(size[0], size[1], color))
+        put_zip('themes/%s.zip' % folder, {
+            'theme.json': theme_json(color, '#' + color[:6]),
+            'bg.png': png(36, 24, color),
+            'drawable-xhdpi/normal_key_up.png': png(8, 8, 'FFFFFF40'),
+            'drawable-xhdpi/normal_key_press.png': png(8, 8, 'FFFFFF80'),
+            'preview.png': png(60, 40, color),
+        })
+        themes.append({"id": str(i + 1), "name": name, "folder_name": folder, "pkg_name": "krk.joker.theme." + folder,
+                       "preview_img": "themes/%s_preview.png" % folder, "big_preview": "themes/%s_big.png" % folder,
+                       "mobile_preview": "themes/%s_mobile.png" % folder, "is_available": "true",
+                       "direct_download_link": "themes/%s.zip" % folder, "is_download": "true", "is_show": "true",
+                       "total_count": "2", "is_live": "false", "rank": str(i + 1), "category_name": cat})
+    put_json('GetData/IsSpecial.json', {"theme_list": themes})
+    put_json('GetData/search_theme.json', {"theme_list": themes})
+
+    # ---- image backgrounds: POST value=backgrounds ----
+    bgs = []
+    for cat, color in (('Nature', GREEN), ('Sunset', ORANGE)):
+        put('bg/%s.webp' % cat, png(24, 24, color, 'circle'))
+        for n in (1, 2):
+            put('bg/%s/thumb_%d.png' % (cat, n), png(30, 20, color))
+            put('bg/%s/bg_%d.png' % (cat, n), png(72, 48, color))
+            bgs.append({"cat_name": cat, "bg_name": "%s %d" % (cat, n), "bg_thumb": "bg/%s/thumb_%d.png" % (cat, n),
+                        "bg": "bg/%s/bg_%d.png" % (cat, n)})
+    put_json('GetData/backgrounds.json', {"DIY_background": bgs})
+
+    # ---- stickers and GIF packs: POST value=Sticker / value=GIF ----
+    for kind, key, color in (('Sticker', 'stk', PINK), ('GIF', 'gif', BLUE)):
+        items = []
+        for n, pack in enumerate(('%s_pack_a' % key, '%s_pack_b' % key)):
+            put('%s/%s_small.png' % (key, pack), png(24, 24, color, 'circle'))
+            put('%s/%s_preview.png' % (key, pack), png(48, 48, color, 'circle'))
+            put('%s/%s_big.png' % (key, pack), png(96, 96, color, 'circle'))
+            put_zip('%s/%s.zip' % (key, pack), {
+                '%s/1.webp' % pack: png(32, 32, color, 'circle'),
+                '%s/2.webp' % pack: png(32, 32, GREEN, 'circle'),
+                '%s/icon.png' % pack: png(24, 24, color, 'circle'),
+            })
+            items.append({"%s_name" % key: pack, "%s_small_preview" % key: "%s/%s_small.png" % (key, pack),
+                          "%s_preview_image" % key: "%s/%s_preview.png" % (key, pack),
+                          "%s_big_preview" % key: "%s/%s_big.png" % (key, pack),
+                          "%s_zip" % key: "%s/%s.zip" % (key, pack), "total_%s" % key: "2", "is_show": "true"})
+        put_json('GetData/%s.json' % kind, {"sticker_list" if key == 'stk' else "gif_list": items})
+
+    # ---- DIY lists (GET) ----
+    fallings, sounds, effects, new_effects, anims, fonts = [], [], [], [], [], []
+    for n, (name, color) in enumerate((('snow', 'FFFFFFFF'), ('hearts', PINK))):
+        put('fallings/%s.png' % name, png(24, 24, color, 'circle'))
+        put_zip('fallings/%s.zip' % name, {'%s/1.png' % name: png(8, 8, color, 'circle')})
+        fallings.append({"falling_name": name, "falling_preview": "fallings/%s.png" % name,
+                         "falling_file": "fallings/%s.zip" % name})
+    for n, (name, freq) in enumerate((('click', 880), ('pop', 440))):
+        put('sounds/%s.png' % name, png(24, 24, ORANGE, 'circle'))
+        put('sounds/%s.wav' % name, wav(freq))
+        sounds.append({"sound_name": name, "sound_preview": "sounds/%s.png" % name, "sound_file": "sounds/%s.wav" % name})
+    for n, (name, color) in enumerate((('fire', ORANGE), ('bubbles', BLUE))):
+        put('effects/%s.png' % name, png(24, 24, color, 'circle'))
+        put_zip('effects/%s.zip' % name, {'%s/1.png' % name: png(8, 8, color, 'circle')})
+        effects.append({"eff_id": str(n + 1), "eff_name": name, "eff_preview": "effects/%s.png" % name,
+                        "eff_zippath": "effects/%s.zip" % name})
+    for n, (name, color) in enumerate((('spark', [1, 0.8, 0.2, 1]), ('glow', [0.3, 0.6, 1, 1]))):
+        put('new_effects/%s.png' % name, png(24, 24, GREEN, 'circle'))
+        put('new_effects/%s.json' % name, lottie(color))
+        new_effects.append({"eff_id": str(n + 1), "eff_name": name, "eff_preview": "new_effects/%s.png" % name,
+                            "eff_jsonpath": "new_effects/%s.json" % name})
+    for n, (name, color) in enumerate((('rain', BLUE), ('stars', 'FFEB3BFF'))):
+        put('animations/%s.png' % name, png(24, 24, color, 'circle'))
+        put_zip('animations/%s.zip' % name, {'%s/1.png' % name: png(8, 8, color, 'circle')})
+        anims.append({"anim_name": name, "anim_preview": "animations/%s.png" % name,
+                      "anim_file": "animations/%s.zip" % name})
+    for n, name in enumerate(('Bold', 'Round')):
+        put('fonts/%s.png' % name, png(48, 24, 'FFFFFFFF'))
+        fonts.append({"font_name": name, "font_preview": "fonts/%s.png" % name, "font_big_preview": "fonts/%s.png" % name,
+                      "font_file": "fonts/%s.ttf" % name})
+    put_json('api/fallings.json', {"falling_list": fallings})
+    put_json('api/sounds.json', {"sound_list": sounds})
+    put_json('api/effects.json', {"effect_list": effects})
+    put_json('api/new_effects.json', {"effect_list": new_effects})
+    put_json('api/fonts.json', {"font_list": fonts})
+    put_json('fonts/font_list.json', {"font_list": fonts})
+    put_json('diy/animations.json', {"anim_list": anims})
+
+    # ---- bigmoji pack (JKBigmojiDownloadActivity) and editor patterns ----
+    put_zip('bigmoji.zip', {'bigmoji.json': json.dumps({"bigmoji": []}), 'img/smile.png': png(32, 32, 'FFEB3BFF', 'circle')})
+    put_zip('patterns.zip', {'dots.png': png(16, 16, BLUE, 'circle'), 'stripes.png': png(16, 16, PINK)})
+
+
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads (play-services-ads): InterstitialAdLoadCallback, under the shrunk name its callers use.
+package i5;
+
+import com.google.android.gms.ads.d_2;
+
+/**
+ * Receives the outcome of {@link a_2#e}: a() with the load error, b() with the loaded ad.
+ */
+public abstract class b_2 {
+    /** onAdFailedToLoad. */
+    public void a(d_2 error) {
+    }
+
+    /** onAdLoaded. */
+    public void b(a_2 interstitialAd) {
+    }
+}
