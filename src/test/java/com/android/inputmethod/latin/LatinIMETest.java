@@ -18,23 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LatinIMETest.KeyboardApp.class)
 public class LatinIMETest {
-    /** The application as far as the keyboard needs it: its context and its theme factory. */
-    public static class KeyboardApp extends MyKeyboardApplication {
-        @Override
-        public void onCreate() {
-            mContext = this;
-            mKeyboardThemeFactory = createKeyboardThemeFactory();
-        }
-    }
 
     /** LatinIME typing into an EditText. */
     public static class EditorLatinIME extends LatinIME {
