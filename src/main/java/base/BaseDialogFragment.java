@@ -8,14 +8,23 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.velbevik.boilerplate.utils.AppLogger;
+
 /**
  * Base of the image editor's dialogs. A dialog builds its view through its own choice of the
  * steps below (inflate into rootView, then set up); each step does nothing until overridden. The
  * back key goes to onBackPressed, which closes the dialog unless overridden.
  */
-public abstract class BaseDialogFragment extends DialogFragment {
+public abstract class BaseDialogFragment extends DialogFragment implements AppLogger {
 
     public View rootView;
+    /** A custom title view, for dialogs built through an AlertDialog builder. */
+    public View titleView;
+
+    /** Debug log under the dialog's class name. */
+    public void log(String msg) {
+        logDebug(msg);
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

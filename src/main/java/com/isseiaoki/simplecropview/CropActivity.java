@@ -96,8 +96,8 @@ public class CropActivity extends AppCompatActivity implements com.isseiaoki.sim
         // Either adapter stays null until its fragment has set it. Any exception here is swallowed
         // so that finish() still runs.
         try{
-            if(BackgroundsFragment.adapter != null){
-                BackgroundsFragment.adapter.notifyDataSetChanged();
+            if(BackgroundsFragment.backgroundAdapter != null){
+                BackgroundsFragment.backgroundAdapter.notifyDataSetChanged();
             }
 
             if(FallingsFragment.adapter != null){

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 
 import contentserver.ContentServer;
+import translateserver.TranslateServer;
 
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.KeyboardView;
@@ -39,9 +40,9 @@ import java.time.Duration;
 
 /**
  * The start command (see README): runs the app in Robolectric as a phone would. The Application
- * comes from the manifest and the content server stand-in starts on localhost (the app's base-URL
- * setting points at it); then the launcher activity, or the activity or service named by
- * -Dstart=class.Name (extras as -Dstart.extras=key=value,key=value), is started (an input
+ * comes from the manifest and the content and translation server stand-ins start on localhost
+ * (the app's settings point at them); then the launcher activity, or the activity or service named by
+ * -Dstart=class.Name (extras as -Dstart.extras=key=value,key=bool:true,key=int:3), is started (an input
  * method starts against an editor field, see startKeyboard), the main looper
  * runs, and each activity that it opens is followed. The last window is written to -Dstart.png
  * (default target/start.png) and the texts on it are printed. Not a test: surefire runs it only
@@ -56,6 +57,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         System.out.println("content server: " + ContentServer.writeBaseUrl(app));
+        System.out.println("translation server: " + TranslateServer.writeBaseUrl(app));
         String name = System.getProperty("start", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -70,7 +72,15 @@ public class AppStart {
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                String key = pair.substring(0, eq);
+                String value = pair.substring(eq + 1);
+                if (value.startsWith("bool:")) {
+                    intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
+                } else if (value.startsWith("int:")) {
+                    intent.putExtra(key, Integer.parseInt(value.substring(4)));
+                } else {
+                    intent.putExtra(key, value);
+                }
             }
         }
         Class<?> type = Class.forName(intent.getComponent().getClassName());

@@ -70,7 +70,7 @@ import com.yalantis.ucrop.model.AspectRatio;
 
 import annotation.Nullable;
 
-import base.BaseActivity;
+import ui.EditorActivity;
 
 import callbacks.WebPConversionCallback;
 
@@ -105,7 +105,7 @@ import stickerpack.StickerPackUtils;
  * selected pack's contents.json, and then finishes with RESULT_OK from AddImageToContentsTask.
  */
 public class JKEditorActivity
-        extends BaseActivity
+        extends EditorActivity
         implements
         Layer.LayerListener
 {

@@ -538,6 +538,28 @@ public class Editor {
         return target;
     }
 
+    public Context getAppContext() {
+        return context;
+    }
+
+    /**
+     * The screen the editor runs in; layers show their dialogs through it.
+     */
+    public EditorActivity getHostContext() {
+        return activity;
+    }
+
+    /**
+     * The canvas size now in use.
+     */
+    public com.velbevik.boilerplate.utils.ImageSize getEditorSize() {
+        return currentSize;
+    }
+
+    public int getEditorPadding() {
+        return getCanvasPadding();
+    }
+
     public int getCanvasPadding() {
         return canvasLayout.getPaddingLeft();
     }

@@ -335,11 +335,11 @@ public abstract class Layer implements AppLogger {
         }
         // Saved size and position are in the saved canvas's units and are scaled to this editor.
         ImageSize originalSize = ImageSize.fromJson(savedState.getJSONObject("size"));
-        setSize(Editor.CanvasScaler.scaleSize(originalSize));
+        setSize(Editor.ScaleHelper.scaledSize(originalSize));
         // Restore Position
         JSONObject positionJson = savedState.getJSONObject("position");
         Point originalPosition = new Point(positionJson.getInt("x"), positionJson.getInt("y"));
-        Point position = new Point(Editor.CanvasScaler.scaleWidth(originalPosition.x), Editor.CanvasScaler.scaleHeight(originalPosition.y));
+        Point position = new Point(Editor.ScaleHelper.scaleWidth(originalPosition.x), Editor.ScaleHelper.scaleHeight(originalPosition.y));
         setPosition(position);
         if (savedState.has("selectedShapeOfLayerType")) {
             // Apply the shape after the editor's open delay
@@ -383,7 +383,7 @@ public abstract class Layer implements AppLogger {
 
     @Behavior
     public boolean restoreFromJsonObject() throws JSONException {
-        if (savedJson == null || editor.canvasScaler == null) {
+        if (savedJson == null || editor.template == null) {
             return false;
         }
         id = savedJson.getInt("id");
@@ -429,11 +429,11 @@ public abstract class Layer implements AppLogger {
             animation = LayerAnimation.fromJson(this, savedJson.getJSONObject("selectedAnimation"));
         }
         ImageSize originalSize = ImageSize.fromJson(savedJson.getJSONObject("size"));
-        setSize(editor.canvasScaler.convertSizeUsingRatio(originalSize));
+        setSize(editor.template.convertSizeUsingRatio(originalSize));
         // Restore Position
         JSONObject positionJson = savedJson.getJSONObject("position");
         Point originalPosition = new Point(positionJson.getInt("x"), positionJson.getInt("y"));
-        Point position = new Point(editor.canvasScaler.convertWidthUsingRatio(originalPosition.x), editor.canvasScaler.convertHeightUsingRatio(originalPosition.y));
+        Point position = new Point(editor.template.convertWidthUsingRatio(originalPosition.x), editor.template.convertHeightUsingRatio(originalPosition.y));
         setPosition(position);
         if (savedJson.has("selectedShapeOfLayerType")) {
             // Apply the shape after the editor's open delay
@@ -462,7 +462,7 @@ public abstract class Layer implements AppLogger {
     }
 
     public void moveBackward() {
-        int index = editor.getLayerIndex(this);
+        int index = editor.indexOfLayer(this);
         if (index == 0) {
             return;
         }
@@ -1333,7 +1333,7 @@ public abstract class Layer implements AppLogger {
     }
 
     public void bringForward() {
-        int index = editor.getLayerIndex(this);
+        int index = editor.indexOfLayer(this);
         // A lone layer and the top layer stay put.
         if (editor.layers.size() < 2 || index == editor.layers.size() - 1) {
             return;
@@ -1906,6 +1906,57 @@ public abstract class Layer implements AppLogger {
         void onLayerEvent(Layer layer);
     }
 
+    /**
+     * What the editor's screen does for a layer: the LayerConfig actions go to its delete and
+     * duplicate buttons, a double tap opens the layer's editing (the text editor for a text
+     * layer, the image picker for an image layer).
+     */
+    public interface LayerListener extends LayerConfig {
+
+        void onDoubleTap(Layer layer);
+
+        void onLayerUpdated(Layer layer);
+
+        void onDuplicateButtonClicked(Layer layer);
+
+        void onDeleteButtonClicked(Layer layer);
+
+        default void delete(Layer layer) {
+            onDeleteButtonClicked(layer);
+        }
+
+        default void duplicate(Layer layer) {
+            onDuplicateButtonClicked(layer);
+        }
+
+        default void onLayerAction(Layer layer) {
+            onDoubleTap(layer);
+        }
+
+        default void onLayerEvent(Layer layer) {
+            onLayerUpdated(layer);
+        }
+
+        default void onEditTextRequested(TextLayer layer) {
+            onDoubleTap(layer);
+        }
+
+        default void onChangeImage(ImageLayer layer) {
+            onDoubleTap(layer);
+        }
+    }
+
+    /**
+     * The layer's view in the editor: its container.
+     */
+    public View getView() {
+        return container;
+    }
+
+    public void log(String message) {
+        logDebug(message);
+    }
+
     public abstract ImageSize getMaxElementSize();
 
     public void setLabelText(TextView label, String progress) {
@@ -2125,7 +2176,7 @@ public abstract class Layer implements AppLogger {
     }
 
     public int getIndex() {
-        return editor.getLayerIndex(this);
+        return editor.indexOfLayer(this);
     }
 
     @Behavior

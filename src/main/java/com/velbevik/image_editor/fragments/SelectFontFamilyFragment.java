@@ -85,7 +85,7 @@ public class SelectFontFamilyFragment extends BaseDialogFragment implements Sele
     }
 
     @Override
-    public void onRecentlyUsedFontSelected(FontFamily font) {
+    public void onFontSelected(FontFamily font) {
         log("onRecentlyUsedFontSelected : " + font);
         // The font is marked as recent before the callback runs, so the recent list already holds
         // it when the caller reacts.

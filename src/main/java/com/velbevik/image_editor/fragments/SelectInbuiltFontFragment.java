@@ -140,18 +140,18 @@ public class SelectInbuiltFontFragment extends BaseFragment {
             fontAdapter = new FontListAdapter(getActivity(), langLabel, langTag, language);
             fontGrid.setAdapter(fontAdapter);
             // Ads are shown once every getAdInterval() downloads
-            if(getAdCounter().getDownloadCount() % getAdCounter().getAdInterval() == 0){
+            if(getAdCounter().getTotalClickCount() % getAdCounter().getClickCount() == 0){
                 // Schedules the ad first, then toggleAds posts the preload and, for "ad-adx",
                 // flips which network goes next.
                 showAds(SelectInbuiltFontFragment.this);
                 toggleAds(SelectInbuiltFontFragment.this);
 
             }
-            getAdCounter().incrementDownloadCount();
+            getAdCounter().incrementTotalClickCount();
         }
     }
 
-    private void setupViews(){
+    public void setupViews(){
         downloadButton = rootView.findViewById(R.id.iv_cust_stk_down);
         fontGrid = rootView.findViewById(R.id.gvInbuiltFonts);
         fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -114,6 +114,13 @@ public class CustomFontsManager {
         return configFonts.size() > 0 ? configFonts.get(0) : null;
     }
 
+    /**
+     * The fonts bundled in the config, in config order (the inbuilt list).
+     */
+    public ArrayList<FontFamily> getFonts() {
+        return configFonts;
+    }
+
     public ArrayList<FontFamily> getDownloadedFonts() {
         return downloadedFonts;
     }

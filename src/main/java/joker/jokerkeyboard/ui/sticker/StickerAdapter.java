@@ -32,7 +32,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     @Override
     public void onBindViewHolder(@NonNull StickerViewHolder holder, int position) {
-        String url = source.getUrl();
+        String url = source.getBaseUrl();
         // The URL must contain a "/", or lastIndexOf returns -1 and substring throws. Example:
         // "a/b/pack.zip" gives "a/b", then "a/b/preview/sticker_1.webp" for position 0.
         String cutUrl = url.substring(0, url.lastIndexOf("/"));

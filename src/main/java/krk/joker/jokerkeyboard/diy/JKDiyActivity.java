@@ -65,7 +65,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import krk.joker.jokerkeyboard.KeyboardConfig;
 import app.joker.jokerkeyboard.diy.adapters.BackgroundAdapter;
 import app.joker.jokerkeyboard.diy.adapters.BgSettingAdapter;
 import app.joker.jokerkeyboard.diy.adapters.EffectAdapter2;
@@ -114,13 +113,12 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.StateListDrawable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import krk.joker.jokerkeyboard.effects.KeyboardEffect;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import androidx.preference.PreferenceManager;
 import java.util.Collections;
-import krk.joker.jokerkeyboard.ui.KeyboardMainActivity;
+
 import android.graphics.Shader;
 import android.os.AsyncTask;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -442,17 +440,17 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
    // "ad-adx" alternates between AdMob and AdX on each call
    private void loadBackNativeAd(RelativeLayout layout) {
       if (prefs2.getString("DiyBackNative", "admob").equals("admob")) {
-         adController.loadAdmobNative(getApplicationContext(), this, layout, false);
+         adController.loadAdmobNativeFull(getApplicationContext(), this, layout, false);
       } else if (prefs2.getString("DiyBackNative", "admob").equals("adx")) {
-         adController.loadAdxNative(getApplicationContext(), this, layout, false);
+         adController.loadAdxNativeFull(getApplicationContext(), this, layout, false);
       } else if (prefs2.getString("DiyBackNative", "admob").equals("ad-adx")) {
          // A missing flag reads as false, so the first "ad-adx" load uses AdMob. The flag is then
          // flipped, so the next load uses AdX.
          if (prefs2.getBoolean("DiyBackNativeAds", false)) {
-            adController.loadAdxNative(getApplicationContext(), this, layout, false);
+            adController.loadAdxNativeFull(getApplicationContext(), this, layout, false);
             prefsEditor2.putBoolean("DiyBackNativeAds", false);
          } else {
-            adController.loadAdmobNative(getApplicationContext(), this, layout, false);
+            adController.loadAdmobNativeFull(getApplicationContext(), this, layout, false);
             prefsEditor2.putBoolean("DiyBackNativeAds", true);
          }
          prefsEditor2.commit();
@@ -468,12 +466,12 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     */
    private void loadThemeFullAd() {
       if (prefs2.getString("DiyThemeFull", "none").equals("admob")) {
-         adController.showAdmobInterstitial(this, this);
+         adController.showAdmobFullAd(this, this);
       } else if (prefs2.getString("DiyThemeFull", "none").equals("adx")) {
-         adController.showAdxInterstitial(this, this);
+         adController.showAdxFullAd(this, this);
       } else if (prefs2.getString("DiyThemeFull", "none").equals("ad-adx")) {
-         adController.showAdmobInterstitial(this, this);
-         adController.showAdxInterstitial(this, this);
+         adController.showAdmobFullAd(this, this);
+         adController.showAdxFullAd(this, this);
       }
    }
 
@@ -694,7 +692,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     public NinePatchDrawable altKeyNinePatch;
 
     // Keyboard effect
-    public KeyboardEffect keyboardEffect;
+    public EffectController keyboardEffect;
     public WindowManager windowManager2;
     public AssetManager assetManager;
     public Typeface typeface;
@@ -749,7 +747,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                 items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "suggest_text_color", i));
                 items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "popup_text_color", i));
                 // Background pages have six options, or five when blur is disabled.
-                if (!KeyboardConfig.blurDisabled) {
+                if (!AppPaths.blurDisabled) {
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "blur", i));
                 }
                 final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
@@ -1011,19 +1009,19 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 		// The preference value chooses the ad network. "none", a missing key or any unknown value
 		// shows no ad.
 		if (prefs.getString("DiyThemeFull", "none").equals("admob")) {
-			adController.showAdmobFullAd();
+			adController.showAdmobFullAd(this, this);
 		} else if (prefs.getString("DiyThemeFull", "none").equals("adx")) {
-			adController.showAdxFullAd();
+			adController.showAdxFullAd(this, this);
 		} else if (prefs.getString("DiyThemeFull", "none").equals("ad-adx")) {
 			// alternate between the two networks on each call
 			if (prefs.getBoolean("DiyThemeFullAds", true)) {
 				// Stores the opposite choice, so the next call uses the other network. The default
 				// of true makes the first call take the first branch.
 				prefsEditor.putBoolean("DiyThemeFullAds", false);
-				adController.showAdmobFullAd();
+				adController.showAdmobFullAd(this, this);
 			} else {
 				prefsEditor.putBoolean("DiyThemeFullAds", true);
-				adController.showAdxFullAd();
+				adController.showAdxFullAd(this, this);
 			}
 			prefsEditor.commit();
 			prefsEditor.apply();
@@ -3615,6 +3613,9 @@ try {
         viewPager2 = (ViewPager2) findViewById(R.id.viewPager);
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         saveIcon = (ImageView) findViewById(R.id.save_rel);
+        com_fragment = findViewById(R.id.com_fragment);
+        second_frag = findViewById(R.id.second_frag);
+        through_view = findViewById(R.id.through_view);
         bindAliasViews();
 
     }
@@ -4893,7 +4894,7 @@ try {
         // Panels are restored only when editPanel2 is hidden, that is, while the full preview is
         // shown. Otherwise only the label sizes are reset.
         if (editPanel2.getVisibility() == View.GONE) {
-            krk.joker.jokerkeyboard.AppState.fullPreviewShown = false;
+            AppPaths.isPreviewMode = false;
             editPanel2.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
@@ -4902,7 +4903,7 @@ try {
 
             // Here the toolbar follows the topBarEnabled flag, while showAnimation always makes it
             // visible.
-            if (krk.joker.jokerkeyboard.AppState.topBarEnabled) {
+            if (AppPaths.showToolbar) {
                 toolbarLayout.setVisibility(View.VISIBLE);
             } else {
                 toolbarLayout.setVisibility(View.GONE);
@@ -5072,7 +5073,7 @@ try {
 
         // The toolbar is made visible here regardless of topBarEnabled.
         if (editPanel2.getVisibility() == View.GONE) {
-            krk.joker.jokerkeyboard.AppState.fullPreviewShown = false;
+            AppPaths.isPreviewMode = false;
             editPanel2.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
@@ -5298,7 +5299,7 @@ try {
         if (!str.equals("")) {
             Bitmap decodeFile = BitmapFactory.decodeFile(str, new BitmapFactory.Options());
             this.kbSparkleLayout.removeAllViews();
-            this.twinkleEffect.setBitmap(decodeFile);
+            this.twinkleEffect.setDrawableRes(decodeFile);
             this.twinkleEffect.start();
             return;
         }
@@ -5306,7 +5307,7 @@ try {
     }
     public void finishAndReturn() {
         if (this.fromKeyboard) {
-            Intent intent = new Intent(this, KeyboardMainActivity.class);
+            Intent intent = new Intent().setClassName(this, "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing KeyboardMainActivity is
             // brought back instead of stacking a new one.
             intent.addFlags(67108864);
@@ -6470,5 +6471,8 @@ try {
         auxImage9 = enterIcon;
         auxImage10 = deleteIcon;
         auxImage11 = shiftIcon;
+        bottomPanel = topMenusLayout;
+        toolsLayout = editPanel;
+        enterLabel = (TextView) findViewById(R.id.textViewenter);
     }
 }

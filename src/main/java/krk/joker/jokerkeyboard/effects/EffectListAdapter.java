@@ -224,15 +224,15 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
                 jsonObj.put("effect_path",path);
                 AppPaths.sdCardTheme = new Gson().fromJson(jsonObj.toString(), AThemeSdCard.class);
                 NetworkUtils.writeFile(themePath, jsonObj.toString(), font_file_name);
-                AddOnFileWriter.saveEffectPath(activity,path,themeAddOn.mId.toString());
+                AddOnFileWriter.saveEffectPath(activity,path,themeAddOn.getId().toString());
             } catch (Exception e) {
                 Log.v("asd",e.getMessage());
             }
         }else{
             if(!path.equals("")) {
-                AddOnFileWriter.saveEffectPath(activity,path,themeAddOn.mId.toString());
+                AddOnFileWriter.saveEffectPath(activity,path,themeAddOn.getId().toString());
             }else {
-                AddOnFileWriter.saveEffectPath(activity,"",themeAddOn.mId.toString());
+                AddOnFileWriter.saveEffectPath(activity,"",themeAddOn.getId().toString());
             }
         }
         // Runs for every theme source; the enabled flag is false only for an empty path.

@@ -169,7 +169,7 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.FontViewHold
                 AThemeSdCard theme = new Gson().fromJson(jObject.toString(), AThemeSdCard.class);
                 AppPaths.sdCardTheme = theme;
                 NetworkUtils.writeFile(dirPath, jObject.toString(), AppPaths.THEME_CONFIG_FILE);
-                AddOnFileWriter.setFontPath(activity, selectedFontPath, themeAddOn.mId.toString());
+                AddOnFileWriter.setFontPath(activity, selectedFontPath, themeAddOn.getId().toString());
                 // Applying a regular font resets the cool font to "cool_font_default" in both
                 // branches.
                 AddOnFileWriter.setCoolFont(activity, "cool_font_default");
@@ -179,7 +179,7 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.FontViewHold
                 Log.v("asd", e.getMessage());
             }
         } else {
-            AddOnFileWriter.setFontPath(activity, selectedFontPath, themeAddOn.mId.toString());
+            AddOnFileWriter.setFontPath(activity, selectedFontPath, themeAddOn.getId().toString());
             AddOnFileWriter.setCoolFont(activity, "cool_font_default");
         }
 

@@ -213,12 +213,12 @@ public class SoundListAdapter extends RecyclerView.Adapter<SoundListAdapter.Soun
                 templateJSON.put("soundPath", soundPath);
                 AppPaths.sdCardTheme = new Gson().fromJson(templateJSON.toString(), AThemeSdCard.class);
                 NetworkUtils.writeFile(path, templateJSON.toString(), AppPaths.THEME_JSON_FILE);
-                AddOnFileWriter.setSoundPath(this.activity, soundPath, this.themeAddOn.mId.toString());
+                AddOnFileWriter.setSoundPath(this.activity, soundPath, this.themeAddOn.getId().toString());
             } catch (Exception exception) {
                 Log.v("asd", exception.getMessage());
             }
         } else {
-            AddOnFileWriter.setSoundPath(this.activity, soundPath, this.themeAddOn.mId.toString());
+            AddOnFileWriter.setSoundPath(this.activity, soundPath, this.themeAddOn.getId().toString());
         }
 
         // An empty path means the off item. It turns sound_on off and clears the effect. Any other

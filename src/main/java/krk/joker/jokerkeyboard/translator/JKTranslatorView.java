@@ -56,9 +56,9 @@ import krk.joker.jokerkeyboard.diy.NetworkUtils;
 import krk.joker.jokerkeyboard.utils.ListUtils;
 import krk.joker.jokerkeyboard.utils.StyleAttributeReader;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.client.methods.HttpGet;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -468,7 +468,7 @@ public class JKTranslatorView extends LinearLayout {
             // Only the text is URL-encoded; the language codes go into the query as they are. The
             // spinner is shown before the task starts so the send button cannot be pressed again
             // mid-request.
-            new TranslateTask().execute("https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + sourceLang + "&tl=" + targetLang + "&dt=t&ie=UTF-8&oe=UTF-8&q=" + URLEncoder.encode(text, "UTF-8"));
+            new TranslateTask().execute(prefs.getString("translate_url", "https://translate.googleapis.com/translate_a/single") + "?client=gtx&sl=" + sourceLang + "&tl=" + targetLang + "&dt=t&ie=UTF-8&oe=UTF-8&q=" + URLEncoder.encode(text, "UTF-8"));
         } catch (Exception ignored) {
             // If building the URL or starting the task throws, the button is restored, because no
             // onPostExecute will run.

@@ -94,7 +94,7 @@ import krk.joker.jokerkeyboard.wallpapers.JKWallpaperActivity;
 
 import stickerpack.StickerPackUtils;
 
-public class KeyboardMainActivity extends BaseActivity implements android.view.View.OnLayoutChangeListener, PageChangeCallback, KeyboardButtonCallback, DrawerAdapter.DrawerListener {
+public class KeyboardMainActivity extends BaseActivity implements android.view.View.OnLayoutChangeListener, PageChangeCallback, listeners.PageChangeCallback, listeners.IdleListener, KeyboardButtonCallback, DrawerAdapter.DrawerListener {
 
 
     /**
@@ -478,17 +478,17 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
         // "MainBackNative" selects the banner source: admob, adx, or ad-adx alternating. Any other
         // value hides the container. All branches pass false as the last argument.
         if (appPrefs.getString("MainBackNative", "admob").equals("admob")) {
-            adManager.loadAdmobNativeAd(getApplicationContext(), this, ad_container, false);
+            adManager.loadAdmobNativeFull(getApplicationContext(), this, ad_container, false);
         } else if (appPrefs.getString("MainBackNative", "admob").equals("adx")) {
-            adManager.loadAdxNativeAd(getApplicationContext(), this, ad_container, false);
+            adManager.loadAdxNativeFull(getApplicationContext(), this, ad_container, false);
         } else if (appPrefs.getString("MainBackNative", "admob").equals("ad-adx")) {
             // Under ad-adx the flag defaults to false, so the first load is AdMob and later loads
             // alternate with each stored toggle.
             if (appPrefs.getBoolean("MainBackNativeAds", false)) {
-                adManager.loadAdxNativeAd(getApplicationContext(), this, ad_container, false);
+                adManager.loadAdxNativeFull(getApplicationContext(), this, ad_container, false);
                 appPrefsEditor.putBoolean("MainBackNativeAds", false);
             } else {
-                adManager.loadAdmobNativeAd(getApplicationContext(), this, ad_container, false);
+                adManager.loadAdmobNativeFull(getApplicationContext(), this, ad_container, false);
                 appPrefsEditor.putBoolean("MainBackNativeAds", true);
             }
             appPrefsEditor.commit();
@@ -575,9 +575,9 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
 
     private void showFragment(Fragment f) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.y(stickerFragment);
-        transaction.T(f);
-        transaction.r();
+        transaction.hide(stickerFragment);
+        transaction.show(f);
+        transaction.commit();
     }
 
     public void checkContactsPermission() {
@@ -911,9 +911,9 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
         //drawer
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c0(false);
-        getSupportActionBar().j0(R.drawable.ic_drawer_menu);
-        getSupportActionBar().X(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_drawer_menu);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1011,6 +1011,17 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
 
     @Override
     public void onIdle() {
+    }
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        animateShowButton();
+    }
+
+    @Override
+    public void onScrollChanged() {
+        animateShowButton();
     }
 
     private AnimatorSet iconAnimator;

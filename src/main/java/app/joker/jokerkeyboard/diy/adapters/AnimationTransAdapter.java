@@ -120,7 +120,7 @@ public class AnimationTransAdapter extends BaseAdapter {
                     editor.putInt("animation_trans_tmp", i1).commit();
                     int per = (DiyConstants.animationTrans * 100) / 255;
                     h2.percentText.setText(per + "%");
-                    ((JKDiyActivity) context).setAnimationTrans(DiyConstants.animationTrans);
+                    ((JKDiyActivity) context).applyAnimationAlpha(DiyConstants.animationTrans);
                 }
 
                 @Override

@@ -98,7 +98,7 @@ public class EffectAdapter extends BaseAdapter {
                 // Only turning preview off notifies the activity. Turning it on just saves the
                 // choice.
                 if (!isChecked) {
-                    ((JKDiyActivity) context).onPreviewDisabled();
+                    ((JKDiyActivity) context).dismissPopup();
                 }
             }
         });

@@ -120,7 +120,7 @@ public class FallingAdapter extends BaseAdapter {
                     editor.putInt("falling_trans_tmp", i1).commit();
                     int per = (DiyConstants.fallingTrans * 100) / 255;
                     h2.percentText.setText(per + "%");
-                    ((JKDiyActivity) context).setFallingTrans(DiyConstants.fallingTrans);
+                    ((JKDiyActivity) context).applyFallingAlpha(DiyConstants.fallingTrans);
                 }
 
                 @Override

@@ -36,7 +36,7 @@ class GifPermissionCallback implements PermissionHelper.PermissionCallback {
         this.clickListener.adapter.gifDir = new File(AppPaths.getBasePath() + "DIYGIFBackground");
         this.clickListener.adapter.gifDir.mkdirs();
 // Notify dialog that download is beginning
-        this.clickListener.adapter.dialog.onDownloadStart();
+        this.clickListener.adapter.dialog.show();
 // -- DOWNLOAD 1: preview image ("Animated" is stripped from the file name) --
         String previewFileName = this.clickListener.adapter.themes.get(this.clickListener.position).getImgPreview().replace("Animated", "");
         new File(AppPaths.getBasePath() + "DIYGIFBackground").mkdir();
@@ -92,8 +92,8 @@ class GifPermissionCallback implements PermissionHelper.PermissionCallback {
         // JKDiyActivity.instance must be set.
         JKDiyActivity.instance.saveStringPref("bg_name_tmp", "");
         // The static adapter of the plain backgrounds tab may not exist yet.
-        if (BackgroundsFragment.adapter != null) {
-            BackgroundsFragment.adapter.notifyDataSetChanged();
+        if (BackgroundsFragment.backgroundAdapter != null) {
+            BackgroundsFragment.backgroundAdapter.notifyDataSetChanged();
         }
     }
 

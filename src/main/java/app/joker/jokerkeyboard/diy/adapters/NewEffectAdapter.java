@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.dinuscxj.progressbar.CircleProgressBar;
 
-import d.f0_2;
+
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -59,9 +59,9 @@ public class NewEffectAdapter extends RecyclerView.Adapter<NewEffectAdapter.NewE
         effectDir = new File(path + "/");
     }
 
-    @f0_2
+    @androidx.annotation.NonNull
     @Override
-    public NewEffectAdapter.NewEffectHolder onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public NewEffectAdapter.NewEffectHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View mainGroup = inflater.inflate(R.layout.jk_item_effectlist, parent, false);
         NewEffectAdapter.NewEffectHolder listHolder = new NewEffectAdapter.NewEffectHolder(mainGroup);
@@ -74,14 +74,14 @@ public class NewEffectAdapter extends RecyclerView.Adapter<NewEffectAdapter.NewE
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 final NewEffectAdapter.NewEffectHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull final NewEffectAdapter.NewEffectHolder holder, @SuppressLint("RecyclerView") final int position) {
         RequestManager glideRequestManager = Glide.with(context);
         // Row 0 shows a bundled drawable and never shows download progress.
         if (position == 0) {
-            glideRequestManager.load(R.drawable.ic_effect_default).K0(R.drawable.load_placeholder).into(holder.image);
+            glideRequestManager.load(R.drawable.ic_effect_default).placeholder(R.drawable.load_placeholder).into(holder.image);
             holder.progressBar.setVisibility(View.GONE);
         } else {
-            glideRequestManager.load(themes.get(position).getPreview()).K0(R.drawable.load_placeholder).into(holder.image);
+            glideRequestManager.load(themes.get(position).getPreview()).placeholder(R.drawable.load_placeholder).into(holder.image);
         }
         // The tick is matched against the theme name saved in effect_new_path_tmp, not against the
         // position.

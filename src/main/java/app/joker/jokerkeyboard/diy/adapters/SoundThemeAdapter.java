@@ -165,7 +165,7 @@ public class SoundThemeAdapter extends RecyclerView.Adapter<SoundThemeAdapter.Th
                 adapter.editor.putString("animation_path_tmp", "");
                 adapter.editor.commit();
                 adapter.notifyDataSetChanged();
-                ((JKDiyActivity) adapter.context).onSoundThemeSelected("");
+                ((JKDiyActivity) adapter.context).showAnimation("");
             } else {
                 // A denial does nothing, so the click has no visible effect.
                 PermissionHelper.requestPermissions(0, adapter.context, new StoragePermissionCallback(this), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
@@ -206,7 +206,7 @@ public class SoundThemeAdapter extends RecyclerView.Adapter<SoundThemeAdapter.Th
                     listener.adapter.editor.putString("animation_path_tmp", sb.toString());
                     listener.adapter.editor.commit();
                     listener.adapter.notifyDataSetChanged();
-                    ((JKDiyActivity) listener.adapter.context).onSoundThemeSelected(sb.toString());
+                    ((JKDiyActivity) listener.adapter.context).showAnimation(sb.toString());
                     return;
                 }
                 listener.holder.progressBar.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class SoundThemeAdapter extends RecyclerView.Adapter<SoundThemeAdapter.Th
                     callback.listener.adapter.editor.putString("animation_path_tmp", builder.toString());
                     callback.listener.adapter.editor.commit();
                     callback.listener.adapter.extractTheme(callback.listener.holder, callback.listener.position);
-                    ((JKDiyActivity) callback.listener.adapter.context).onSoundThemeSelected(builder.toString());
+                    ((JKDiyActivity) callback.listener.adapter.context).showAnimation(builder.toString());
                 }
 
                 @Override

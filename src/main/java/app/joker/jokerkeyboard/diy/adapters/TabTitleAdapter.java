@@ -85,7 +85,7 @@ public class TabTitleAdapter extends RecyclerView.Adapter<TabTitleAdapter.TabTit
         public void onClick(View v) {
             // getAdapterPosition returns -1 (NO_POSITION) while the row waits for layout after a
             // data change.
-            recyclerView.K1(getAdapterPosition());
+            recyclerView.smoothScrollToPosition(getAdapterPosition());
         }
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.dinuscxj.progressbar.CircleProgressBar;
 
-import d.f0_2;
+
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ public class ThemeEffectAdapter extends RecyclerView.Adapter<ThemeEffectAdapter.
         effectDir = new File(path + "/");
     }
 
-    @f0_2
+    @androidx.annotation.NonNull
     @Override
-    public ThemeHolder onCreateViewHolder(@f0_2 ViewGroup parent, int viewType) {
+    public ThemeHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View mainGroup = inflater.inflate(R.layout.jk_item_effectlist, parent, false);
         ThemeHolder listHolder = new ThemeHolder(mainGroup);
@@ -65,7 +65,7 @@ public class ThemeEffectAdapter extends RecyclerView.Adapter<ThemeEffectAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@f0_2 final ThemeHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull final ThemeHolder holder, @SuppressLint("RecyclerView") final int position) {
         // The tick follows the saved position, which defaults to 0, so "off" is ticked until a
         // theme is chosen.
         int effect_pos = prefs.getInt("effect_pos_tmp", 0);
@@ -77,10 +77,10 @@ public class ThemeEffectAdapter extends RecyclerView.Adapter<ThemeEffectAdapter.
         RequestManager glideRequestManager = Glide.with(context);
         // Row 0 never loads a remote preview and never shows download progress.
         if (position == 0) {
-            glideRequestManager.load(R.drawable.off_effect).K0(R.drawable.load_placeholder).into(holder.image);
+            glideRequestManager.load(R.drawable.off_effect).placeholder(R.drawable.load_placeholder).into(holder.image);
             holder.progressBar.setVisibility(View.GONE);
         } else {
-            glideRequestManager.load(themes.get(position).getPreview()).K0(R.drawable.load_placeholder).into(holder.image);
+            glideRequestManager.load(themes.get(position).getPreview()).placeholder(R.drawable.load_placeholder).into(holder.image);
         }
         // A new listener on each bind captures this position and this holder.
         holder.image.setOnClickListener(new ThemeItemClickListener(this, position, holder));

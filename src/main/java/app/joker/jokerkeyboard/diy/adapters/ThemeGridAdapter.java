@@ -262,7 +262,7 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
                             tickView.setVisibility(View.GONE);
                         }
                         themeView.setTag(R.id.image, Integer.valueOf(col));
-                        Picasso.with(context).load("" + imgModel.preview).placeholder(R.drawable.load_placeholder).into(themeView);
+                        Picasso.get().load("" + imgModel.preview).placeholder(R.drawable.load_placeholder).into(themeView);
                         themeView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

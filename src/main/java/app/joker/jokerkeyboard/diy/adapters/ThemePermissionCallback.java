@@ -52,7 +52,7 @@ class ThemePermissionCallback implements PermissionHelper.PermissionCallback {
         } else {
             listener.holder.progressBar.setVisibility(View.VISIBLE);
             // Saves to effectDir/<name>.zip, the exact name selectEffect unzips and deletes.
-            com.downloader.PRDownloader.download(listener.adapter.themes.get(listener.position).getZipFilePath(), listener.adapter.effectDir.getAbsolutePath(), listener.adapter.themes.get(listener.position).getName() + ".zip")
+            com.downloader.PRDownloader.download(listener.adapter.themes.get(listener.position).getZipPath(), listener.adapter.effectDir.getAbsolutePath(), listener.adapter.themes.get(listener.position).getName() + ".zip")
                 .build()
                 .setOnStartOrResumeListener(new ThemeDownloadStart(this))
                 .setOnPauseListener(new ThemeDownloadPause(this))

@@ -65,6 +65,16 @@ public class JKKeyboardThemeAddOn implements AddOn {
     }
 
     /**
+     * The style of the companion panels' colours (AppSettings.KeyboardStyleables.SETTING_PALETTE_VIEW):
+     * the keyboard style's name with ".SettingPalette", in the theme's package; 0 when it has none.
+     */
+    public int getSettingPaletteViewResId() {
+        final Resources res = mPackageContext.getResources();
+        return res.getIdentifier(res.getResourceEntryName(mMainKeyboardViewResId) + ".SettingPalette", "style",
+                res.getResourcePackageName(mMainKeyboardViewResId));
+    }
+
+    /**
      * Maps the app's attribute ids to the theme package's attributes of the same names; a name the
      * package lacks maps to 0, which reads as unset.
      */

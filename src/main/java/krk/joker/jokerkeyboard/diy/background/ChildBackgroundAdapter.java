@@ -145,7 +145,7 @@ public class ChildBackgroundAdapter extends RecyclerView.Adapter<ChildBackground
 
         // The URL is the stored base URL plus the item's relative path. With no base URL stored,
         // only the relative path is requested.
-        Picasso.with(activity).load(prefs.getString(DiyConstants.baseUrl, "") + items.get(i).getPreview()).w(R.drawable.load_placeholder).into(childBackgroundViewHolder.imageBg);
+        Picasso.get().load(prefs.getString(DiyConstants.baseUrl, "") + items.get(i).getPreview()).placeholder(R.drawable.load_placeholder).into(childBackgroundViewHolder.imageBg);
 
         // "bg_name_tmp" is written from the same getBackground() value in onGranted, so the raw
         // strings can be compared.
@@ -226,10 +226,10 @@ public class ChildBackgroundAdapter extends RecyclerView.Adapter<ChildBackground
                                         // Glide loads asynchronously, so the lines after this run
                                         // before the bitmap arrives.
                                         Glide.with(activity).asBitmap().load(downloadedPath).into(new SimpleTarget<Bitmap>() {
-                                            public void onLoadFailed(Exception e, Drawable drawable) {
+                                            public void onLoadFailed(Drawable drawable) {
                                                 finishLoadingAd(ChildBackgroundAdapter.this);
                                                 Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show();
-                                                super.q(drawable);
+                                                super.onLoadFailed(drawable);
                                             }
 
                                             @Override
@@ -262,9 +262,9 @@ public class ChildBackgroundAdapter extends RecyclerView.Adapter<ChildBackground
                                 // The same loading as after a download, but without any ad
                                 // handling.
                                 Glide.with(activity).asBitmap().load(downloadedPath).into(new SimpleTarget<Bitmap>() {
-                                    public void onLoadFailed(Exception e, Drawable drawable) {
+                                    public void onLoadFailed(Drawable drawable) {
                                         Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show();
-                                        super.q(drawable);
+                                        super.onLoadFailed(drawable);
                                     }
 
                                     @Override

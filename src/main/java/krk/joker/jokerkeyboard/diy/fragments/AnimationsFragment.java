@@ -121,7 +121,7 @@ public class AnimationsFragment extends Fragment
                 showNoInternet();
             }
         }
-        recyclerView.r(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -133,9 +133,9 @@ public class AnimationsFragment extends Fragment
                 {
                     public void run()
                     {
-                        int totalItemCount = AnimationsFragment.this.layoutManager.o0();
-                        int lastVisibleItem = AnimationsFragment.this.layoutManager.z2();
-                        int firstVisibleItemPosition = AnimationsFragment.this.layoutManager.t2();
+                        int totalItemCount = AnimationsFragment.this.layoutManager.getItemCount();
+                        int lastVisibleItem = AnimationsFragment.this.layoutManager.findLastVisibleItemPosition();
+                        int firstVisibleItemPosition = AnimationsFragment.this.layoutManager.findFirstVisibleItemPosition();
                         // load the next page once the end of the list is reached
                         if ((totalItemCount - 1 <= lastVisibleItem) && firstVisibleItemPosition >= 0 && !loading && !allLoaded)
                         {
@@ -322,7 +322,7 @@ public class AnimationsFragment extends Fragment
         {
             public void run()
             {
-                recyclerView.C1(0);
+                recyclerView.scrollToPosition(0);
             }
         });
     }

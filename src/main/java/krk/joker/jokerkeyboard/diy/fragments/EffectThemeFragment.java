@@ -129,14 +129,14 @@ public class EffectThemeFragment extends Fragment {
 
         // The check is posted so it runs after the current layout pass. Paging starts only while
         // no load is running and allLoaded is false.
-        this.recyclerView.r(new RecyclerView.OnScrollListener() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 recyclerView.post(new Runnable() {
                     public void run() {
-                        int totalItemCount = EffectThemeFragment.this.layoutManager.o0();
-                        int lastVisibleItem = EffectThemeFragment.this.layoutManager.z2();
-                        int firstVisibleItem = EffectThemeFragment.this.layoutManager.t2();
+                        int totalItemCount = EffectThemeFragment.this.layoutManager.getItemCount();
+                        int lastVisibleItem = EffectThemeFragment.this.layoutManager.findLastVisibleItemPosition();
+                        int firstVisibleItem = EffectThemeFragment.this.layoutManager.findFirstVisibleItemPosition();
                         if (totalItemCount - 1 <= lastVisibleItem && firstVisibleItem >= 0 && !EffectThemeFragment.this.loading && !EffectThemeFragment.this.allLoaded) {
                             EffectThemeFragment.this.loadMore();
                         }
@@ -223,7 +223,7 @@ public class EffectThemeFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.post(new Runnable() {
             public void run() {
-                EffectThemeFragment.this.recyclerView.C1(0);
+                EffectThemeFragment.this.recyclerView.scrollToPosition(0);
             }
         });
     }

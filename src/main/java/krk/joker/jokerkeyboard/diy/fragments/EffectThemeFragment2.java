@@ -121,15 +121,15 @@ public class EffectThemeFragment2 extends Fragment {
         }
         // Once the last adapter position is on screen and nothing is loading, the next page is
         // appended. The check is posted so it runs after the current scroll pass.
-        recyclerView.r(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, final int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 recyclerView.post(new Runnable() {
                     public void run() {
-                        final int lastVisibleItem = layoutManager.z2();
-                        int totalItemCount = layoutManager.o0();
-                        int firstVisibleItem = layoutManager.t2();
+                        final int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                         if (totalItemCount - 1 <= lastVisibleItem && firstVisibleItem >= 0) {
                             if (!loading && !noMoreData) {
                                 loadNextPage();
@@ -224,7 +224,7 @@ public class EffectThemeFragment2 extends Fragment {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                recyclerView.C1(0);
+                recyclerView.scrollToPosition(0);
             }
         });
     }

@@ -146,9 +146,9 @@ public class FallingFragment extends Fragment {
                 view.post(new Runnable() {
                     @Override
                     public void run() {
-                        int itemCount = layoutManager.o0();
-                        int lastPosition = layoutManager.z2();
-                        int firstPosition = layoutManager.t2();
+                        int itemCount = layoutManager.getItemCount();
+                        int lastPosition = layoutManager.findLastVisibleItemPosition();
+                        int firstPosition = layoutManager.findFirstVisibleItemPosition();
                         // Pages in more only once lastPosition reaches itemCount - 1. The loading
                         // and allLoaded flags stop paging during a fetch or after the end.
                         if (itemCount - 1 <= lastPosition && firstPosition >= 0) {
@@ -244,7 +244,7 @@ public class FallingFragment extends Fragment {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                recyclerView.C1(0);
+                recyclerView.scrollToPosition(0);
             }
         });
     }

@@ -115,15 +115,15 @@ public class SoundThemeFragment extends Fragment {
         }
         // Once the last adapter position is on screen and nothing is loading, the next page is
         // appended. The check is posted so it runs after the current scroll pass.
-        recyclerView.r(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, final int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 recyclerView.post(new Runnable() {
                     public void run() {
-                        final int lastVisibleItem = layoutManager.z2();
-                        int totalItemCount = layoutManager.o0();
-                        int firstVisibleItem = layoutManager.t2();
+                        final int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                         if (totalItemCount - 1 <= lastVisibleItem && firstVisibleItem >= 0) {
                             if (!noMoreData && !loading) {
                                 loadNextPage();
@@ -220,7 +220,7 @@ public class SoundThemeFragment extends Fragment {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                recyclerView.C1(0);
+                recyclerView.scrollToPosition(0);
             }
         });
     }

@@ -161,8 +161,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
         selected = backgrounds.get(i);
         Glide.with(activity)
                 .load(prefs.getString(DiyConstants.serverUrlKey, "") + selected.getPreview())
-                .K0(R.drawable.theme_placeholder)
-                .F(R.drawable.theme_placeholder)
+                .placeholder(R.drawable.theme_placeholder)
+                .error(R.drawable.theme_placeholder)
                 .into(holder.thumbnail);
         if (backgrounds.get(i).isDownloaded) {
             holder.darkOverlay.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -320,13 +320,13 @@ public class JKBackgroundsActivity extends AppCompatActivity {
      * Each position indexes both fragments and backgroundCategories, so the two lists must stay
      * the same length.
      */
-    public class BackgroundPagerAdapter extends b0_2 {
+    public class BackgroundPagerAdapter extends FragmentPagerAdapter {
         public BackgroundPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

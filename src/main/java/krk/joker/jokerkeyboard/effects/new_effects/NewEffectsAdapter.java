@@ -172,7 +172,7 @@ public class NewEffectsAdapter extends RecyclerView.Adapter<NewEffectsAdapter.Ef
                 Gson gson = new Gson();
                 AppPaths.sdCardTheme = gson.fromJson(jsonObject.toString(), AThemeSdCard.class);
                 NetworkUtils.writeFile(themePath, jsonObject.toString(), AppPaths.themeFileName);
-                AddOnFileWriter.setEffectPath(activity, selectedFileName, themeAddOn.mId.toString());
+                AddOnFileWriter.setEffectPath(activity, selectedFileName, themeAddOn.getId().toString());
                 KeyboardSwitcher.instance.getInputService().applyKeyboardTheme(themeAddOn, true);
             } catch (Exception e) {
                 // Failures are only logged. The enabled flag below is still written from
@@ -184,9 +184,9 @@ public class NewEffectsAdapter extends RecyclerView.Adapter<NewEffectsAdapter.Ef
                 // "snow.json" becomes "snow". Note this overwrites selectedFileName, which the
                 // enabled check below reads.
                 selectedFileName = selectedFileName.substring(0, selectedFileName.lastIndexOf("."));
-                AddOnFileWriter.setEffectPath(activity, selectedFileName, themeAddOn.mId.toString());
+                AddOnFileWriter.setEffectPath(activity, selectedFileName, themeAddOn.getId().toString());
             } else {
-                AddOnFileWriter.setEffectPath(activity, "", themeAddOn.mId.toString());
+                AddOnFileWriter.setEffectPath(activity, "", themeAddOn.getId().toString());
             }
         }
         // An empty selection, from the default row, disables the effect for this theme.

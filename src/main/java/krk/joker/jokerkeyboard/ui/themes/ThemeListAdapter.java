@@ -150,7 +150,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter<ThemeListAdapter.Them
                 holder.adContainer.setVisibility(View.GONE);
                 Glide.with(activity)
                         .load(imageUrl)
-                        .K0(R.drawable.theme_placeholder).into(holder.thumbImage);
+                        .placeholder(R.drawable.theme_placeholder).into(holder.thumbImage);
 
                 // A name of 25 characters is shown as its first 19 plus "...". Names of 20
                 // characters or fewer are shown whole.

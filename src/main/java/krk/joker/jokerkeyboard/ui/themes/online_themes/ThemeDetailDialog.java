@@ -117,7 +117,7 @@ public class ThemeDetailDialog {
             // A null thumbUrl skips the background image. Glide failures are swallowed so the
             // dialog still opens.
             if (thumbUrl != null)
-                ((RequestBuilder) Glide.with(activity).load(thumbUrl).K0(thumbSize)).into(backgroundView);
+                ((RequestBuilder) Glide.with(activity).load(thumbUrl).placeholder(thumbSize)).into(backgroundView);
         } catch (Exception ignored) {
         }
         bindTheme();
