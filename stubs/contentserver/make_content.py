@@ -102,6 +102,9 @@ def main():
                        "total_count": "2", "is_live": "false", "rank": str(i + 1), "category_name": cat})
     put_json('GetData/IsSpecial.json', {"theme_list": themes})
     put_json('GetData/search_theme.json', {"theme_list": themes})
+    # the online themes screen's three tabs: POST value=fancy_theme / simple_theme / animated_theme
+    for tab in ('fancy_theme', 'simple_theme', 'animated_theme'):
+        put_json('GetData/%s.json' % tab, {"theme_list": themes})
 
     # ---- image backgrounds: POST value=backgrounds ----
     bgs = []
@@ -169,6 +172,16 @@ def main():
     put_json('api/fonts.json', {"font_list": fonts})
     put_json('fonts/font_list.json', {"font_list": fonts})
     put_json('diy/animations.json', {"anim_list": anims})
+
+    # ---- emoji art packs (JKEmojiArtOnlineActivity, GET): each zip holds "<name>/<name>.png"
+    # (the keyboard's tab icon) and "<name>/<name>.json" ({"artInfo": [{"artid": text art}]}) ----
+    arts = []
+    for name, color, items in (('smiles', 'FFEB3BFF', ['(^_^)', '(*_*)']), ('hearts', PINK, ['<3 <3', '(>3<)'])):
+        put('emoji_art/%s.png' % name, png(24, 24, color, 'circle'))
+        put_zip('emoji_art/%s.zip' % name, {'%s/%s.png' % (name, name): png(24, 24, color, 'circle'),
+                                           '%s/%s.json' % (name, name): json.dumps({"artInfo": [{"artid": a} for a in items]})})
+        arts.append({"art_name": name, "art_preview": "emoji_art/%s.png" % name, "art_zip": "emoji_art/%s.zip" % name})
+    put_json('api/emoji_art.json', {"art_list": arts})
 
     # ---- bigmoji pack (JKBigmojiDownloadActivity) and editor patterns ----
     put_zip('bigmoji.zip', {'bigmoji.json': json.dumps({"bigmoji": []}), 'img/smile.png': png(32, 32, 'FFEB3BFF', 'circle')})

@@ -14,12 +14,12 @@ public class DragItemTouchCallback extends ItemTouchHelper.Callback {
     this.listener = listener;
   }
 
-  @Override public boolean t() {
+  @Override public boolean isLongPressDragEnabled() {
     return false;
   }
 
   @Override
-  public boolean s() {
+  public boolean isItemViewSwipeEnabled() {
     return false;
   }
 
@@ -30,15 +30,15 @@ public class DragItemTouchCallback extends ItemTouchHelper.Callback {
     if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
       final int dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.UP | ItemTouchHelper.RIGHT | ItemTouchHelper.DOWN;
       final int swipeFlags = 0;
-      return ItemTouchHelper.Callback.v(dragFlags, swipeFlags);
+      return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
     final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
     final int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
-    return ItemTouchHelper.Callback.v(dragFlags, swipeFlags);
+    return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
   }
 
   @Override
-  public boolean A(RecyclerView source, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
+  public boolean onMove(RecyclerView source, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
     // Targets of another view type are refused. Otherwise the move is reported and true is
     // returned whatever the listener answers.
     if (sourceViewHolder.getItemViewType() != targetViewHolder.getItemViewType()) {
@@ -50,13 +50,13 @@ public class DragItemTouchCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public void D(RecyclerView.ViewHolder viewHolder, int direction) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     // Only the adapter position is reported; the swipe direction is not passed on.
     listener.onItemDismissed(viewHolder.getAdapterPosition());
   }
 
   @Override
-  public void w(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dx, float dy, int actionState, boolean isCurrentlyActive) {
+  public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dx, float dy, int actionState, boolean isCurrentlyActive) {
     // Fade out the view as it is swiped out of the parent's bounds
     if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
       // Alpha falls linearly with horizontal offset. For example, dx = -150 on a 600px-wide item
@@ -65,7 +65,7 @@ public class DragItemTouchCallback extends ItemTouchHelper.Callback {
       viewHolder.itemView.setAlpha(alpha);
       viewHolder.itemView.setTranslationX(dx);
     } else {
-      super.w(canvas, recyclerView, viewHolder, dx, dy, actionState, isCurrentlyActive);
+      super.onChildDraw(canvas, recyclerView, viewHolder, dx, dy, actionState, isCurrentlyActive);
     }
   }
 
@@ -81,7 +81,7 @@ public class DragItemTouchCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     // onItemSelected runs only for a non-idle state; onItemClear in clearView is its counterpart.
     if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
       if (viewHolder instanceof DraggableViewHolder) {
@@ -89,6 +89,6 @@ public class DragItemTouchCallback extends ItemTouchHelper.Callback {
         itemViewHolder.onItemSelected();
       }
     }
-    super.C(viewHolder, actionState);
+    super.onSelectedChanged(viewHolder, actionState);
   }
 }

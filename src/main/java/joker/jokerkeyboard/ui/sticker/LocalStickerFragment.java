@@ -158,7 +158,7 @@ public class LocalStickerFragment extends LazyFragment implements StickerListene
         listener = (PageChangeCallback)getActivity();
         loadingCallback = (IdleListener)getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.r(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -250,7 +250,7 @@ public class LocalStickerFragment extends LazyFragment implements StickerListene
     }
     @Override
     public void onStartDrag(@NonNull RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.H(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     /**
@@ -291,9 +291,9 @@ public class LocalStickerFragment extends LazyFragment implements StickerListene
             glideRequests
                     .load(sticker.getIconPath())
                     .apply(new RequestOptions()
-                            .L0(PlaceholderUtils.getInstance().getPlaceholder(context, position))
-                            .G(PlaceholderUtils.getInstance().getPlaceholder(context,position))
-                    .diskCacheStrategy(DiskCacheStrategy.b))
+                            .placeholder(PlaceholderUtils.getInstance().getPlaceholder(context, position))
+                            .error(PlaceholderUtils.getInstance().getPlaceholder(context,position))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(holder.iconView);
 
             // Every control's visibility is set in both branches because recycled holders move
@@ -368,7 +368,7 @@ public class LocalStickerFragment extends LazyFragment implements StickerListene
          */
         public void removeSticker(final int position) {
             final StickerAddOn sticker = stickers.get(position);
-            StickerFileUtils.deletePackByName(sticker.getGroup().getPath(), sticker.getGroup().getName());
+            StickerFileUtils.deletePackByName(sticker.getGroup().getId(), sticker.getGroup().getName());
 
             stickers.remove(position);
             notifyItemRemoved(position);

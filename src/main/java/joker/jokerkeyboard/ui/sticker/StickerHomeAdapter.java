@@ -110,7 +110,7 @@ public class StickerHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // States 1, 2 and 3 show the download icon, 0 hides both status views, and 4 shows
                 // progress. Any other value leaves the views as a previous bind left them.
-                final int clickStatus = StickerFileUtils.getDownloadState(pack);
+                final int clickStatus = StickerFileUtils.getDownloadStatus(pack);
 
                 packHolder.nameText.setText(pack.getName());
                 packHolder.downIcon.setOnClickListener(new DownloadClickListener(packHolder, pack, clickStatus, position));
@@ -231,7 +231,7 @@ public class StickerHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void handleStickerPackClick(StickerPackViewHolder holder, StickerPackInfo ss, int state, int position) {
         // The state is read again at click time. The listener gets the current state, not the one
         // passed in from the bind.
-        state = StickerFileUtils.getDownloadState(ss);
+        state = StickerFileUtils.getDownloadStatus(ss);
         if (packClickListener != null)
             packClickListener.onStickerPackClick(holder, ss, state, position);
     }

@@ -44,6 +44,13 @@ public class StickerPack implements Parcelable {
     private boolean showAuthor;
 
     private String key;
+    /**
+     * Where an installed pack lies on this device (pack folder, its icon and its preview image),
+     * set by StickerLoader from the folder it reads; not parcelled.
+     */
+    private String filePath;
+    private String iconPath;
+    private String previewPath;
 
     public StickerPack() {
     }
@@ -279,5 +286,29 @@ public class StickerPack implements Parcelable {
 
     public void setAuthor(Author author) {
         this.author = author;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getIconPath() {
+        return iconPath;
+    }
+
+    public void setIconPath(String iconPath) {
+        this.iconPath = iconPath;
+    }
+
+    public String getPreviewPath() {
+        return previewPath;
+    }
+
+    public void setPreviewPath(String previewPath) {
+        this.previewPath = previewPath;
     }
 }

@@ -28,6 +28,25 @@ public class StickerPackInfo {
      */
     private String baseUrl;
 
+    /**
+     * The folder the pack is unpacked into, <sticker dir>/<pack name>; it exists once the pack is
+     * downloaded.
+     */
+    private String path;
+    /** The pack's icon file in that folder, or null when it has none. */
+    private String iconPath;
+    /**
+     * A pack of the server's sticker list (StickerFragment): its zip ("stk_zip"), its preview
+     * images ("stk_preview_image", "stk_small_preview", "stk_big_preview", as full URLs), its
+     * sticker count ("total_stk") and its "is_show" flag, all kept as the server's text.
+     */
+    private String zipUrl;
+    private String previewImage;
+    private String smallPreview;
+    private String bigPreview;
+    private String total;
+    private String show;
+
     public String getBaseUrl() {
         return baseUrl;
     }
@@ -114,5 +133,53 @@ public class StickerPackInfo {
 
     public void setPreviewUrl(String previewUrl) {
         this.previewUrl = previewUrl;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getIconPath() {
+        return iconPath;
+    }
+
+    public void setIconPath(String iconPath) {
+        this.iconPath = iconPath;
+    }
+
+    public String getZipUrl() {
+        return zipUrl;
+    }
+
+    public void setZipUrl(String zipUrl) {
+        this.zipUrl = zipUrl;
+    }
+
+    public String getPreviewImage() {
+        return previewImage;
+    }
+
+    public void setPreviewImage(String previewImage) {
+        this.previewImage = previewImage;
+    }
+
+    public void setSmallPreview(String smallPreview) {
+        this.smallPreview = smallPreview;
+    }
+
+    public void setBigPreview(String bigPreview) {
+        this.bigPreview = bigPreview;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
+    public void setShow(String show) {
+        this.show = show;
     }
 }

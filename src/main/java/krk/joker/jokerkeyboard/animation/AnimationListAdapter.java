@@ -177,16 +177,16 @@ public class AnimationListAdapter extends RecyclerView.Adapter<AnimationListAdap
                 mFolder = themeAddOn.themePath;
                 NetworkUtils.writeFile(mFolder, jsonObject.toString(), AppPaths.THEME_FILE_NAME);
 
-                AddOnFileWriter.writeAnimationPath(activity, path, themeAddOn.mId.toString());
+                AddOnFileWriter.writeAnimationPath(activity, path, themeAddOn.getId().toString());
             } catch (Exception e) {
                 // Failures are only logged. The enabled flag below is still written.
                 Log.v("asd", e.getMessage());
             }
         } else {
             if (!path.equals("")) {
-                AddOnFileWriter.writeAnimationPath(activity, path, themeAddOn.mId.toString());
+                AddOnFileWriter.writeAnimationPath(activity, path, themeAddOn.getId().toString());
             } else {
-                AddOnFileWriter.writeAnimationPath(activity, "", themeAddOn.mId.toString());
+                AddOnFileWriter.writeAnimationPath(activity, "", themeAddOn.getId().toString());
             }
         }
 

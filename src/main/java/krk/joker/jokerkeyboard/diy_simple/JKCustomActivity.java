@@ -86,9 +86,9 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
             themeFragment = new ThemeEditorFragment(this);
         }
 
-        getSupportFragmentManager().r()
-                .C(R.id.fragment_placeholder, themeFragment)
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_placeholder, themeFragment)
+                .commit();
 
         // Read the stored text shadow value, then reset the stored one to the default
         textShadowValue = DiyPrefs.getFloat(getApplicationContext(), "text_shadow_value", 0.0f);

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
@@ -39,7 +39,6 @@ import app.joker.jokerkeyboard.diy_simple.fragments.RgbFragment;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKSuggestionStripView2;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.ThemeResourcesFactory;
-import krk.joker.jokerkeyboard.ui.KeyboardMainActivity;
 
 /**
  * Theme editor screen. It has a live preview keyboard and an 8-page ViewPager driven by 8 tab
@@ -255,7 +254,7 @@ public class ThemeEditorFragment extends Fragment implements ViewPager.OnPageCha
      * Every call to a() builds a new page fragment, and each page receives this editor and the
      * context.
      */
-    public class ThemePagerAdapter extends v_2 {
+    public class ThemePagerAdapter extends FragmentPagerAdapter {
 
         public ThemePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -263,7 +262,7 @@ public class ThemeEditorFragment extends Fragment implements ViewPager.OnPageCha
 
         // Returns the editor page for the given tab position
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new BackgroundColorFragment(ThemeEditorFragment.this, getContext());
@@ -308,7 +307,7 @@ public class ThemeEditorFragment extends Fragment implements ViewPager.OnPageCha
         // When opened from the keyboard, brings KeyboardMainActivity back to the top of the task
         // before this activity closes.
         if (JKCustomActivity.fromKeyboard) {
-            Intent intent1 = new Intent(getActivity(), KeyboardMainActivity.class);
+            Intent intent1 = new Intent().setClassName(getActivity(), "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent1);
         }
@@ -325,7 +324,7 @@ public class ThemeEditorFragment extends Fragment implements ViewPager.OnPageCha
         // RESULT_OK goes back with an empty intent.
         getActivity().setResult(Activity.RESULT_OK, intent);
         if (JKCustomActivity.fromKeyboard) {
-            Intent intent1 = new Intent(getActivity(), KeyboardMainActivity.class);
+            Intent intent1 = new Intent().setClassName(getActivity(), "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent1);
         }
@@ -362,6 +361,6 @@ public class ThemeEditorFragment extends Fragment implements ViewPager.OnPageCha
             llKbBg.setBackgroundColor(currentThemeScheme.background.baseColor);
         }
         // Also reloads the keyboard held by the running IME instance.
-        LatinIME.lIme.loadKB();
+        if (LatinIME.lIme != null) LatinIME.lIme.loadKB();
     }
 }

@@ -43,7 +43,7 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
             Toast.makeText(itemClickListener.adapter.activity, "Please Wait! Download In Progress!", 0).show();
         }else if (!new File(downloadDir.toString()).exists()) {
             itemClickListener.holder.progressBar.setVisibility(View.VISIBLE);
-            String url = itemClickListener.adapter.themes.get(itemClickListener.position).getZipFilePath();
+            String url = itemClickListener.adapter.themes.get(itemClickListener.position).getZipPath();
             String dir = itemClickListener.adapter.cacheDir.getAbsolutePath();
             String name = itemClickListener.adapter.themes.get(itemClickListener.position).getName() + ".zip";
 

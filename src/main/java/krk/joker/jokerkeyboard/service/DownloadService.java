@@ -232,7 +232,7 @@ public class DownloadService extends Service {
                                 // Server packs are matched to local packs by id; the local
                                 // category is passed along to be updated.
                                 if (needUpdate.getId() == sa.getId()) {
-                                    StickerFileUtils.updatePackInfo(getApplicationContext(), needUpdate, sa.getCategory());
+                                    StickerFileUtils.updatePack(getApplicationContext(), needUpdate, sa.getCategory());
                                 }
                             }
                         }

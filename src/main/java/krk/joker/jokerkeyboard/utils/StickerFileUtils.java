@@ -36,10 +36,10 @@ public class StickerFileUtils {
         File iconFile = null;
 
         try {
-            iconFile = Glide.E(context.getApplicationContext())
-                    .y()
-                    .c(url)
-                    .U1()
+            iconFile = Glide.with(context.getApplicationContext())
+                    .downloadOnly()
+                    .load(url)
+                    .submit()
                     .get();
             FileOps.copyFile(iconFile, comment, filename);
         } catch (InterruptedException e) {
@@ -62,7 +62,7 @@ public class StickerFileUtils {
                 String dir = getStickerBaseDir(context) + "/" + pack.getId();
                 // isPackDownloaded treats the pack as present once this file exists, even while
                 // the index and icons below are still being written.
-                FileOps.downloadFile(pack.getJsonUrl(), context, dir + "/package.json");
+                FileOps.downloadFile(pack.getPackJson(), context, dir + "/package.json");
 
                 ArrayList<String> exemptList = new ArrayList<>();
                 for (Sticker sticker : pack.getStickers()) {
@@ -71,7 +71,7 @@ public class StickerFileUtils {
                 StickerSearchIndex.getInstance().saveEntries(context, exemptList);
 
                 downloadIcon(context, pack.getIconUrl(), dir, "icon.png");
-                downloadIcon(context, pack.getTabIconUrl(), dir, "tab_icon.png");
+                downloadIcon(context, pack.getTabIcon(), dir, "tab_icon.png");
 
 
             }
@@ -84,7 +84,7 @@ public class StickerFileUtils {
             public void run() {
                 String dir = StickerFileUtils.getStickerBaseDir(context);
                 dir = dir + "/" + pack.getId();
-                downloadIcon(context, pack.getTabIconUrl(), dir, "tab_icon.png");
+                downloadIcon(context, pack.getTabIcon(), dir, "tab_icon.png");
             }
         });
     }
@@ -162,10 +162,10 @@ public class StickerFileUtils {
             StickerAddOn s = new StickerAddOn();
             s.setId(stickerPack.getId());
             s.setName(stickerPack.getName());
-            s.setPath(packageFile.getPath());
+            s.setFilePath(packageFile.getPath());
             s.setIconPath(packageFile.getPath()+"/icon.png");
-            s.setTabIconPath(packageFile.getPath()+"/tab_icon.png");
-            s.setStickerPack(stickerPack);
+            s.setPreviewPath(packageFile.getPath()+"/tab_icon.png");
+            s.setCategory(stickerPack);
             return s;
         } else return null;
     }
@@ -179,10 +179,10 @@ public class StickerFileUtils {
             StickerAddOn s = new StickerAddOn();
             s.setId(stickerPack.getId());
             s.setName(stickerPack.getName());
-            s.setPath(dir.getPath());
+            s.setFilePath(dir.getPath());
             s.setIconPath(dir.getPath()+"/icon.png");
-            s.setTabIconPath(dir.getPath()+"/tab_icon.png");
-            s.setStickerPack(stickerPack);
+            s.setPreviewPath(dir.getPath()+"/tab_icon.png");
+            s.setCategory(stickerPack);
             return s;
         } else return null;
     }
@@ -235,7 +235,7 @@ public class StickerFileUtils {
     // The purchase lookup result is not used; this always returns false.
     public static boolean checkPurchase(Context context, StickerPack pack) {
         if (!pack.isFree()) {
-            MyKeyboardApplication.getStickerBuys(context).contains(pack.getProductId());
+            MyKeyboardApplication.getStickerBuys(context).contains(pack.getPlayPurchaseId());
         }
         return false;
     }
@@ -307,7 +307,7 @@ public class StickerFileUtils {
                     // Integer.valueOf is unboxed for the == against an int, so values are
                     // compared, not references. A non-numeric entry throws NumberFormatException.
                     if (Integer.valueOf(ids[i]) == sticker.getId()) {
-                        sticker.setOrder(i);
+                        sticker.setIndex(i);
                     }
                 }
             }
@@ -362,7 +362,7 @@ public class StickerFileUtils {
                 for (Sticker preSticker : preStickerPack.getStickers()) {
                     for (Sticker currentSticker : currentStickerPack.getStickers()) {
                         if(preSticker.getId() == currentSticker.getId()){
-                            if(!preSticker.getUrl().equals(currentSticker.getUrl())){
+                            if(!preSticker.getFullUrl().equals(currentSticker.getFullUrl())){
 
                                 StickerSearchIndex.getInstance().addStickerEntries(exemptList, preStickerPack.getId() + "", preSticker, null);
                             }
@@ -378,10 +378,10 @@ public class StickerFileUtils {
 
 
 
-                if (!preStickerPack.getTabIconUrl().equals(currentStickerPack.getTabIconUrl())) {
-                    downloadIcon(context, preStickerPack.getTabIconUrl(), dir, "tab_icon.png");
+                if (!preStickerPack.getTabIcon().equals(currentStickerPack.getTabIcon())) {
+                    downloadIcon(context, preStickerPack.getTabIcon(), dir, "tab_icon.png");
                 }
-                FileOps.downloadFile(preStickerPack.getJsonUrl(), context, dir + "/package.json");
+                FileOps.downloadFile(preStickerPack.getPackJson(), context, dir + "/package.json");
 
 
 

@@ -3,6 +3,7 @@ package com.android.inputmethod.latin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.inputmethodservice.InputMethodService;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.widget.EditText;
 
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.latin.common.Constants;
+
+import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,26 +28,20 @@ import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
 @RunWith(RobolectricTestRunner.class)
 public class LatinIMETest {
 
-    /** LatinIME typing into an EditText. */
-    public static class EditorLatinIME extends LatinIME {
-        InputConnection connection;
-
-        @Override
-        public InputConnection getCurrentInputConnection() {
-            return connection;
-        }
-    }
-
-    private EditorLatinIME ime;
+    private LatinIME ime;
     private EditText editText;
     private JKMainKeyboardView2 keyboardView;
 
     @Before
-    public void setUp() {
-        ime = Robolectric.buildService(EditorLatinIME.class).create().get();
+    public void setUp() throws Exception {
+        ime = Robolectric.buildService(LatinIME.class).create().get();
         editText = new EditText(ime);
         final EditorInfo editorInfo = new EditorInfo();
-        ime.connection = editText.onCreateInputConnection(editorInfo);
+        // What the system does when a field gains focus: the service starts input on its connection.
+        final Method doStartInput = InputMethodService.class.getDeclaredMethod("doStartInput",
+                InputConnection.class, EditorInfo.class, boolean.class);
+        doStartInput.setAccessible(true);
+        doStartInput.invoke(ime, editText.onCreateInputConnection(editorInfo), editorInfo, false);
         final View inputView = ime.onCreateInputView();
         ime.onStartInputView(editorInfo, false);
         inputView.measure(View.MeasureSpec.makeMeasureSpec(ime.getResources().getDisplayMetrics().widthPixels,

@@ -39,7 +39,7 @@ public class BackgroundColorFragment extends Fragment {
     // region Members
     public View rootView;
     public ThemeEditorFragment host;
-    public colors.BackgroundColorAdapter colorAdapter;
+    public krk.joker.jokerkeyboard.diy_simple.adapters.BackgroundColorAdapter colorAdapter;
     public ImageView moreButton;
     // endregion
 
@@ -73,7 +73,7 @@ public class BackgroundColorFragment extends Fragment {
 // The palette is read from the preferences on every view creation. The adapter gets the activity,
 // while the picker below resolves its presets through the constructor context.
 ArrayList<Integer> themeColors = KeyboardPreferences.getInstance().getBackgroundColors();
-colorAdapter = new colors.BackgroundColorAdapter(getActivity(), themeColors);
+colorAdapter = new krk.joker.jokerkeyboard.diy_simple.adapters.BackgroundColorAdapter(getActivity(), themeColors);
 colorAdapter.setOnColorSelectedListener(new ColorListAdapter.OnColorSelectedListener() {
     @Override
     public void onColorSelected(int color) {
@@ -224,7 +224,7 @@ colorAdapter.setOnColorSelectedListener(new ColorListAdapter.OnColorSelectedList
                                // and the grid selection are both reset to -1, and the grid is
                                // redrawn so no cell stays highlighted.
                                ThemeEditorFragment.savedValueD = -1;
-                              colorAdapter.selectedIndex = -1;
+                              colorAdapter.selectedPosition = -1;
                               colorAdapter.notifyDataSetChanged();
 
                               // The arguments go in the order main, secondary, shadow, highlight,

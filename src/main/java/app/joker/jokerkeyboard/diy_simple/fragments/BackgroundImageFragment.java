@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy_simple.KeyboardPreferences;
 import krk.joker.jokerkeyboard.diy_simple.ThemeEditorFragment;
-import krk.joker.jokerkeyboard.diy_simple.gif_backgrounds.JKGifBackgroundsActivity;
 import krk.joker.jokerkeyboard.diy_simple.image_backgrounds.JKBackgroundsActivity;
 
 /**
@@ -279,7 +278,7 @@ public ImageView simpleBgButton;
         gifBgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent myIntent = new Intent(getActivity(), JKGifBackgroundsActivity.class);
+                Intent myIntent = new Intent().setClassName(getActivity(), "krk.joker.jokerkeyboard.diy_simple.gif_backgrounds.JKGifBackgroundsActivity");
                 startActivityForResult(myIntent,101);
             }
         });

@@ -80,7 +80,7 @@ public class FontColorFragment extends Fragment {
         });
 
 
-        List<Integer> themeColors = KeyboardPreferences.getInstance().getLabelColors();
+        List<krk.joker.jokerkeyboard.diy_simple.JKCustomKeyLabelColors> themeColors = KeyboardPreferences.getInstance().getLabelColors();
 
     // The adapter uses the constructor context, so that context must be valid when the view is
     // created.
@@ -202,7 +202,7 @@ public class FontColorFragment extends Fragment {
                     int label = NetworkUtils.darken(color, 1);
                     int popup = NetworkUtils.lighten(color, 1);
 
-                    colorAdapter.selectedIndex = -1;
+                    colorAdapter.selectedPosition = -1;
                     colorAdapter.notifyDataSetChanged();
 
                     // The arguments go in the order main, secondary, shadow, highlight, label,

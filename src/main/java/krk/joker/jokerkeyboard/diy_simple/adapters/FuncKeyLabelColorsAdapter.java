@@ -15,7 +15,7 @@ public class FuncKeyLabelColorsAdapter extends ColorListAdapter<JKCustomFuncKeyL
 
         // The initial selection comes from the fragment's static field, read once. Later
         // selections here don't update that field.
-        selectedPosition = ThemeEditorFragment.selectedFuncKeyLabelColorPosition;
+        selectedPosition = ThemeEditorFragment.savedValueG;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class KeyColorsAdapter extends ColorListAdapter<JKCustomKeyColors> {
 
         // The initial selection is copied from the fragment's static field once. selectItem never
         // writes back to it.
-        selectedPosition = ThemeEditorFragment.selectedKeyColorPosition;
+        selectedPosition = ThemeEditorFragment.savedValueE;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class KeyLabelColorsAdapter extends ColorListAdapter<JKCustomKeyLabelColo
 
         // The initial selection is copied once from the fragment's static field. selectItem
         // doesn't update that field.
-        selectedPosition = ThemeEditorFragment.selectedKeyLabelColorPosition;
+        selectedPosition = ThemeEditorFragment.savedValueF;
     }
 
     @Override

@@ -1126,4 +1126,105 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
         PointerTracker.setKeyboardActionListener(listener);
         this.gestureListener.setKeyboardActionListener(listener);
     }
+
+    // ---- simple theme editor preview ----
+
+    /** LED effect of the simple theme editor: 0 none, 1 linear, 2 radial, 3 sweep. */
+    private int ledType;
+    private android.graphics.Shader.TileMode ledMode = android.graphics.Shader.TileMode.MIRROR;
+    private int ledSpeed, ledColorRange, ledAngle;
+    private int[] ledColors;
+    private float ledPhase;
+    private final Paint ledPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /**
+     * Draws with the simple theme editor's resources: key colours from the key backgrounds' normal
+     * and pressed states, label colours, key transparency and the keyboard background.
+     */
+    public void setKeyboardTheme(krk.joker.jokerkeyboard.diy.models.JKKeyboardThemeResources res) {
+        themeColors.keyBackground = stateColor(res.keyBackground.normal, new int[0], themeColors.keyBackground);
+        themeColors.keyPressedBackground = stateColor(res.keyBackground.normal,
+                new int[]{android.R.attr.state_pressed}, themeColors.keyPressedBackground);
+        themeColors.functionalKeyBackground = stateColor(res.keyBackground.noPreview, new int[0], themeColors.functionalKeyBackground);
+        themeColors.spacebarBackground = stateColor(res.keyBackground.space, new int[0], themeColors.spacebarBackground);
+        themeColors.spacebarPressedBackground = themeColors.keyPressedBackground;
+        themeColors.keyLabel.normal = res.keyLabel.normal;
+        themeColors.keyLabel.noPreview = res.keyLabel.noPreview;
+        getKeyDrawParams().textColor = res.keyLabel.normal.getDefaultColor();
+        getKeyDrawParams().functionalTextColor = res.keyLabel.noPreview.getDefaultColor();
+        getKeyDrawParams().previewTextColor = res.keyPreview.labelColor;
+        getKeyDrawParams().alpha = res.KeyTrans;
+        setBackground(res.isBgColorApply ? new android.graphics.drawable.ColorDrawable(res.bg_color) : res.keyboardBackground);
+        invalidate();
+    }
+
+    private static int stateColor(Drawable drawable, int[] state, int defValue) {
+        if (drawable == null) {
+            return defValue;
+        }
+        drawable.setState(state);
+        Drawable current = drawable.getCurrent();
+        if (current instanceof android.graphics.drawable.GradientDrawable
+                && ((android.graphics.drawable.GradientDrawable) current).getColor() != null) {
+            return ((android.graphics.drawable.GradientDrawable) current).getColor().getDefaultColor();
+        }
+        return defValue;
+    }
+
+    /** The stored LED settings, applied when the editor opens. */
+    public void applySavedSettings(int type, android.graphics.Shader.TileMode mode, int speed, int colorRange, int angle,
+            ArrayList<Integer> colors) {
+        updateEffect(type, mode, speed, colorRange, angle, colors);
+    }
+
+    public void updateEffect(int type, android.graphics.Shader.TileMode mode, int speed, int colorRange, int angle,
+            ArrayList<Integer> colors) {
+        updateGradient(type, mode, speed, colorRange, angle, krk.joker.jokerkeyboard.diy.DefaultColors.getColors(colors));
+    }
+
+    /** Sets the LED effect: type, tile mode, speed, colour range (gradient length in percent of the width), angle and colours. */
+    public void updateGradient(int type, android.graphics.Shader.TileMode mode, int speed, int colorRange, int angle, int[] colors) {
+        ledType = type;
+        ledMode = mode == null ? android.graphics.Shader.TileMode.MIRROR : mode;
+        ledSpeed = speed;
+        ledColorRange = Math.max(1, colorRange);
+        ledAngle = angle;
+        ledColors = colors;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(final Canvas canvas) {
+        super.onDraw(canvas);
+        final Keyboard keyboard = getKeyboard();
+        if (ledType == 0 || ledColors == null || keyboard == null || getWidth() == 0) {
+            return;
+        }
+        final float length = getWidth() * ledColorRange / 100f;
+        final float cx = getWidth() / 2f, cy = getHeight() / 2f;
+        final android.graphics.Shader shader;
+        if (ledType == 2) {
+            shader = new android.graphics.RadialGradient(cx, cy, length, ledColors, null, ledMode);
+        } else if (ledType == 3) {
+            shader = new android.graphics.SweepGradient(cx, cy, ledColors, null);
+        } else {
+            shader = new android.graphics.LinearGradient(0, 0, length, 0, ledColors, null, ledMode);
+        }
+        final android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.setRotate(ledAngle + (ledType == 3 ? ledPhase : 0), cx, cy);
+        if (ledType != 3) {
+            matrix.postTranslate(ledPhase * length / 360f, 0);
+        }
+        shader.setLocalMatrix(matrix);
+        ledPaint.setShader(shader);
+        ledPaint.setStyle(Paint.Style.STROKE);
+        ledPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
+        for (final Key key : keyboard.getSortedKeys()) {
+            canvas.drawRect(key.getDrawX() + getPaddingLeft(), key.getDrawY() + getPaddingTop(),
+                    key.getDrawX() + key.getDrawWidth() + getPaddingLeft(),
+                    key.getDrawY() + key.getDrawHeight() + getPaddingTop(), ledPaint);
+        }
+        ledPhase = (ledPhase + Math.max(1, ledSpeed) / 10f) % 360f;
+        postInvalidateOnAnimation();
+    }
 }

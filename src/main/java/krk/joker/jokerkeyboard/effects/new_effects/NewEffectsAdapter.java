@@ -206,14 +206,14 @@ public class NewEffectsAdapter extends RecyclerView.Adapter<NewEffectsAdapter.Ef
         // not used.
         if (position == 0) {
             requestManager.load(R.drawable.ic_effect_default)
-                    .K0(R.drawable.load_placeholder)
+                    .placeholder(R.drawable.load_placeholder)
                     .into(effectViewHolder.thumbnail);
 
             effectViewHolder.progressBar.setVisibility(View.GONE);
         } else {
             String thumPath = effects.get(position).getPreview();
             requestManager.load(thumPath)
-                    .K0(R.drawable.load_placeholder)
+                    .placeholder(R.drawable.load_placeholder)
                     .into(effectViewHolder.thumbnail);
         }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import contentserver.ContentServer;
 
 import java.util.Arrays;
+import java.util.HashSet;
 
 import krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest;
 
@@ -27,8 +28,9 @@ public class JKSearchThemeActivityTest {
         final JKSearchThemeActivity activity = Robolectric.buildActivity(JKSearchThemeActivity.class).setup().get();
         JKSoundListActivityTest.idleUntil(() -> activity.chipCloud.getChildCount() > 0);
 
-        assertEquals(Arrays.asList("Neon", "Love"), activity.tagNames);
-        activity.chipCloud.getChildAt(1).performClick();
+        // The screen shuffles its categories, so only the set is fixed.
+        assertEquals(new HashSet<>(Arrays.asList("Neon", "Love")), new HashSet<>(activity.tagNames));
+        activity.chipCloud.getChildAt(activity.tagNames.indexOf("Love")).performClick();
         JKSoundListActivityTest.idleUntil(() -> activity.results.size() > 0);
 
         assertEquals(1, activity.results.size());

@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.PageChangeCallback;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.ui.BaseActivity;
 import krk.joker.jokerkeyboard.utils.DisplayUtils;

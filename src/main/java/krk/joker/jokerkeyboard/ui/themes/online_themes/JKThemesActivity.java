@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,8 +37,6 @@ import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.NetworkUtils;
-import krk.joker.jokerkeyboard.diy_simple.JKDiySimpleThemeListActivity;
-import krk.joker.jokerkeyboard.ui.KeyboardMainActivity;
 import krk.joker.jokerkeyboard.ui.themes.JKSearchThemeActivity;
 import krk.joker.jokerkeyboard.ui.themes.my_themes.JKMyThemesActivity;
 import krk.joker.jokerkeyboard.ui.themes.online_themes.fragments.AnimatedThemesFragment;
@@ -103,7 +101,7 @@ public class JKThemesActivity extends AppCompatActivity
      * Holds the same list objects as tabFragments and tabTitles, not copies, so initTabs changes
      * what this adapter serves.
      */
-    public class ThemePagerAdapter extends v_2
+    public class ThemePagerAdapter extends FragmentPagerAdapter
     {
         private List<Fragment> fragments;
         private List<String> titles;
@@ -347,7 +345,7 @@ public class JKThemesActivity extends AppCompatActivity
         createLedButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
             {
-                Intent intent = new Intent(JKThemesActivity.this, JKDiySimpleThemeListActivity.class);
+                Intent intent = new Intent().setClassName(JKThemesActivity.this, "krk.joker.jokerkeyboard.diy_simple.JKDiySimpleThemeListActivity");
                 intent.putExtra("isFromKb", false);
                 startActivity(intent);
             }
@@ -451,7 +449,7 @@ public class JKThemesActivity extends AppCompatActivity
     public void onBackPressed()
     {
         if (fromKeyboard) {
-            Intent intent = new Intent(this, KeyboardMainActivity.class);
+            Intent intent = new Intent().setClassName(this, "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
             intent.addFlags(67108864);
             startActivity(intent);
         }

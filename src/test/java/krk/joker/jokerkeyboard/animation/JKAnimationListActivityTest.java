@@ -1,0 +1,62 @@
+package krk.joker.jokerkeyboard.animation;
+
+import static krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.inputmethod.latin.LatinIME;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+
+import krk.joker.jokerkeyboard.AppPaths;
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
+import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class JKAnimationListActivityTest {
+
+    @Test
+    public void listsTheServersAnimationsAndUnzipsATappedOneIntoTheBaseFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentServer.writeBaseUrl(app);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Applying an animation tells the running keyboard.
+        Robolectric.buildService(LatinIME.class).create();
+        final JKAnimationListActivity activity = Robolectric.buildActivity(JKAnimationListActivity.class).setup().get();
+        idleUntil(() -> activity.animations.size() > 1);
+
+        assertEquals(3, activity.animations.size());
+        assertEquals("rain", activity.animations.get(1).getName());
+
+        final File folder = new File(AppPaths.getBaseDir() + "/rain");
+        if (folder.isDirectory()) {
+            for (File old : folder.listFiles()) {
+                old.delete();
+            }
+            folder.delete();
+        }
+        final RecyclerView list = activity.findViewById(R.id.rv_list);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
+        idleUntil(() -> folder.isDirectory() && !JKAnimationListActivity.A0);
+
+        assertTrue(new File(folder, "1.png").exists());
+        String themeId = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn().getId().toString();
+        assertEquals(folder.getPath(), new File(AddOnFileWriter.getAnimationPath(activity, themeId)).getPath());
+    }
+}
