@@ -1,30 +1,14 @@
 package krk.joker.jokerkeyboard.animation;
 
-import android.os.AsyncTask;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.AsyncHttpResponseHandler;
-
-import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
 import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
+import krk.joker.jokerkeyboard.ui.OnlineListActivity;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,113 +19,47 @@ import org.json.JSONObject;
  * and shows it in a grid after the off item (name ""). AnimationListAdapter downloads, unzips and
  * applies a tapped animation.
  */
-public class JKAnimationListActivity extends AppCompatActivity {
+public class JKAnimationListActivity extends OnlineListActivity<JKSoundThemeModel> {
     /** Set while AnimationListAdapter downloads a pack; only one download runs at a time. */
     public static boolean A0 = false;
 
-    public RecyclerView recyclerView;
-    public ProgressBar progressBar;
-    public RelativeLayout noInternetLayout;
     public AnimationListAdapter adapter;
-    public ArrayList<JKSoundThemeModel> animations = new ArrayList<>();
+    public ArrayList<JKSoundThemeModel> animations = items;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.jk_activity_online_list);
-        ((TextView) findViewById(R.id.tv_list_title)).setText(R.string.title_animation_list);
-        recyclerView = findViewById(R.id.rv_list);
-        progressBar = findViewById(R.id.center_progressbar);
-        noInternetLayout = findViewById(R.id.NoInternetlayout);
-        findViewById(R.id.iv_img_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        findViewById(R.id.refresh_layout_click).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                loadAnimations();
-            }
-        });
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
-        adapter = new AnimationListAdapter(this, animations);
-        recyclerView.setAdapter(adapter);
-        loadAnimations();
-    }
-
-    public void loadAnimations() {
-        noInternetLayout.setVisibility(View.GONE);
-        progressBar.setVisibility(View.VISIBLE);
-        final String baseUrl = PreferenceManager.getDefaultSharedPreferences(this)
-                .getString(DiyConstants.PREF_KEY_BASE_URL, "");
-        new AsyncHttpClient().get(baseUrl + DiyConstants.diyPath + DiyConstants.animationsFile,
-                new AsyncHttpResponseHandler() {
-                    @Override
-                    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                        new ParseAnimationsTask(new String(response), baseUrl).execute();
-                    }
-
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                        showNoInternet();
-                    }
-                });
-    }
-
-    public void showNoInternet() {
-        progressBar.setVisibility(View.GONE);
-        noInternetLayout.setVisibility(View.VISIBLE);
-    }
-
-    /**
-     * Parses the list off the main thread; preview and file paths get the base URL in front.
-     */
-    public class ParseAnimationsTask extends AsyncTask<Void, Void, ArrayList<JKSoundThemeModel>> {
-        public String response, baseUrl;
-
-        public ParseAnimationsTask(String response, String baseUrl) {
-            this.response = response;
-            this.baseUrl = baseUrl;
-        }
-
-        @Override
-        protected ArrayList<JKSoundThemeModel> doInBackground(Void... voids) {
-            ArrayList<JKSoundThemeModel> list = new ArrayList<>();
-            list.add(new JKSoundThemeModel("", "", ""));
-            try {
-                JSONArray array = new JSONObject(response).getJSONArray("anim_list");
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject item = array.getJSONObject(i);
-                    list.add(new JKSoundThemeModel(item.getString("anim_name"),
-                            baseUrl + item.getString("anim_preview"), baseUrl + item.getString("anim_file")));
-                }
-            } catch (JSONException e) {
-                return null;
-            }
-            return list;
-        }
-
-        @Override
-        protected void onPostExecute(ArrayList<JKSoundThemeModel> list) {
-            if (list == null) {
-                showNoInternet();
-                return;
-            }
-            progressBar.setVisibility(View.GONE);
-            animations.clear();
-            animations.addAll(list);
-            adapter.notifyDataSetChanged();
-        }
+    protected int getTitleRes() {
+        return R.string.title_animation_list;
     }
 
     @Override
-    public void onBackPressed() {
-        if (A0) {
-            Toast.makeText(getApplicationContext(), "Please Wait! Download In Progress!", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        super.onBackPressed();
+    protected String getListPath() {
+        return DiyConstants.diyPath + DiyConstants.animationsFile;
+    }
+
+    @Override
+    protected String getListKey() {
+        return "anim_list";
+    }
+
+    @Override
+    protected RecyclerView.Adapter<?> createAdapter(ArrayList<JKSoundThemeModel> items) {
+        adapter = new AnimationListAdapter(this, items);
+        return adapter;
+    }
+
+    @Override
+    protected void addFixedItems(ArrayList<JKSoundThemeModel> list) {
+        list.add(new JKSoundThemeModel("", "", ""));
+    }
+
+    @Override
+    protected JKSoundThemeModel parseItem(JSONObject item, String baseUrl) throws JSONException {
+        return new JKSoundThemeModel(item.getString("anim_name"),
+                baseUrl + item.getString("anim_preview"), baseUrl + item.getString("anim_file"));
+    }
+
+    @Override
+    protected boolean isDownloadInProgress() {
+        return A0;
     }
 }

@@ -1,29 +1,14 @@
 package krk.joker.jokerkeyboard.sounds;
 
-import android.os.AsyncTask;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-
-import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.AsyncHttpResponseHandler;
-
-import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
 import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
+import krk.joker.jokerkeyboard.ui.OnlineListActivity;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,113 +19,59 @@ import org.json.JSONObject;
  * and shows it in a grid after two fixed rows: the off item (name "") and the built-in
  * "Default". SoundListAdapter downloads and applies a tapped sound.
  */
-public class JKSoundListActivity extends AppCompatActivity {
+public class JKSoundListActivity extends OnlineListActivity<JKSoundThemeModel> {
     /** Set while SoundListAdapter downloads a sound; only one download runs at a time. */
     public static boolean isDownloading = false;
 
-    public RecyclerView recyclerView;
-    public ProgressBar progressBar;
-    public RelativeLayout noInternetLayout;
     public SoundListAdapter adapter;
-    public ArrayList<JKSoundThemeModel> sounds = new ArrayList<>();
+    public ArrayList<JKSoundThemeModel> sounds = items;
 
+    /** jk_activity_sound_list has no title view. */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.jk_activity_sound_list);
-        recyclerView = findViewById(R.id.rv_sounds);
-        progressBar = findViewById(R.id.center_progressbar);
-        noInternetLayout = findViewById(R.id.NoInternetlayout);
-        findViewById(R.id.iv_img_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        findViewById(R.id.refresh_layout_click).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                loadSounds();
-            }
-        });
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
-        adapter = new SoundListAdapter(this, sounds);
-        recyclerView.setAdapter(adapter);
-        loadSounds();
-    }
-
-    public void loadSounds() {
-        noInternetLayout.setVisibility(View.GONE);
-        progressBar.setVisibility(View.VISIBLE);
-        final String baseUrl = PreferenceManager.getDefaultSharedPreferences(this)
-                .getString(DiyConstants.PREF_KEY_BASE_URL, "");
-        new AsyncHttpClient().get(baseUrl + DiyConstants.API_PATH + DiyConstants.SOUND_ENDPOINT,
-                new AsyncHttpResponseHandler() {
-                    @Override
-                    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                        new ParseSoundsTask(new String(response), baseUrl).execute();
-                    }
-
-                    @Override
-                    public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                        showNoInternet();
-                    }
-                });
-    }
-
-    public void showNoInternet() {
-        progressBar.setVisibility(View.GONE);
-        noInternetLayout.setVisibility(View.VISIBLE);
-    }
-
-    /**
-     * Parses the list off the main thread; preview and file paths get the base URL in front.
-     */
-    public class ParseSoundsTask extends AsyncTask<Void, Void, ArrayList<JKSoundThemeModel>> {
-        public String response, baseUrl;
-
-        public ParseSoundsTask(String response, String baseUrl) {
-            this.response = response;
-            this.baseUrl = baseUrl;
-        }
-
-        @Override
-        protected ArrayList<JKSoundThemeModel> doInBackground(Void... voids) {
-            ArrayList<JKSoundThemeModel> list = new ArrayList<>();
-            list.add(new JKSoundThemeModel("", "", ""));
-            list.add(new JKSoundThemeModel("Default", "Default", "Default"));
-            try {
-                JSONArray array = new JSONObject(response).getJSONArray("sound_list");
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject item = array.getJSONObject(i);
-                    list.add(new JKSoundThemeModel(item.getString("sound_name"),
-                            baseUrl + item.getString("sound_preview"), baseUrl + item.getString("sound_file")));
-                }
-            } catch (JSONException e) {
-                return null;
-            }
-            return list;
-        }
-
-        @Override
-        protected void onPostExecute(ArrayList<JKSoundThemeModel> list) {
-            if (list == null) {
-                showNoInternet();
-                return;
-            }
-            progressBar.setVisibility(View.GONE);
-            sounds.clear();
-            sounds.addAll(list);
-            adapter.notifyDataSetChanged();
-        }
+    protected int getTitleRes() {
+        return 0;
     }
 
     @Override
-    public void onBackPressed() {
-        if (isDownloading) {
-            android.widget.Toast.makeText(getApplicationContext(), "Please Wait! Download In Progress!", android.widget.Toast.LENGTH_SHORT).show();
-            return;
-        }
-        super.onBackPressed();
+    protected String getListPath() {
+        return DiyConstants.API_PATH + DiyConstants.SOUND_ENDPOINT;
+    }
+
+    @Override
+    protected String getListKey() {
+        return "sound_list";
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.jk_activity_sound_list;
+    }
+
+    @Override
+    protected int getListViewId() {
+        return R.id.rv_sounds;
+    }
+
+    @Override
+    protected RecyclerView.Adapter<?> createAdapter(ArrayList<JKSoundThemeModel> items) {
+        adapter = new SoundListAdapter(this, items);
+        return adapter;
+    }
+
+    @Override
+    protected void addFixedItems(ArrayList<JKSoundThemeModel> list) {
+        list.add(new JKSoundThemeModel("", "", ""));
+        list.add(new JKSoundThemeModel("Default", "Default", "Default"));
+    }
+
+    @Override
+    protected JKSoundThemeModel parseItem(JSONObject item, String baseUrl) throws JSONException {
+        return new JKSoundThemeModel(item.getString("sound_name"),
+                baseUrl + item.getString("sound_preview"), baseUrl + item.getString("sound_file"));
+    }
+
+    @Override
+    protected boolean isDownloadInProgress() {
+        return isDownloading;
     }
 }
