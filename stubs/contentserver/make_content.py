@@ -46,6 +46,46 @@ def lottie(color):
                                       {"ty": "fl", "c": {"a": 0, "k": color}, "o": {"a": 0, "k": 100}, "nm": "f"}]}]})
 
 
+def gif(w, h, rgb):
+    """A one-colour GIF89a (global table of 2 colours, one LZW-coded image of colour 0)."""
+    r, g, b = (int(rgb[i:i + 2], 16) for i in (0, 2, 4))
+    # LZW with 2-bit minimum code size: clear code 4, then index 0 per pixel, then end code 5,
+    # every code 3 bits wide (the table never grows past 8 entries when each code is sent again
+    # after a clear).
+    codes = []
+    for _ in range(w * h):
+        codes += [4, 0]
+    codes.append(5)
+    bits, nbits, out = 0, 0, bytearray()
+    for c in codes:
+        bits |= c << nbits
+        nbits += 3
+        while nbits >= 8:
+            out.append(bits & 0xff); bits >>= 8; nbits -= 8
+    if nbits:
+        out.append(bits & 0xff)
+    data = bytearray()
+    for i in range(0, len(out), 255):
+        block = out[i:i + 255]
+        data += bytes((len(block),)) + block
+    return (b'GIF89a' + struct.pack('<HHBBB', w, h, 0x80, 0, 0) + bytes((r, g, b, 0, 0, 0))
+            + b',' + struct.pack('<HHHHB', 0, 0, w, h, 0) + b'\x02' + bytes(data) + b'\x00;')
+
+
+def gif_backgrounds():
+    """GIF backgrounds (api/gif_backgrounds.json, read by JKGifBackgroundsActivity and the DIY
+    editor's GIF tab): paths start with "/" because the app appends them to its DIYGIFBackground
+    folder path; the saved names drop "Animated"."""
+    gifs = []
+    for name, color in (('Rain', '1E88E5'), ('Love', 'E91E63')):
+        put('Animated%s_small.gif' % name, gif(8, 6, color))
+        put('Animated%s_big.gif' % name, gif(16, 12, color))
+        put('Animated%s_preview.png' % name, png(24, 16, color + 'FF'))
+        gifs.append({"name": name, "preview": "/Animated%s_preview.png" % name,
+                     "gif_small": "/Animated%s_small.gif" % name, "gif_big": "/Animated%s_big.gif" % name})
+    put_json('api/gif_backgrounds.json', {"gif_bg_list": gifs})
+
+
 def put(path, data):
     full = os.path.join(ROOT, path)
     os.makedirs(os.path.dirname(full), exist_ok=True)
@@ -172,6 +212,7 @@ def main():
     put_json('api/fonts.json', {"font_list": fonts})
     put_json('fonts/font_list.json', {"font_list": fonts})
     put_json('diy/animations.json', {"anim_list": anims})
+    gif_backgrounds()
 
     # ---- emoji art packs (JKEmojiArtOnlineActivity, GET): each zip holds "<name>/<name>.png"
     # (the keyboard's tab icon) and "<name>/<name>.json" ({"artInfo": [{"artid": text art}]}) ----

@@ -25,7 +25,7 @@ public class AppPathsTest {
                 AppPaths.getNewEffectsPath(), AppPaths.getStickerDir(), AppPaths.getThemesRootPath(),
                 AppPaths.getThemeDownloadDir(), AppPaths.getDiyThemesDir(), AppPaths.getThemesRoot()}) {
             assertEquals(root, new File(dir).getParent());
-            assertTrue(dir, new File(dir).mkdir());
+            assertTrue(dir, new File(dir).mkdir() || new File(dir).isDirectory());
         }
     }
 

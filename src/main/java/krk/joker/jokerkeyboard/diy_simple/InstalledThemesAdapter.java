@@ -154,7 +154,7 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 	}
 
 	@Override
-	public androidx.recyclerview.widget.i_2.b_2 calculateDiff(List<JKInstalledThemeDescription> oldItems, List<JKInstalledThemeDescription> newItems) {
+	public androidx.recyclerview.widget.DiffUtil.Callback calculateDiff(List<JKInstalledThemeDescription> oldItems, List<JKInstalledThemeDescription> newItems) {
 		return null;
 	}
 
@@ -213,8 +213,8 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 			if (!(jKInstalledThemeDescription == null || jKInstalledThemeDescription.getThumbnailUri() == null)) {
 				// Evicting Picasso's cached image first makes it load from the URI again on every
 				// bind.
-				Picasso.with(this.activity).invalidate(jKInstalledThemeDescription.getThumbnailUri());
-				Picasso.with(this.activity).load(jKInstalledThemeDescription.getThumbnailUri()).placeholder(R.drawable.theme_placeholder).into(themeSettings.thumbnail);
+				Picasso.get().invalidate(jKInstalledThemeDescription.getThumbnailUri());
+				Picasso.get().load(jKInstalledThemeDescription.getThumbnailUri()).placeholder(R.drawable.theme_placeholder).into(themeSettings.thumbnail);
 			}
 			themeSettings.draftOverlay.setVisibility(4);
 			themeSettings.editIcon.setVisibility(8);

@@ -7,10 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import krk.joker.jokerkeyboard.R;
-import krk.joker.jokerkeyboard.ui.KeyboardMainActivity;
 
 /**
  * Lists simple DIY themes. The create button hands off to the list fragment's adapter.
@@ -51,15 +50,15 @@ public class JKDiySimpleThemeListActivity extends androidx.appcompat.app.AppComp
             public void onClick(View view) {
                 // Depends on listFragment, which is assigned later in this same onCreate, before
                 // any click can arrive.
-                listFragment.adapter.createTheme();
+                listFragment.adapter.addTheme();
             }
         });
 
         listFragment = new ThemesFragment();
 
-        getSupportFragmentManager().r()
-                .C(R.id.frameContainer, listFragment)
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frameContainer, listFragment)
+                .commit();
     }
 
     @Override
@@ -67,7 +66,7 @@ public class JKDiySimpleThemeListActivity extends androidx.appcompat.app.AppComp
         // When opened from the keyboard, back first brings KeyboardMainActivity forward, clearing
         // activities above it, then finishes this one.
         if (fromKeyboard) {
-            Intent intent = new Intent(this, KeyboardMainActivity.class);
+            Intent intent = new Intent().setClassName(this, "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }

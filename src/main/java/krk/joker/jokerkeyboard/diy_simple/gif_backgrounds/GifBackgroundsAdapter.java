@@ -157,7 +157,7 @@ public class GifBackgroundsAdapter extends RecyclerView.Adapter<GifBackgroundsAd
         // Overwritten on every bind, so it holds the most recently bound item.
         selectedItem = items.get(position);
         String BASE_URL = prefs.getString(DiyConstants.BASE_URL_KEY, "");
-        ((RequestBuilder) Glide.with(activity).load(BASE_URL + selectedItem.getGIF_Small_Bg()).K0(R.drawable.theme_placeholder)).into(holder.thumbnail);
+        ((RequestBuilder) Glide.with(activity).load(BASE_URL + selectedItem.getGIF_Small_Bg()).placeholder(R.drawable.theme_placeholder)).into(holder.thumbnail);
 
         // Both branches set visibility because recycled holders keep the state of their last item.
         if (items.get(position).isDownloaded) {

@@ -1,0 +1,104 @@
+package krk.joker.jokerkeyboard.diy_simple;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.List;
+
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
+import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeFactory;
+
+/**
+ * Applies, edits and deletes the saved simple themes by their position in
+ * {@link CustomThemeStore#getThemes()}. A theme is applied when the keyboard theme factory's
+ * enabled id is its folder.
+ */
+public class CustomThemeManager {
+
+    private static CustomThemeManager instance;
+
+    public static CustomThemeManager getInstance() {
+        if (instance == null) {
+            instance = new CustomThemeManager();
+        }
+        return instance;
+    }
+
+    private Context getContext() {
+        return MyKeyboardApplication.mApp;
+    }
+
+    private File getFolder(int pos) {
+        List<File> folders = CustomThemeStore.getInstance().getThemeFolders();
+        if (pos < 0 || pos >= folders.size()) {
+            return null;
+        }
+        return folders.get(pos);
+    }
+
+    private JKKeyboardThemeFactory getFactory() {
+        JKKeyboardThemeFactory factory = MyKeyboardApplication.mKeyboardThemeFactory;
+        if (factory == null) {
+            factory = new JKKeyboardThemeFactory(getContext());
+        }
+        return factory;
+    }
+
+    public boolean isApplied(int pos) {
+        File folder = getFolder(pos);
+        if (folder == null) {
+            return false;
+        }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        String enabled = prefs.getString(JKKeyboardThemeFactory.PREF_ENABLED_THEME_ID, JKKeyboardThemeFactory.DEFAULT_THEME_ID);
+        return TextUtils.equals(new File(enabled).getPath(), folder.getPath());
+    }
+
+    /** A theme saved without its preview.png is still a draft. */
+    public boolean isDraft(int pos) {
+        File folder = getFolder(pos);
+        return folder != null && !new File(folder, "preview.png").isFile();
+    }
+
+    /** Registers the folder with the keyboard theme factory and turns it on. */
+    public void apply(int pos) {
+        File folder = getFolder(pos);
+        if (folder == null) {
+            return;
+        }
+        JKKeyboardThemeFactory factory = getFactory();
+        CharSequence id = factory.AddDiyTheme(folder.getName());
+        factory.setAddOnEnabled(id, true);
+    }
+
+    /** The simple maker edits the one scheme it keeps, so the editor is started right away. */
+    public void edit(int pos, Runnable startEditor) {
+        if (getFolder(pos) != null) {
+            startEditor.run();
+        }
+    }
+
+    public void createNew(Runnable startEditor) {
+        startEditor.run();
+    }
+
+    /** Removes the folder and its files, then tells the store's listeners. */
+    public void delete(int pos) {
+        File folder = getFolder(pos);
+        if (folder == null) {
+            return;
+        }
+        File[] files = folder.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+        folder.delete();
+        getFactory().setAddOnEnabled(folder.getPath(), false);
+        CustomThemeStore.getInstance().notifyThemesChanged();
+    }
+}
