@@ -225,7 +225,10 @@ def main():
     put_json('api/emoji_art.json', {"art_list": arts})
 
     # ---- bigmoji pack (JKBigmojiDownloadActivity) and editor patterns ----
-    put_zip('bigmoji.zip', {'bigmoji.json': json.dumps({"bigmoji": []}), 'img/smile.png': png(32, 32, 'FFEB3BFF', 'circle')})
+    # bigmoji.json: BigmojiSender.loadBigmojis stores each entry; paths are relative to the app's folder
+    put_zip('bigmoji.zip', {'bigmoji.json': json.dumps({"bigmoji": [{"emoji": "\U0001F600", "img_url": "Bigmoji/img/smile.png",
+                                                                    "enlargeAudioURL": "", "sendAudioURL": ""}]}),
+                            'img/smile.png': png(32, 32, 'FFEB3BFF', 'circle')})
     put_zip('patterns.zip', {'dots.png': png(16, 16, BLUE, 'circle'), 'stripes.png': png(16, 16, PINK)})
 
 

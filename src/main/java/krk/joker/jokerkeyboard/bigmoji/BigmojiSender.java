@@ -7,10 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 import androidx.core.view.inputmethod.EditorInfoCompat;
@@ -25,65 +25,71 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.util.Arrays;
-import java.util.List;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import krk.joker.jokerkeyboard.AppPaths;
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
-import krk.joker.jokerkeyboard.search.SearchHelper;
-import krk.joker.jokerkeyboard.utils.FileOps;
+import krk.joker.jokerkeyboard.diy.NetworkUtils;
+import krk.joker.jokerkeyboard.diy.models.JKBigmojiModel;
+import krk.joker.jokerkeyboard.search.BigmojiRepo;
 
 /**
- * Makes bigmoji and sticker images and sends them to the app being typed in: through the editor's
- * content commit when the editor takes the image's type, else as a share intent to that app.
+ * Makes bigmoji and sticker images and sends them to the app being typed in: as content committed
+ * to its editor when the editor takes that image type, else as a share to that app. Images are sent
+ * from the cache folder "share/", which the app's file provider serves.
  */
-public class BigmojiSender {
+public final class BigmojiSender {
+    public static final String AUTHORITY = "krk.joker.jokerkeyboard.fileprovider";
 
-    /** Apps known to take animated GIFs; others are sent the PNG of a bigmoji. */
-    private static final List<String> GIF_APPS = Arrays.asList("com.whatsapp", "com.whatsapp.w4b",
-            "org.telegram.messenger", "com.google.android.apps.messaging", "com.twitter.android",
-            "com.instagram.android", "com.viber.voip");
-
-    public static boolean supportsGif(String packageName) {
-        return packageName != null && GIF_APPS.contains(packageName);
+    private BigmojiSender() {
     }
 
     /**
-     * Draws the emoji text on a square of size pixels (at quality percent of it); the emoji grows
-     * with the ticks of the long press, to full size after durationFactor ticks.
+     * The emoji drawn on a transparent square of side size * quality / 100, its height growing
+     * with the step of the long press: a step of steps or more fills the square.
      */
-    public static Bitmap createBigmojiBitmap(String word, int tickCount, int size, int quality, int durationFactor) {
+    public static Bitmap createBigmojiBitmap(String emoji, int step, int size, int quality, int steps) {
         int side = Math.max(1, size * quality / 100);
-        float grown = durationFactor > 0 ? Math.min(1f, Math.max(1, tickCount) / (float) durationFactor) : 1f;
         Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(side * 0.8f * Math.max(grown, 0.34f));
         paint.setTextAlign(Paint.Align.CENTER);
-        Rect bounds = new Rect();
-        paint.getTextBounds(word, 0, word.length(), bounds);
-        canvas.drawText(word, side / 2f, side / 2f - bounds.exactCenterY(), paint);
+        paint.setTextSize(side * 0.8f * Math.min(Math.max(step, 1), steps) / Math.max(steps, 1));
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        new Canvas(bitmap).drawText(emoji, side / 2f, side / 2f - (metrics.ascent + metrics.descent) / 2, paint);
         return bitmap;
     }
 
+    /** Whether the editor of the given app, when it is the one being typed in, takes GIF images. */
+    public static boolean supportsGif(String packageName) {
+        EditorInfo editorInfo = LatinIME.lIme == null ? null : LatinIME.lIme.getCurrentInputEditorInfo();
+        return editorInfo != null && packageName != null && packageName.equals(editorInfo.packageName)
+                && acceptsMimeType(editorInfo, "image/gif");
+    }
+
+    /** The bitmap scaled into a size square, keeping its proportions. */
     public static Bitmap resizeBitmap(Bitmap bitmap, int size) {
-        return Bitmap.createScaledBitmap(bitmap, size, size, true);
+        float scale = (float) size / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
     public static Bitmap scaleBitmap(Bitmap bitmap, int size) {
         return resizeBitmap(bitmap, size);
     }
 
-    /** Resizes to size and writes the app's name in the bottom right corner. */
+    /** The bitmap scaled as {@link #resizeBitmap} does, with the app's name in its lower right corner. */
     public static Bitmap addWatermark(Bitmap bitmap, int size, Context context) {
         Bitmap result = resizeBitmap(bitmap, size).copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.GRAY);
-        paint.setTextSize(size / 16f);
         paint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(context.getString(R.string.app_name), size - size / 32f, size - size / 32f, paint);
+        paint.setTextSize(result.getHeight() / 20f);
+        new Canvas(result).drawText(context.getString(R.string.app_name), result.getWidth() - paint.getTextSize() / 2,
+                result.getHeight() - paint.getTextSize() / 2, paint);
         return result;
     }
 
@@ -91,15 +97,13 @@ public class BigmojiSender {
         return addWatermark(bitmap, size, context);
     }
 
-    /** Saves the bitmap as a PNG named after the target app in the share folder; null on failure. */
+    /** Saves the bitmap as a PNG in the share folder, named for the app it goes to; its path. */
     public static String saveBitmap(Bitmap bitmap, String packageName) {
-        File dir = new File(AppPaths.getAppDir(), "share");
-        dir.mkdirs();
-        File file = new File(dir, "bigmoji_" + packageName + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        File file = new File(shareDir(), "bigmoji_" + packageName + "_" + System.currentTimeMillis() + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return file.getAbsolutePath();
-        } catch (Exception e) {
+        } catch (IOException e) {
             return null;
         }
     }
@@ -117,65 +121,96 @@ public class BigmojiSender {
     }
 
     /**
-     * Commits the image to the editor when it takes the image's MIME type; otherwise starts a
-     * share intent to the editor's app (or a chooser when no editor is known). Returns whether
-     * the image left the keyboard.
+     * Sends the image file at path to the app being typed in; false when there is no file or no
+     * editor. A file outside the share folder is copied into it first.
      */
-    static boolean send(Context context, String path, String name) {
-        if (path == null || !new File(path).exists()) {
+    public static boolean send(Context context, String path, String name) {
+        EditorInfo editorInfo = LatinIME.lIme == null ? null : LatinIME.lIme.getCurrentInputEditorInfo();
+        if (path == null || editorInfo == null || !new File(path).isFile()) {
             return false;
         }
-        String mime = path.toLowerCase().endsWith(".gif") ? "image/gif"
-                : path.toLowerCase().endsWith(".webp") ? "image/webp" : "image/png";
-        Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.external_file_provider_authority), new File(path));
-        LatinIME ime = LatinIME.lIme;
-        EditorInfo info = ime != null ? ime.getCurrentInputEditorInfo() : null;
-        InputConnection connection = ime != null ? ime.getCurrentInputConnection() : null;
-        if (info != null && connection != null) {
-            for (String accepted : EditorInfoCompat.getContentMimeTypes(info)) {
-                if (ClipDescription.compareMimeTypes(mime, accepted)) {
-                    InputContentInfoCompat content = new InputContentInfoCompat(uri,
-                            new ClipDescription(name == null ? "" : name, new String[]{mime}), null);
-                    return InputConnectionCompat.commitContent(connection, info, content,
-                            InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null);
-                }
+        File file = new File(path);
+        try {
+            if (!file.getParentFile().getCanonicalPath().equals(shareDir().getCanonicalPath())) {
+                File copy = new File(shareDir(), file.getName());
+                copyFile(file, copy);
+                file = copy;
+            }
+        } catch (IOException e) {
+            return false;
+        }
+        String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        if (mimeType == null) {
+            mimeType = "image/png";
+        }
+        Uri uri = FileProvider.getUriForFile(context, AUTHORITY, file);
+        InputConnection connection = LatinIME.lIme.getCurrentInputConnection();
+        if (connection != null && acceptsMimeType(editorInfo, mimeType)) {
+            InputContentInfoCompat content = new InputContentInfoCompat(uri,
+                    new ClipDescription(name == null ? file.getName() : name, new String[]{mimeType}), null);
+            if (InputConnectionCompat.commitContent(connection, editorInfo, content,
+                    InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION, null)) {
+                return true;
             }
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(mime);
+        intent.setType(mimeType);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (info != null && info.packageName != null && !info.packageName.equals(context.getPackageName())) {
-            intent.setPackage(info.packageName);
-        } else {
-            intent = Intent.createChooser(intent, "Share");
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setPackage(editorInfo.packageName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
             return true;
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
             return false;
         }
     }
 
     /**
-     * Reads the unzipped pack's list (bigmoji.json: an array of objects with "emoji", "img_url",
-     * "enlarge_audio" and "send_audio", paths relative to the storage folder) into the search
-     * table.
+     * Stores the bigmojis of the unzipped pack ({@link DiyConstants#bigmojiCheckFile}: a "bigmoji"
+     * array of objects with emoji, img_url, enlargeAudioURL and sendAudioURL, paths relative to
+     * {@link AppPaths#getStoragePath()}) in the {@link BigmojiRepo}.
      */
     public static void loadBigmojis(Context context) {
-        File list = new File(AppPaths.getExtractDir(), DiyConstants.bigmojiCheckFile);
+        BigmojiRepo repo = new BigmojiRepo(context);
         try {
-            JSONArray items = new JSONArray(FileOps.readStream(new FileInputStream(list)));
-            SearchHelper helper = new SearchHelper(context);
-            for (int i = 0; i < items.length(); i++) {
-                JSONObject item = items.getJSONObject(i);
-                helper.insert(item.getString("emoji"), item.optString("img_url"),
-                        item.optString("enlarge_audio"), item.optString("send_audio"));
+            JSONArray list = new JSONObject(NetworkUtils.readFile(new File(AppPaths.getExtractDir(), DiyConstants.bigmojiCheckFile).getPath()))
+                    .getJSONArray("bigmoji");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                repo.insert(new JKBigmojiModel(item.getString("emoji"), item.getString("img_url"),
+                        item.optString("enlargeAudioURL"), item.optString("sendAudioURL")));
             }
         } catch (Exception e) {
-            // A missing or broken list leaves the table as it was.
+            // no pack, or a pack without a readable list: nothing is stored
+        } finally {
+            repo.close();
+        }
+    }
+
+    private static boolean acceptsMimeType(EditorInfo editorInfo, String mimeType) {
+        for (String accepted : EditorInfoCompat.getContentMimeTypes(editorInfo)) {
+            if (ClipDescription.compareMimeTypes(mimeType, accepted)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static File shareDir() {
+        File dir = new File(MyKeyboardApplication.getContext().getCacheDir(), "share");
+        dir.mkdirs();
+        return dir;
+    }
+
+    private static void copyFile(File from, File to) throws IOException {
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
         }
     }
 }

@@ -10,17 +10,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 import krk.joker.jokerkeyboard.diy.models.JKBigmojiModel;
 
 /**
- * SQLite table of the downloaded bigmojis, one row per emoji, with its image and its enlarge and
- * send sounds (paths relative to the app's storage folder). BigmojiSender.loadBigmojis fills it
- * from the unzipped pack; the keyboard looks a long-pressed emoji up in it.
+ * The installed bigmojis, one row per emoji, in the app's "bigmoji.db". Filled by
+ * {@link krk.joker.jokerkeyboard.bigmoji.BigmojiSender#loadBigmojis} from the downloaded pack.
  */
-public class SearchHelper extends SQLiteOpenHelper {
+public class BigmojiRepo extends SQLiteOpenHelper {
+    private static final String TABLE = "bigmoji";
 
-    public static final String DATABASE_NAME = "bigmoji_search.db";
-    public static final String TABLE = "bigmoji";
-
-    public SearchHelper(Context context) {
-        super(context.getApplicationContext(), DATABASE_NAME, null, 1);
+    public BigmojiRepo(Context context) {
+        super(context.getApplicationContext(), "bigmoji.db", null, 1);
     }
 
     @Override
@@ -36,16 +33,17 @@ public class SearchHelper extends SQLiteOpenHelper {
         return DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE);
     }
 
-    public void insert(String emoji, String imgUrl, String enlargeAudio, String sendAudio) {
+    /** Adds the bigmoji, or replaces the one stored for the same emoji. */
+    public void insert(JKBigmojiModel model) {
         ContentValues values = new ContentValues();
-        values.put("emoji", emoji);
-        values.put("img_url", imgUrl);
-        values.put("enlarge_audio", enlargeAudio);
-        values.put("send_audio", sendAudio);
+        values.put("emoji", model.getEmoji());
+        values.put("img_url", model.getImg_url());
+        values.put("enlarge_audio", model.getEnlargeAudioURL());
+        values.put("send_audio", model.getSendAudioURL());
         getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    /** The bigmoji of that emoji, or null when the pack has none. */
+    /** The bigmoji of the emoji, or null when none is installed. */
     public JKBigmojiModel findByEmoji(String emoji) {
         try (Cursor cursor = getReadableDatabase().query(TABLE, null, "emoji = ?", new String[]{emoji}, null, null, null)) {
             if (!cursor.moveToFirst()) {
