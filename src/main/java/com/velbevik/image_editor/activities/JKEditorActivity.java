@@ -291,7 +291,7 @@ public class JKEditorActivity
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (this.editor != null) {
-            this.editor.saveInstanceState(outState);
+            this.editor.saveState(outState);
         }
     }
 
@@ -332,8 +332,8 @@ public class JKEditorActivity
      */
     private void showTextFragmentWithText(String textContentFromProcessText, boolean shouldTransliterate) {
         textFragmentContainer.setVisibility(View.VISIBLE);
-        textFragment.setup(JKAddOrEditTextFragment.Mode.INSERT, null, textFragmentListener);
-        textFragment.onOpened();
+        textFragment.start(JKAddOrEditTextFragment.Mode.INSERT, null, textFragmentListener);
+        textFragment.showKeyboard();
 
         if (!TextUtils.isEmpty(textContentFromProcessText)) {
             // With transliteration the text keeps its edges and gains a trailing space; otherwise
@@ -342,9 +342,9 @@ public class JKEditorActivity
             log("shallTransliterate : " + shouldTransliterate);
             log("textContentFromProcessText : " + editTextSetText);
 
-            textFragment.textInput.setText(editTextSetText);
+            textFragment.textContent.setText(editTextSetText);
             try {
-                textFragment.textInput.setSelection(editTextSetText.length());
+                textFragment.textContent.setSelection(editTextSetText.length());
             } catch (Exception ignore) {
             }
 
@@ -357,13 +357,13 @@ public class JKEditorActivity
                             @Override
                             public void run() {
                                 try {
-                                    textFragment.textInput.setSelection(text.length());
+                                    textFragment.textContent.setSelection(text.length());
                                 } catch (Exception ignore) {
                                 }
 
                                 TransliterationManager
                                         .getInstance(JKEditorActivity.this)
-                                        .transliterate
+                                        .requestTransliterationIfNeeded
                                                 (
                                                         JKCustomFontLanguage.getLocaleLanguage()
                                                 );
@@ -395,7 +395,7 @@ public class JKEditorActivity
         textFragmentListener =
                 new JKAddOrEditTextFragment.TextEditCallback() {
                     @Override
-                    public void onTextUpdated(TextLayer textLayer) {
+                    public void update(TextLayer textLayer) {
                         log("onAddOrEditTextFragmentUpdated");
                         // The refresh goes through runOnUiThread so it works whichever thread
                         // reports the update.
@@ -413,12 +413,12 @@ public class JKEditorActivity
                     }
 
                     @Override
-                    public void onTextAdded(String text, JKCustomFontLanguage language) {
+                    public void insert(String text, JKCustomFontLanguage language) {
                         JKEditorActivity.this.addTextLayer(text, language);
                     }
 
                     @Override
-                    public void onTextDeleted(TextLayer textLayer) {
+                    public void remove(TextLayer textLayer) {
                         log("onAddOrEditTextFragmentDeleted");
                         // The layer is removed from the editor before it is destroyed.
                         editor.removeLayer(textLayer);
@@ -426,12 +426,12 @@ public class JKEditorActivity
                     }
 
                     @Override
-                    public void onCancelled() {
+                    public void reset() {
                         log("onAddOrEditTextFragmentCancelled");
                     }
 
                     @Override
-                    public void onAlways() {
+                    public void finish() {
                         log("onAddOrEditTextFragmentAlways");
                         try {
                             {
@@ -445,7 +445,7 @@ public class JKEditorActivity
                             implements Runnable {
                         @Override
                         public void run() {
-                            textFragment.onClosed();
+                            textFragment.hideKeyboard();
                             hideTextFragment();
                         }
                     }
@@ -476,23 +476,23 @@ public class JKEditorActivity
     {
         if (pre.getString("CreateStickerFull","none").equals("admob"))
         {
-            adManager.showAdmobInterstitial();
+            adManager.showAdmobFullAd(this, getApplicationContext());
         }
         else if (pre.getString("CreateStickerFull","none").equals("adx"))
         {
-            adManager.showAdxInterstitial();
+            adManager.showAdxFullAd(this, getApplicationContext());
         }
         else if (pre.getString("CreateStickerFull","none").equals("ad-adx"))
         {
             if (pre.getBoolean("CreateStickerFullAds",true))
             {
                 editor2.putBoolean("CreateStickerFullAds", false);
-                adManager.showAdmobInterstitial();
+                adManager.showAdmobFullAd(this, getApplicationContext());
             }
             else
             {
                 editor2.putBoolean("CreateStickerFullAds", true);
-                adManager.showAdxInterstitial();
+                adManager.showAdxFullAd(this, getApplicationContext());
             }
 
             editor2.commit();
@@ -510,12 +510,12 @@ public class JKEditorActivity
 
         ExportedImageManager
                 .getInstance(this)
-                .exportEditor
+                .exportEditorImageAsync
                         (
                                 this.editor,
                                 new ExportedImageManager.ExportedImageListener() {
                                     @Override
-                                    public void onExportSuccess(JKExportedEditorImage newExportedEditorImage) {
+                                    public void onExported(JKExportedEditorImage newExportedEditorImage) {
                                         log("onEditorInstanceExportSuccessful : " + newExportedEditorImage);
 
                                         if (isFinishing()) {
@@ -525,10 +525,10 @@ public class JKEditorActivity
                                             // template, hide progress, show the ad, then hand off
                                             // to WebP conversion. A failure to save the template
                                             // is ignored and does not block the export.
-                                            editor.finishEditing(false, newExportedEditorImage);
+                                            editor.setWorkInProgress(false, newExportedEditorImage);
                                             try {
-                                                editor.saveAsTemplate(newExportedEditorImage);
-                                                log("saved as editable template of my work @ " + editor.getTemplateDir());
+                                                editor.saveAsEditableImage(newExportedEditorImage);
+                                                log("saved as editable template of my work @ " + editor.getEditorDirectory());
                                             } catch (Exception ignore) {
                                             }
 
@@ -541,7 +541,7 @@ public class JKEditorActivity
                                     }
 
                                     @Override
-                                    public void onExportFailed(String error) {
+                                    public void onError(String error) {
                                         hideProgress();
                                         if (!isFinishing()) {
                                             StickerUtils.showToast(JKEditorActivity.this.getApplicationContext(), error);
@@ -754,7 +754,7 @@ public class JKEditorActivity
     )
     {
         dialog.dismiss();
-        editor.finishEditing(false, null);
+        editor.setWorkInProgress(false, null);
         updateFullScreenAds();
         finishWithResult(null);
     }
@@ -860,10 +860,10 @@ public class JKEditorActivity
         log("handleExportAsGifImageDone (" + coverBitmap + ") : " + exportedImageFileToWrap.getAbsolutePath() + "| Size : " + imageSize);
         hideProgress();
 
-        Object result = ExportedImageManager.getInstance(this.getApplicationContext()).saveExportedFile(exportedImageFileToWrap, coverBitmap, false, imageSize);
+        Object result = ExportedImageManager.getInstance(this.getApplicationContext()).exportBitmapToFile(exportedImageFileToWrap, coverBitmap, false, imageSize);
         if (!isFinishing()) {
             if (result instanceof JKExportedEditorImage) {
-                editor.finishEditing(false, (JKExportedEditorImage) result);
+                editor.setWorkInProgress(false, (JKExportedEditorImage) result);
                 finishWithResult((JKExportedEditorImage) result);
             } else {
                 StickerUtils.showToast(this.getApplicationContext(), "Failed to save gif file : " + result);
@@ -882,10 +882,10 @@ public class JKEditorActivity
         hideProgress();
 
         // Unlike the GIF path, no cover bitmap is passed here.
-        Object result = ExportedImageManager.getInstance(this.getApplicationContext()).saveExportedFile(exportedVideoFileToShow, null, true, imageSize);
+        Object result = ExportedImageManager.getInstance(this.getApplicationContext()).exportBitmapToFile(exportedVideoFileToShow, null, true, imageSize);
         if (!isFinishing()) {
             if (result instanceof JKExportedEditorImage) {
-                editor.finishEditing(false, (JKExportedEditorImage) result);
+                editor.setWorkInProgress(false, (JKExportedEditorImage) result);
                 finishWithResult((JKExportedEditorImage) result);
             } else {
                 StickerUtils.showToast(this.getApplicationContext(), "Failed to save mp4 file : " + result);
@@ -1146,7 +1146,7 @@ public class JKEditorActivity
                                     @Override
                                     public void onClick(View v) {
                                         if (editor.getSelectedLayer() != null) {
-                                            editor.clearSelection();
+                                            editor.hideHandles();
                                         }
                                     }
                                 }
@@ -1160,7 +1160,7 @@ public class JKEditorActivity
                                     @Override
                                     public void onClick(View v) {
                                         if (editor.getSelectedLayer() != null) {
-                                            editor.clearSelection();
+                                            editor.hideHandles();
                                         }
                                     }
                                 }
@@ -1300,8 +1300,8 @@ public class JKEditorActivity
 
     private void showTextFragmentForEdit(TextLayer textLayer) {
         textFragmentContainer.setVisibility(View.VISIBLE);
-        textFragment.setup(JKAddOrEditTextFragment.Mode.UPDATE, textLayer, textFragmentListener);
-        textFragment.onOpened();
+        textFragment.start(JKAddOrEditTextFragment.Mode.UPDATE, textLayer, textFragmentListener);
+        textFragment.showKeyboard();
     }
 
     private void pickImage() {
@@ -1405,7 +1405,7 @@ public class JKEditorActivity
      */
     private void cropImageForLayer(ImageLayer imageLayer, String selectedImagePath) {
         if (!TextUtils.isEmpty(selectedImagePath)) {
-            File croppedFile = ImageLayer.getCropOutputFile(getApplicationContext());
+            File croppedFile = ImageLayer.getCroppedFile(getApplicationContext());
             Uri sourceUri = Uri.fromFile(new File(selectedImagePath));
             Uri destinationUri = Uri.fromFile(croppedFile);
 
@@ -1413,7 +1413,7 @@ public class JKEditorActivity
             options.setCompressionFormat(Bitmap.CompressFormat.PNG);
             options.setAllowedGestures(1, 0, 1);
 
-            ImageSize layerSize = imageLayer.getImageSize();
+            ImageSize layerSize = imageLayer.getSize();
             int layerWidth = layerSize.width;
             int layerHeight = layerSize.height;
             float layerRatio = (float) layerWidth / layerHeight;
@@ -1484,7 +1484,7 @@ public class JKEditorActivity
             if (TextLayer.latinFont == null)
             {
                 TextLayer.latinFont =
-                        CustomFontsManager.forLanguage(this, JKCustomFontLanguage.ENGLISH).getFontFamily();
+                        CustomFontsManager.getInstance(this, JKCustomFontLanguage.ENGLISH).getDefaultFont();
             }
 
             fontFamily = TextLayer.latinFont;
@@ -1494,7 +1494,7 @@ public class JKEditorActivity
             if (TextLayer.hindiFont == null)
             {
                 TextLayer.hindiFont =
-                        CustomFontsManager.forLanguage(this, JKCustomFontLanguage.HINDI).getFontFamily();
+                        CustomFontsManager.getInstance(this, JKCustomFontLanguage.HINDI).getDefaultFont();
             }
 
             fontFamily = TextLayer.hindiFont;
@@ -1504,7 +1504,7 @@ public class JKEditorActivity
             if (TextLayer.hindiFont == null)
             {
                 TextLayer.hindiFont =
-                        CustomFontsManager.forLanguage(this, language).getFontFamily();
+                        CustomFontsManager.getInstance(this, language).getDefaultFont();
             }
 
             fontFamily = TextLayer.hindiFont;
@@ -1527,7 +1527,7 @@ public class JKEditorActivity
                                                 text,
                                                 text,
                                                 TextLayer.lastTextColor,
-                                                fontFamily1.getDefaultFont(),
+                                                fontFamily1.getDefaultTextSize(),
                                                 fontFamily1, JKEditorActivity.this
                                         );
                                 editor.addLayer(textLayer);
@@ -1578,7 +1578,7 @@ public class JKEditorActivity
                                                                     JKEditorActivity.this.log("Updating to new size : " + textLayerFinalWidth + " , " + textLayerFinalHeight);
 
                                                                     textLayer.setSize(new ImageSize(textLayerFinalWidth, textLayerFinalHeight));
-                                                                    editor.refreshLayers();
+                                                                    editor.updateLayerPanel();
                                                                 }
                                                                 catch (Exception ignore)
                                                                 {
@@ -1640,14 +1640,14 @@ public class JKEditorActivity
     private void showFullScreenAd() {
 
         if (pre.getString("CreateStickerFull","none").equals("admob")) {
-            adManager.loadAdmobInterstitial(this,getApplicationContext());
+            adManager.scheduleAdmobPreload(this,getApplicationContext());
 
         } else if (pre.getString("CreateStickerFull","none").equals("adx")) {
-            adManager.loadAdxInterstitial(this,getApplicationContext());
+            adManager.scheduleAdxPreload(this,getApplicationContext());
 
         } else if (pre.getString("CreateStickerFull","none").equals("ad-adx")) {
-            adManager.loadAdmobInterstitial(this, getApplicationContext());
-            adManager.loadAdxInterstitial(this, getApplicationContext());
+            adManager.scheduleAdmobPreload(this, getApplicationContext());
+            adManager.scheduleAdxPreload(this, getApplicationContext());
         }
     }
 
@@ -1659,20 +1659,20 @@ public class JKEditorActivity
     private void showBannerAd(RelativeLayout layout) {
         if (pre.getString("CreateStickerBanner","none").equals("admob")) {
 
-            adManager.showAdmobBanner(getApplicationContext(), this, layout, true);
+            adManager.loadAdmobNativePortrait(getApplicationContext(), this, layout, true);
 
         } else if (pre.getString("CreateStickerBanner","none").equals("adx")) {
 
-            adManager.showAdxBanner(getApplicationContext(), this, layout, true);
+            adManager.loadAdxNativePortrait(getApplicationContext(), this, layout, true);
 
         } else if (pre.getString("CreateStickerBanner","none").equals("ad-adx")) {
             boolean bannerCycleAds = pre.getBoolean("CreateStickerBannerAds", true);
             if (bannerCycleAds) {
                 editor2.putBoolean("CreateStickerBannerAds", false);
-                adManager.showAdmobBanner(getApplicationContext(), this, layout, true);
+                adManager.loadAdmobNativePortrait(getApplicationContext(), this, layout, true);
             } else {
                 editor2.putBoolean("CreateStickerBannerAds", true);
-                adManager.showAdxBanner(getApplicationContext(), this, layout, true);
+                adManager.loadAdxNativePortrait(getApplicationContext(), this, layout, true);
             }
 
             editor2.commit();
@@ -1700,7 +1700,7 @@ public class JKEditorActivity
         log("onDuplicateButtonClicked : " + layer);
         try
         {
-            Layer duplicatedLayer = this.editor.duplicateLayer(layer);
+            Layer duplicatedLayer = this.editor.copyLayer(layer);
             if (duplicatedLayer != null)
             {
                 this.editor.addLayer(duplicatedLayer);
@@ -1742,7 +1742,7 @@ public class JKEditorActivity
     @Override
     public void onLayerTapped(Layer layer) {
         if ((editor.getSelectedLayer() != null) && editor.getSelectedLayer().equals(layer)) {
-            editor.clearSelection();
+            editor.hideHandles();
         } else {
             editor.selectLayer(layer);
         }
@@ -1764,7 +1764,7 @@ public class JKEditorActivity
      */
     private void deleteLayer(Layer layer, DialogInterface dialog, int which) {
         if (editor.getSelectedLayer().equals(layer)) {
-            editor.clearSelection();
+            editor.hideHandles();
         }
         editor.removeLayer(layer);
         layer.destroy();
@@ -1777,7 +1777,7 @@ public class JKEditorActivity
         =
         new CFAlertDialog.Builder(this)
         .setDialogStyle(CFAlertStyle.BOTTOM_SHEET)
-        .C("Delete " + layer.getDisplayName() + "?")
+        .C("Delete " + layer.getLayerName() + "?")
         .A(Gravity.CENTER)
         .j(25)
         .v("Do you want to delete selected layer?")
@@ -1809,4 +1809,7 @@ public class JKEditorActivity
         builder.D();
     }
 
+    public void log(String message) {
+        StickerUtils.logInfo(getClass().getSimpleName(), message);
+    }
 }

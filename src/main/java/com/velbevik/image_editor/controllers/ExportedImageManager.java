@@ -275,7 +275,7 @@ public class ExportedImageManager implements AppLogger {
 
     public void exportEditorImageAsync(Editor view,
             ExportedImageListener exportedImageListener) {
-        view.loadIcon(new ExportIconListener(view, exportedImageListener));
+        view.exportAsBitmap(new ExportIconListener(view, exportedImageListener));
     }
 
     /**
@@ -285,7 +285,7 @@ public class ExportedImageManager implements AppLogger {
     public Object exportEditorImage(Editor editor,
             Bitmap bitmap) {
 
-        int id = editor.getEditorId();
+        int id = editor.getIndex();
         long defaultId = StickerPackUtils.defaultIdFor(id);
         // These statics are set before the bitmap check, so they change even when the export
         // fails.
@@ -294,8 +294,8 @@ public class ExportedImageManager implements AppLogger {
         long customId = defaultId;
 
         // Zero or negative custom ids fall back to the default id.
-        if (editor.getCustomId() > 0) {
-            customId = editor.getCustomId();
+        if (editor.getTimestamp() > 0) {
+            customId = editor.getTimestamp();
         }
 
         // e.g. editor id 7 with custom id 42 gives "s_7_42".

@@ -47,8 +47,8 @@ public class BackgroundFrameLayer extends ImageLayer {
 	@Override
 	public boolean restoreFromJsonObject() throws JSONException {
 		if(!super.restoreFromJsonObject())return false;
-		if(configJson.has("backgroundFrame")){
-			JSONObject frameJson = configJson.getJSONObject("backgroundFrame");
+		if(savedJson.has("backgroundFrame")){
+			JSONObject frameJson = savedJson.getJSONObject("backgroundFrame");
 			// The frame is rebuilt from its file name and the category found by id. filePath is
 			// then reset to the frame's file, replacing the path the parent restored.
 			this.backgroundFrame = new JKBackgroundFrame(frameJson.getString("filename"),
@@ -63,15 +63,15 @@ public class BackgroundFrameLayer extends ImageLayer {
 	@CallSuper
 	public boolean restoreFromDraftJson() throws JSONException{
 		if(!super.restoreFromDraftJson())return false;
-		if(draftJson.has("backgroundFrame")){
-			JSONObject frameJson = draftJson.getJSONObject("backgroundFrame");
+		if(savedState.has("backgroundFrame")){
+			JSONObject frameJson = savedState.getJSONObject("backgroundFrame");
 			this.backgroundFrame = new JKBackgroundFrame(frameJson.getString("filename"),
 					BackgroundFrameManager.getInstance(editor.activity).findCategoryById(frameJson.getLong("backgroundFrameCategoryId")));
 			this.filePath = backgroundFrame.getFile().getAbsolutePath();
 			// When the editor was opened from a draft, the image is read from the draft directory
 			// under getFileName() instead of the frame's own file.
-			if(editor.isFromDraft()){
-				this.filePath = new File(editor.resolveDraftDirectory(editor.draftDirectory), getFileName()).getAbsolutePath();
+			if(editor.isFromDraftTemplate){
+				this.filePath = new File(editor.getSessionDirectory(editor.draftSessionId), getFileName()).getAbsolutePath();
 			}
 			updateThumbnail();
 		}
@@ -150,14 +150,14 @@ public class BackgroundFrameLayer extends ImageLayer {
 
 			@Override
 			public void run(){
-				refreshAfterLoad();
+				refreshSize();
 			}
 		}
 		public class DelayedResizeTask implements Runnable{
 
 			@Override
 			public void run(){
-				resizeAfterLoad();
+				resizeViewToBitmap();
 			}
 		}
 	}

@@ -224,12 +224,12 @@ public class CharacterLayer extends TextLayer {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, newTextSize);
         // The measured size is refreshed after the text size changes, so the layer bounds follow
         // the new glyph size.
-        refreshMeasuredSize();
+        refreshSize();
     }
 
     @Override
-    public void createTextView(){
-        super.createTextView();
+    public void createContentView(){
+        super.createContentView();
     }
 
     private void showCharacterPicker(){
@@ -269,31 +269,31 @@ public class CharacterLayer extends TextLayer {
     @Override
     public boolean restoreFromJsonObject() throws JSONException {
         if(!super.restoreFromJsonObject())return false;
-        if(configJson.has("characterLayerType")){
-            characterLayerType = CharacterLayerType.from(configJson.getString("characterLayerType"));
+        if(savedJson.has("characterLayerType")){
+            characterLayerType = CharacterLayerType.from(savedJson.getString("characterLayerType"));
             // The font is reset to the first font of the restored type.
             fontFamily = DownloadedFontsManager.getInstance(context, characterLayerType.getCustomFontLanguage()).getFirstFont();
         }
 
         // Forces wrap-content after restore, so the text view sizes to its character instead of
-        // keeping whatever width and height layoutParams held.
-        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        getTextView().setLayoutParams(layoutParams);
+        // keeping whatever width and height contentParams held.
+        contentParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        contentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        getContentView().setLayoutParams(contentParams);
 
         return true;
     }
 
     @Override
     @CallSuper
-    public void onLayoutReady() {
-        super.onLayoutReady();
+    public void onInitialized() {
+        super.onInitialized();
 
         // Reapplied after the parent's layout step, so the text view still wraps its character
         // once layout is ready.
-        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        getTextView().setLayoutParams(layoutParams);
+        contentParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        contentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        getContentView().setLayoutParams(contentParams);
     }
 
 }

@@ -50,8 +50,8 @@ public class ClipArtLayer extends ImageLayer {
     @Override
     public boolean restoreFromJsonObject() throws JSONException {
         if(!super.restoreFromJsonObject())return false;
-        if(configJson.has("clipArt")){
-            JSONObject clipArtJson = configJson.getJSONObject("clipArt");
+        if(savedJson.has("clipArt")){
+            JSONObject clipArtJson = savedJson.getJSONObject("clipArt");
             // The clip art is rebuilt from its file name and the category found by id. filePath is
             // then reset to the clip-art file, replacing the path the parent restored.
             this.clipArt = new JKClipArt(clipArtJson.getString("filename"),
@@ -67,15 +67,15 @@ public class ClipArtLayer extends ImageLayer {
     @CallSuper
     public boolean restoreFromDraftJson() throws JSONException{
         if(!super.restoreFromDraftJson())return false;
-        if(draftJson.has("clipArt")){
-            JSONObject clipArtJson = draftJson.getJSONObject("clipArt");
+        if(savedState.has("clipArt")){
+            JSONObject clipArtJson = savedState.getJSONObject("clipArt");
             this.clipArt = new JKClipArt(clipArtJson.getString("filename"),
                     ClipArtManager.getInstance(editor.activity).findCategoryById(clipArtJson.getLong("clipArtCategoryId")));
             this.filePath = clipArt.getFile().getAbsolutePath();
             // When the editor was opened from a draft, the image is read from the draft directory
             // under getFileName() instead.
-            if(editor.isFromDraft()){
-                this.filePath = new File(editor.resolveDraftDirectory(editor.draftDirectory), getFileName()).getAbsolutePath();
+            if(editor.isFromDraftTemplate){
+                this.filePath = new File(editor.getSessionDirectory(editor.draftSessionId), getFileName()).getAbsolutePath();
             }
             logInfo("layerConfiguration setting new clipArt file path : "+filePath);
             updateThumbnail();

@@ -530,7 +530,7 @@ public class Editor {
     public Layer findLayerById(int layerId) {
         Layer target = null;
         for (Layer layer : layers) {
-            if (layer.getLayerId() == layerId) {
+            if (layer.getId() == layerId) {
                 target = layer;
                 break;
             }
@@ -616,7 +616,7 @@ public class Editor {
     public void selectLayer(final Layer layer) {
         hideHandles();
         selectedLayer = layer;
-        layer.setSelected(true);
+        layer.setEditing(true);
         bottomBar.setVisibility(View.INVISIBLE);
 
         for (Layer l : layers) {
@@ -1231,22 +1231,22 @@ public class Editor {
                 String className = layerConfig.getString("className");
                 switch (className) {
                     case "CharacterLayer":
-                        layer = new CharacterLayer(this, (String) null, layerConfig, (Layer.LayerConfig) activity);
+                        layer = new CharacterLayer(this, (JSONObject) null, layerConfig, (Layer.LayerConfig) activity);
                         break;
                     case "ClipArtLayer":
-                        layer = new ClipArtLayer(this, (String) null, layerConfig, (Layer.LayerConfig) activity);
+                        layer = new ClipArtLayer(this, (JSONObject) null, layerConfig, (Layer.LayerConfig) activity);
                         break;
                     case "ImageLayer":
-                        layer = new ImageLayer(this, (String) null, layerConfig, (Layer.LayerConfig) activity);
+                        layer = new ImageLayer(this, (JSONObject) null, layerConfig, (Layer.LayerConfig) activity);
                         break;
                     case "TaggedImageLayer":
-                        layer = new TaggedImageLayer(this, (String) null, layerConfig, (Layer.LayerConfig) activity);
+                        layer = new TaggedImageLayer(this, (JSONObject) null, layerConfig, (Layer.LayerConfig) activity);
                         break;
                     case "BackgroundFrameLayer":
-                        layer = new BackgroundFrameLayer(this, (String) null, layerConfig, (Layer.LayerConfig) activity);
+                        layer = new BackgroundFrameLayer(this, (JSONObject) null, layerConfig, (Layer.LayerConfig) activity);
                         break;
                     case "TextLayer":
-                        layer = new TextLayer(this, (String) null, layerConfig, (Layer.LayerConfig) activity);
+                        layer = new TextLayer(this, (JSONObject) null, layerConfig, (Layer.LayerConfig) activity);
                         break;
                 }
 
@@ -1300,7 +1300,7 @@ public class Editor {
         }
 
         for (int i = 0; i < template.getNumberOfLayers(); i++) {
-            Layer layer = template.getLayerAt(i, (Layer.LayerConfig) activity);
+            Layer layer = template.getLayerAt(i, (Layer.LayerListener) activity);
             if (layer != null) {
                 addLayer(layer);
             }
@@ -1393,7 +1393,7 @@ public class Editor {
         }
 
         if (selectedLayer != null) {
-            selectedLayer.setSelected(false);
+            selectedLayer.setEditing(false);
             selectedLayer = null;
         }
 
@@ -1564,8 +1564,8 @@ public class Editor {
     }
 
     public ClipArtLayer copyClipArt(ClipArtLayer original) throws JSONException {
-        ClipArtLayer clipArtLayer = new ClipArtLayer(this, (String) null, original.toExportJsonObject(), (Layer.LayerConfig) activity);
-        clipArtLayer.initialize();
+        ClipArtLayer clipArtLayer = new ClipArtLayer(this, (JSONObject) null, original.toExportJsonObject(), (Layer.LayerConfig) activity);
+        clipArtLayer.onInitialized();
         // A mutable deep copy, so recycling or editing one layer's bitmap does not affect the
         // other.
         clipArtLayer.bitmap = original.bitmap.copy(original.bitmap.getConfig(), true);
@@ -1580,7 +1580,7 @@ public class Editor {
     public ImageLayer copyImageLayer(ImageLayer original) throws JSONException {
         ImageLayer imageLayer = new ImageLayer(this, null, original.toExportJsonObject(),
                 original.bitmap.copy(original.bitmap.getConfig(), true), (Layer.LayerConfig) activity);
-        imageLayer.initialize();
+        imageLayer.onInitialized();
         imageLayer.getContentView().setImageBitmap(imageLayer.bitmap);
         return imageLayer;
     }
@@ -1592,7 +1592,7 @@ public class Editor {
     public ImageLayer copyTaggedLayer(TaggedImageLayer original) throws JSONException {
         TaggedImageLayer taggedLayer = new TaggedImageLayer(this, null, original.toExportJsonObject(),
                 original.bitmap.copy(original.bitmap.getConfig(), true), (Layer.LayerConfig) activity);
-        taggedLayer.initialize();
+        taggedLayer.onInitialized();
         taggedLayer.getContentView().setImageBitmap(taggedLayer.bitmap);
         return taggedLayer;
     }
@@ -1603,7 +1603,7 @@ public class Editor {
 
     public TextLayer copyCharacterLayer(CharacterLayer original) throws JSONException {
         CharacterLayer charLayer = new CharacterLayer(this, null, original.toExportJsonObject(), (Layer.LayerConfig) activity);
-        charLayer.initialize();
+        charLayer.onInitialized();
         return charLayer;
     }
 
@@ -1614,7 +1614,7 @@ public class Editor {
 
     public TextLayer copyTextLayer(TextLayer original) throws JSONException {
         TextLayer textLayer = new TextLayer(this, null, original.toExportJsonObject(), (Layer.LayerConfig) activity);
-        textLayer.initialize();
+        textLayer.onInitialized();
         return textLayer;
     }
 
@@ -2171,6 +2171,107 @@ public class Editor {
                 default:
                     return false;
             }
+        }
+    }
+
+    // ========== Layer events ==========
+
+    public boolean hasChanges = false;
+
+    /**
+     * How long a restored layer waits before its shape is applied, so the editor has been laid
+     * out first.
+     */
+    public static int getOpenDelay(Context context) {
+        return 500;
+    }
+
+    public void onLayerChanged() {
+        hasChanges = true;
+    }
+
+    public void invalidateEditor() {
+        hasChanges = true;
+        canvasLayout.invalidate();
+    }
+
+    public void notifyLayerMoved(Layer layer) {
+        hasChanges = true;
+        updateLayerPanel();
+    }
+
+    /**
+     * A drag or resize ended: the panel follows the layer.
+     */
+    public void onLayerReleased() {
+        hasChanges = true;
+        updateLayerPanel();
+    }
+
+    public void dismissAllPopups() {
+        for (Layer layer : layers) {
+            layer.dismissPopup();
+        }
+    }
+
+    /**
+     * Whether the saved session this editor restores still has its folder of layer images.
+     */
+    public boolean isStorageReady() {
+        return (isFromDraftTemplate || isFromExportedTemplate) && getSessionDirectory(draftSessionId).isDirectory();
+    }
+
+    /**
+     * The editor's screen callbacks under the names the screen gives them: the add buttons and
+     * the results of an export.
+     */
+    public interface ExportCallback extends EditorCallback {
+        void onAddText();
+
+        void onAddClipArt();
+
+        void onAddCharacter();
+
+        void onAddImage();
+
+        void onExportAsGifDone(File file, Bitmap coverBitmap, com.velbevik.boilerplate.utils.ImageSize imageSize);
+
+        void onExportAsGifFailed(String error);
+
+        void onExportAsMp4Done(File file, com.velbevik.boilerplate.utils.ImageSize imageSize);
+
+        void onExportAsImage();
+
+        default void onTextClicked() {
+            onAddText();
+        }
+
+        default void onImageClicked() {
+            onAddImage();
+        }
+
+        default void onStickerClicked() {
+            onAddClipArt();
+        }
+
+        default void onStickerOneClicked() {
+            onAddCharacter();
+        }
+
+        default void onGifFinished(File file, Bitmap bitmap, com.velbevik.boilerplate.utils.ImageSize imageSize) {
+            onExportAsGifDone(file, bitmap, imageSize);
+        }
+
+        default void onMp4Finished(File file, com.velbevik.boilerplate.utils.ImageSize imageSize) {
+            onExportAsMp4Done(file, imageSize);
+        }
+
+        default void onError(String errorMsg) {
+            onExportAsGifFailed(errorMsg);
+        }
+
+        default void onSaveConfirmed() {
+            onExportAsImage();
         }
     }
 }

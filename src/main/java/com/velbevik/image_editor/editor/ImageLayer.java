@@ -26,7 +26,7 @@ import com.velbevik.boilerplate.utils.ImageSize;
 import com.velbevik.image_editor.controllers.ExportedImageManager;
 import com.velbevik.image_editor.fragments.BackgroundEraserFragment;
 import com.velbevik.image_editor.fragments.BlurDialogFragment;
-import com.velbevik.image_editor.fragments.BlurFragment;
+import com.velbevik.image_editor.fragments.BlurDialogFragment;
 import com.velbevik.image_editor.fragments.CropFragment;
 import com.velbevik.image_editor.fragments.EffectOfImageDialogFragment;
 import com.velbevik.image_editor.utils.ColorFilterUtils;
@@ -58,7 +58,7 @@ public class ImageLayer extends Layer {
     /**
      * With a bitmap given, initLayer skips onInitialized, so nothing is loaded from filePath.
      */
-    public ImageLayer(Editor editor, String filePath, Bitmap bitmap, LayerListener layerListener) {
+    public ImageLayer(Editor editor, String filePath, Bitmap bitmap, LayerConfig layerListener) {
         super(editor, LayerType.TEXT, layerListener);
         // defaultSize is static, so each new layer overwrites the 150 x 150 dp value that every
         // existing layer compares against in updateThumbnail.
@@ -73,7 +73,7 @@ public class ImageLayer extends Layer {
     /**
      * bitmap stays null, so initLayer ends by loading the image from filePath.
      */
-    public ImageLayer(Editor editor, String filePath, LayerListener layerListener) {
+    public ImageLayer(Editor editor, String filePath, LayerConfig layerListener) {
         super(editor, LayerType.TEXT, layerListener);
         defaultSize = new ImageSize(StickerUtils.dpToPx(context, 150), StickerUtils.dpToPx(context, 150));
         //These two properties are mandatory, and must be set before initLayer();
@@ -84,9 +84,9 @@ public class ImageLayer extends Layer {
     }
 
 
-    public ImageLayer(Editor editor, JSONObject draftJson, JSONObject fallbackJSON, Bitmap bitmap,
-                      LayerListener layerListener) throws JSONException {
-        super(editor, LayerType.IMAGE, draftJson, fallbackJSON, layerListener);
+    public ImageLayer(Editor editor, JSONObject savedState, JSONObject fallbackJSON, Bitmap bitmap,
+                      LayerConfig layerListener) throws JSONException {
+        super(editor, LayerType.IMAGE, savedState, fallbackJSON, layerListener);
 
         //These two properties are mandatory, and must be set before initLayer();
         this.bitmap = bitmap;
@@ -98,9 +98,9 @@ public class ImageLayer extends Layer {
     /**
      * bitmap stays null, so the image is loaded from the restored filePath after the restore.
      */
-    public ImageLayer(Editor editor, JSONObject draftJson, JSONObject json, LayerListener layerListener)
+    public ImageLayer(Editor editor, JSONObject savedState, JSONObject json, LayerConfig layerListener)
             throws JSONException {
-        super(editor, LayerType.IMAGE, draftJson, json, layerListener);
+        super(editor, LayerType.IMAGE, savedState, json, layerListener);
 
         //filePath is restored from the JSON inside initLayer();
         this.autoResizeOnChange = true;
@@ -133,7 +133,7 @@ public class ImageLayer extends Layer {
     public JSONObject toDraftJsonObject() {
         try {
             //Convert and save Bitmap
-            File imageFile = new File(editor.getDraftDir(), getFileName());
+            File imageFile = new File(editor.getEditorDirectory(), getFileName());
             if (this.bitmap != null && !this.bitmap.isRecycled()) {
                 StickerUtils.saveBitmap(imageFile, this.bitmap, Bitmap.CompressFormat.PNG, 100);
             }
@@ -170,7 +170,7 @@ public class ImageLayer extends Layer {
             return false;
         }
 
-        JSONObject jo = draftJson;
+        JSONObject jo = savedState;
 
         if (jo.has("filePath")) {
             this.filePath = jo.getString("filePath");
@@ -180,18 +180,18 @@ public class ImageLayer extends Layer {
         //Prefer the draft image inside the editor's storage directory
         if (MyKeyboardApplication.isGlobalVersion()) {
             if (editor.isStorageReady()) {
-                File imageFile = new File(editor.getStorageDir(editor.storageType), getFileName());
+                File imageFile = new File(editor.getSessionDirectory(editor.draftSessionId), getFileName());
                 filePath = imageFile.getAbsolutePath();
             }
         } else {
             if (editor.isStorageReady()) {
-                File imageFile = new File(editor.getStorageDir(editor.storageType), getFileName());
+                File imageFile = new File(editor.getSessionDirectory(editor.draftSessionId), getFileName());
                 if (!imageFile.exists()) {
                     //Fall back to the original file of the exported image.
-                    if (editor.getImageId() != 0L) {
+                    if (editor.draftSessionId != 0L) {
                         JKExportedEditorImage exportedEditorImage =
-                                ExportedImageManager.getInstance(getActivity())
-                                        .findImageById(editor.getImageId());
+                                ExportedImageManager.getInstance(getContext())
+                                        .findImageById(editor.draftSessionId);
 
                         if (exportedEditorImage != null) {
                             imageFile = exportedEditorImage.getOriginalImageFile();
@@ -242,7 +242,7 @@ public class ImageLayer extends Layer {
             return false;
         }
 
-        JSONObject jo = json;
+        JSONObject jo = savedJson;
         if (!jo.getString("className").equals("ImageLayer") && jo.has("filePath")) {
             this.filePath = jo.getString("filePath");
         }
@@ -288,17 +288,17 @@ public class ImageLayer extends Layer {
         super.onInitialized();
 
         updateThumbnail();
-        updateSizeFromImageView();
+        refreshSize();
     }
 
     @Override
-    public boolean onInlineButtonClick(View btn) {
-        if (super.onInlineButtonClick(btn)) {
+    public boolean handleInlineClick(View btn) {
+        if (super.handleInlineClick(btn)) {
             return true;
         }
         switch (btn.getId()) {
             case R.id.llLayerInlineCenteredButton_changeImage:
-                layerListener.onChangeImage(ImageLayer.this);
+                ((LayerListener) config).onChangeImage(ImageLayer.this);
                 return true;
             case R.id.llLayerInlineCenteredButton_showImageManualOptions:
                 showImageOptionsPopup();
@@ -321,16 +321,16 @@ public class ImageLayer extends Layer {
 
     @Override
     @MethodMarker
-    public void updateSizeFromImageView() {
+    public void refreshSize() {
         // The sizes recorded here are the view's laid-out sizes, which stay 0 before the first
         // layout.
-        layerSize = new ImageSize(imageView.getWidth(), imageView.getHeight());
+        size = new ImageSize(imageView.getWidth(), imageView.getHeight());
     }
 
     @Override
     @MethodMarker
-    public void hideResizeHandles() {
-        super.hideResizeHandles();
+    public void hideHandles() {
+        super.hideHandles();
         heightResizeHandle.setVisibility(View.GONE);
         widthResizeHandle.setVisibility(View.GONE);
     }
@@ -343,9 +343,9 @@ public class ImageLayer extends Layer {
      */
     public void addImageIconIfEmpty() {
         if (bitmap == null && TextUtils.isEmpty(filePath)) {
-            if (json != null) {
+            if (savedJson != null) {
                 try {
-                    if (!json.getString("className").equals("ImageLayer")) {
+                    if (!savedJson.getString("className").equals("ImageLayer")) {
                         return;
                     }
                 } catch (JSONException ignored) {
@@ -377,7 +377,7 @@ public class ImageLayer extends Layer {
 
         if (bitmap1 != null) {
             if (EffectOfImageDialogFragment.loadNativeLibrary()) {
-                Bitmap bitmap2 = effectOfImageType.processFilter(getActivity(), bitmap1.copy(Bitmap.Config.ARGB_8888, true));
+                Bitmap bitmap2 = effectOfImageType.processFilter(getContext(), bitmap1.copy(Bitmap.Config.ARGB_8888, true));
                 this.bitmap = bitmap2;
                 imageView.setImageBitmap(bitmap2);
 
@@ -435,7 +435,7 @@ public class ImageLayer extends Layer {
         changeImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                layerListener.onChangeImage(ImageLayer.this);
+                ((LayerListener) config).onChangeImage(ImageLayer.this);
             }
         });
     }
@@ -529,7 +529,7 @@ public class ImageLayer extends Layer {
                 // The label follows every change, including ones made in code. The filter and the
                 // editor redraw follow only user drags, so the button and reset paths call
                 // setColorFilter2 themselves.
-                setValueText(valueLabel, String.valueOf(progress - 50));
+                setLabelText(valueLabel, String.valueOf(progress - 50));
                 if (fromUser) {
                     setColorFilter2(progress - 50, contrast, saturation, hue);
                     editor.invalidateEditor();
@@ -539,13 +539,13 @@ public class ImageLayer extends Layer {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                beginSliderDrag(imageOptionsPopup, brightnessLayout);
+                dimPopup(imageOptionsPopup, brightnessLayout);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
 
-                endSliderDrag(imageOptionsPopup, brightnessLayout);
+                restorePopup(imageOptionsPopup, brightnessLayout);
             }
         });
 
@@ -559,7 +559,7 @@ public class ImageLayer extends Layer {
         imgResetToDefaultValueButton.setOnClickListener(new BrightnessResetListener());
 
         // The decrease listener comes first and the increase listener second.
-        bindSeekBarButtons(brightnessSeekBar, new BrightnessDecreaseListener(), new BrightnessIncreaseListener());
+        addSeekBarButtons(brightnessSeekBar, new BrightnessDecreaseListener(), new BrightnessIncreaseListener());
         imageOptionsLayout.addView(brightnessLayout);
     }
 
@@ -577,7 +577,7 @@ public class ImageLayer extends Layer {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                setValueText(valueLabel, String.valueOf(progress - 50));
+                setLabelText(valueLabel, String.valueOf(progress - 50));
                 if (fromUser) {
                     setColorFilter2(brightness, progress - 50, saturation, hue);
                     editor.invalidateEditor();
@@ -586,13 +586,13 @@ public class ImageLayer extends Layer {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                beginSliderDrag(imageOptionsPopup, contrastLayout);
+                dimPopup(imageOptionsPopup, contrastLayout);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
 
-                endSliderDrag(imageOptionsPopup, contrastLayout);
+                restorePopup(imageOptionsPopup, contrastLayout);
             }
         });
 
@@ -608,7 +608,7 @@ public class ImageLayer extends Layer {
             }
         });
 
-        bindSeekBarButtons(contrastSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(contrastSeekBar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int nextProgress = contrastSeekBar.getProgress();
@@ -650,7 +650,7 @@ public class ImageLayer extends Layer {
         hueSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                setValueText(valueLabel, String.valueOf(progress - 50));
+                setLabelText(valueLabel, String.valueOf(progress - 50));
                 if (fromUser) {
                     setColorFilter2(brightness, contrast, saturation, progress - 50);
 
@@ -661,13 +661,13 @@ public class ImageLayer extends Layer {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
 
-                beginSliderDrag(imageOptionsPopup, hueLayout);
+                dimPopup(imageOptionsPopup, hueLayout);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
 
-                endSliderDrag(imageOptionsPopup, hueLayout);
+                restorePopup(imageOptionsPopup, hueLayout);
             }
         });
 
@@ -683,7 +683,7 @@ public class ImageLayer extends Layer {
             }
         });
 
-        bindSeekBarButtons(hueSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(hueSeekBar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int nextProgress = hueSeekBar.getProgress();
@@ -724,7 +724,7 @@ public class ImageLayer extends Layer {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                setValueText(valueLabel, String.valueOf(progress - 50));
+                setLabelText(valueLabel, String.valueOf(progress - 50));
 
                 if (fromUser) {
                     setColorFilter2(brightness, contrast, progress - 50, hue);
@@ -735,13 +735,13 @@ public class ImageLayer extends Layer {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
 
-                beginSliderDrag(imageOptionsPopup, saturationLayout);
+                dimPopup(imageOptionsPopup, saturationLayout);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
 
-                endSliderDrag(imageOptionsPopup, saturationLayout);
+                restorePopup(imageOptionsPopup, saturationLayout);
             }
         });
 
@@ -757,7 +757,7 @@ public class ImageLayer extends Layer {
             }
         });
 
-        bindSeekBarButtons(saturationSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(saturationSeekBar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int nextProgress = saturationSeekBar.getProgress();
@@ -835,7 +835,7 @@ public class ImageLayer extends Layer {
         FrameLayout.LayoutParams widthHandleLayoutParams =
                 (FrameLayout.LayoutParams) widthResizeHandle.getLayoutParams();
         widthHandleLayoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
-        widthHandleLayoutParams.height = widthHandleLayoutParams.width = Layer.handleSizePx;
+        widthHandleLayoutParams.height = widthHandleLayoutParams.width = Layer.handleSize;
         widthHandleLayoutParams.rightMargin =
                 StickerUtils.dpToPx(context, 0);
         widthResizeHandle.setLayoutParams(widthHandleLayoutParams);
@@ -848,7 +848,7 @@ public class ImageLayer extends Layer {
         FrameLayout.LayoutParams heightHandleLayoutParams =
                 (FrameLayout.LayoutParams) heightResizeHandle.getLayoutParams();
         heightHandleLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        heightHandleLayoutParams.height = heightHandleLayoutParams.width = Layer.handleSizePx;
+        heightHandleLayoutParams.height = heightHandleLayoutParams.width = Layer.handleSize;
         heightHandleLayoutParams.bottomMargin =
                 StickerUtils.dpToPx(context, 0);
         heightResizeHandle.setLayoutParams(heightHandleLayoutParams);
@@ -860,7 +860,7 @@ public class ImageLayer extends Layer {
     }
 
     @Override
-    public void resizeByStep(int step) {
+    public void scaleByStep(int step) {
         int oldWidth = imageView.getWidth();
         int oldHeight = imageView.getHeight();
         int newWidth = imageView.getWidth();
@@ -906,19 +906,19 @@ public class ImageLayer extends Layer {
         }
 
         if (sizeLocked) {
-            setElementSize(new ImageSize(newWidth, newHeight));
+            setSize(new ImageSize(newWidth, newHeight));
             return;
         }
 
         // The limit is the editor size minus the border on both sides, minus this layer's offset,
         // so the layer cannot reach past the editor's far edges. The whole step is dropped if
         // either side would exceed it.
-        ImageSize maxSize = new ImageSize(editor.getEditorSize().getWidth() - (editor.getBorderWidth() * 2)
-                - getOffset().x,
-                editor.getEditorSize().getHeight() - (editor.getBorderWidth() * 2)
-                        - getOffset().y);
+        ImageSize maxSize = new ImageSize(editor.getEditorSize().getWidth() - (editor.getEditorPadding() * 2)
+                - getPosition().x,
+                editor.getEditorSize().getHeight() - (editor.getEditorPadding() * 2)
+                        - getPosition().y);
         if (newWidth <= maxSize.getWidth() && newHeight <= maxSize.getHeight()) {
-            setElementSize(new ImageSize(newWidth, newHeight));
+            setSize(new ImageSize(newWidth, newHeight));
         }
     }
 
@@ -928,8 +928,8 @@ public class ImageLayer extends Layer {
 
     @Override
     public void resizeByDelta(int deltaX, int deltaY) {
-        int newWidth = getLayerSize().getWidth() + deltaX;
-        int newHeight = getLayerSize().getHeight() + deltaY;
+        int newWidth = getSize().getWidth() + deltaX;
+        int newHeight = getSize().getHeight() + deltaY;
 
         if (newWidth < StickerUtils.dpToPx(context, getMinElementSize().getWidth())) {
             newWidth = StickerUtils.dpToPx(context, getMinElementSize().getWidth());
@@ -944,10 +944,10 @@ public class ImageLayer extends Layer {
         if (sizeLocked) {
             newLayerSize = new ImageSize(newWidth, newHeight);
         } else {
-            ImageSize maxSize = new ImageSize(editor.getEditorSize().getWidth() - (editor.getBorderWidth() * 2)
-                    - getOffset().x,
-                    editor.getEditorSize().getHeight() - (editor.getBorderWidth() * 2)
-                            - getOffset().y);
+            ImageSize maxSize = new ImageSize(editor.getEditorSize().getWidth() - (editor.getEditorPadding() * 2)
+                    - getPosition().x,
+                    editor.getEditorSize().getHeight() - (editor.getEditorPadding() * 2)
+                            - getPosition().y);
 
             if (newWidth > maxSize.getWidth()) {
                 newWidth = maxSize.getWidth();
@@ -957,7 +957,7 @@ public class ImageLayer extends Layer {
             }
             newLayerSize = new ImageSize(newWidth, newHeight);
         }
-        setElementSize(newLayerSize);
+        setSize(newLayerSize);
     }
 
     /**
@@ -996,10 +996,10 @@ public class ImageLayer extends Layer {
         log("getMaxElementViewSizeInDp: " + getMaxElementSize());
         log("setElementViewSizeBasedOnBitmap: " + newWidth + ", " + newHeight);
 
-        layoutParams.width = newWidth;
-        layoutParams.height = newHeight;
+        contentParams.width = newWidth;
+        contentParams.height = newHeight;
 
-        imageView.setLayoutParams(layoutParams);
+        imageView.setLayoutParams(contentParams);
     }
 
     /**
@@ -1017,9 +1017,9 @@ public class ImageLayer extends Layer {
     @Override
     public void initLayer() {
         super.initLayer();
-        createImageView();
+        createContentView();
         try {
-            if (draftJson != null) {
+            if (savedState != null) {
                 restoreFromDraftJson();
             } else {
                 restoreFromJsonObject();
@@ -1036,8 +1036,8 @@ public class ImageLayer extends Layer {
 
     @Override
     @MethodMarker
-    public void showResizeHandles() {
-        super.showResizeHandles();
+    public void showHandles() {
+        super.showHandles();
 
         heightResizeHandle.setVisibility(View.VISIBLE);
         widthResizeHandle.setVisibility(View.VISIBLE);
@@ -1070,8 +1070,8 @@ public class ImageLayer extends Layer {
      */
     public void showAdvancedBlurDialog() {
         if (bitmap != null) {
-            final DialogFragment dialog = BlurFragment.newInstance(bitmap,
-                    new BlurFragment.BlurFragmentListener() {
+            final DialogFragment dialog = BlurDialogFragment.newInstance(bitmap,
+                    new BlurDialogFragment.BlurResultListener() {
                         @Override
                         public void onBlurred(Bitmap blurred) {
                             StickerUtils.logDebug("onImageBlurred : " + blurred);
@@ -1101,7 +1101,7 @@ public class ImageLayer extends Layer {
             blurPopup = new EasyDialog(editor.activity)
                     .F(blurOptionsLayout)
                     .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(editor.rootView.findViewById(R.id.llLayerInlineCenteredButton_blurImage))
+                    .I(editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_blurImage))
                     .E(1)
                     .y(200, 0.3f, 1.0f)
                     .x(200, 1.0f, 0.0f)
@@ -1136,20 +1136,20 @@ public class ImageLayer extends Layer {
      */
     public void showCropOptionsPopup() {
         if (cropPopup == null) {
-            Rect screenRect = getScreenRect();
+            Rect screenRect = getVisibleRect();
             View relativeView;
             int verticalPost;
 
             if (MyKeyboardApplication.getDeviceScreenInfo().heightPixels
-                    - screenRect.bottom > StickerUtils.dpToPx(getActivity(), 150)) {
+                    - screenRect.bottom > StickerUtils.dpToPx(getContext(), 150)) {
                 relativeView = getContentView();
                 verticalPost = 1;
-            } else if (screenRect.top > StickerUtils.dpToPx(getActivity(), 150)) {
+            } else if (screenRect.top > StickerUtils.dpToPx(getContext(), 150)) {
                 relativeView = getContentView();
                 verticalPost = 0;
             } else {
                 //bottom/top has not enough space to display popup, use button instead.
-                relativeView = editor.rootView.findViewById(R.id.llLayerInlineCenteredButton_cropImage);
+                relativeView = editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_cropImage);
                 verticalPost = 1;
             }
 
@@ -1203,20 +1203,20 @@ public class ImageLayer extends Layer {
      */
     public void showImageOptionsPopup() {
         if (imageOptionsPopup == null) {
-            Rect screenRect = getScreenRect();
+            Rect screenRect = getVisibleRect();
             View relativeView;
             int verticalPost;
 
             if (MyKeyboardApplication.getDeviceScreenInfo().heightPixels
-                    - screenRect.bottom > StickerUtils.dpToPx(getActivity(), 180)) {
+                    - screenRect.bottom > StickerUtils.dpToPx(getContext(), 180)) {
                 relativeView = getContentView();
                 verticalPost = 1;
-            } else if (screenRect.top > StickerUtils.dpToPx(getActivity(), 180)) {
+            } else if (screenRect.top > StickerUtils.dpToPx(getContext(), 180)) {
                 relativeView = getContentView();
                 verticalPost = 0;
             } else {
                 //bottom/top has not enough space to display popup, use button instead.
-                relativeView = editor.rootView.findViewById(R.id.llLayerInlineCenteredButton_showImageManualOptions);
+                relativeView = editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_showImageManualOptions);
                 verticalPost = 1;
             }
 
@@ -1240,7 +1240,7 @@ public class ImageLayer extends Layer {
     }
 
     @Override
-    public void createImageView() {
+    public void createContentView() {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setAdjustViewBounds(false);
@@ -1249,15 +1249,15 @@ public class ImageLayer extends Layer {
 
         // Every layer starts at the shared default size. The margins equal the layer padding on
         // all sides.
-        layoutParams = new FrameLayout.LayoutParams(defaultSize.width, defaultSize.height);
-        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        contentParams = new FrameLayout.LayoutParams(defaultSize.width, defaultSize.height);
+        contentParams.gravity = Gravity.TOP | Gravity.LEFT;
 
-        layoutParams.leftMargin = getLayerPadding();
-        layoutParams.topMargin = getLayerPadding();
-        layoutParams.rightMargin = getLayerPadding();
-        layoutParams.bottomMargin = getLayerPadding();
+        contentParams.leftMargin = getPadding();
+        contentParams.topMargin = getPadding();
+        contentParams.rightMargin = getPadding();
+        contentParams.bottomMargin = getPadding();
 
-        imageView.setLayoutParams(layoutParams);
+        imageView.setLayoutParams(contentParams);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
@@ -1274,7 +1274,7 @@ public class ImageLayer extends Layer {
             return;
         }
 
-        File croppedFileUri = getCroppedFile(getActivity());
+        File croppedFileUri = getCroppedFile(getContext());
         Uri sourceUri = Uri.fromFile(getImageFile());
         Uri destinationUri = Uri.fromFile(croppedFileUri);
         com.yalantis.ucrop.c_2.a_2 options = new com.yalantis.ucrop.c_2.a_2();
@@ -1282,7 +1282,7 @@ public class ImageLayer extends Layer {
         options.f(Bitmap.CompressFormat.PNG);
         options.c(1, 0, 1);
 
-        ImageSize layerSize = getLayerSize();
+        ImageSize layerSize = getSize();
         int width = layerSize.width;
         int height = layerSize.height;
         // For example, 300 x 200 gives 1.5, which is preselected as 4:3, and 320 x 180 gives about
@@ -1359,7 +1359,7 @@ public class ImageLayer extends Layer {
                         }
                     }
                 });
-        cropDialog.show(getActivity().getSupportFragmentManager(), "fragment_u_crop");
+        cropDialog.show(getContext().getSupportFragmentManager(), "fragment_u_crop");
     }
 
     @Override
@@ -1403,7 +1403,7 @@ public class ImageLayer extends Layer {
     public void openEffectOfImageDialog() {
         // Stops before opening the dialog when the native filter library cannot be loaded.
         if (!EffectOfImageDialogFragment.loadNativeLibrary()) {
-            StickerUtils.showToast(getActivity(), "Failed to load Image Filters");
+            StickerUtils.showToast(getContext(), "Failed to load Image Filters");
             return;
         }
 
@@ -1423,13 +1423,13 @@ public class ImageLayer extends Layer {
                         applyEffectFilter(bitmap);
                     }
                 });
-        dialog.show(getActivity().getSupportFragmentManager(), "fragment_choose_effect_of_image");
+        dialog.show(getContext().getSupportFragmentManager(), "fragment_choose_effect_of_image");
     }
 
     @Override
     public ImageSize getMaxElementSize() {
-        maxElementSize = new ImageSize(editor.getEditorSize().getWidth() - (editor.getBorderWidth() * 2),
-                editor.getEditorSize().getHeight() - (editor.getBorderWidth() * 2));
+        maxElementSize = new ImageSize(editor.getEditorSize().getWidth() - (editor.getEditorPadding() * 2),
+                editor.getEditorSize().getHeight() - (editor.getEditorPadding() * 2));
         return maxElementSize;
     }
 
@@ -1491,7 +1491,7 @@ public class ImageLayer extends Layer {
      * layer size, then records the layer size from the view.
      */
     public void resizeViewToBitmap() {
-        ImageSize oldLayerSize = getLayerSize();
+        ImageSize oldLayerSize = getSize();
 
         ImageSize newBitmapSize = ImageSize.fromBitmap(bitmap);
         int newBitmapW = newBitmapSize.getWidth();
@@ -1510,12 +1510,12 @@ public class ImageLayer extends Layer {
                 + " oldLayerSize : " + oldLayerSize
                 + ", newBitmapSize : " + newBitmapSize);
 
-        layoutParams.width = w;
-        layoutParams.height = h;
+        contentParams.width = w;
+        contentParams.height = h;
 
-        imageView.setLayoutParams(layoutParams);
+        imageView.setLayoutParams(contentParams);
 
-        updateSizeFromImageView();
+        refreshSize();
     }
 
     /**
@@ -1566,7 +1566,7 @@ public class ImageLayer extends Layer {
 
     public void updateThumbnailFromCroppedFile(boolean runFilter) {
         FileIconLoader fileIconLoader = new FileIconLoader(context,
-                getCroppedFile(getActivity()),
+                getCroppedFile(getContext()),
                 new FileIconLoader.FileIconListener() {
                     @Override
                     public void onFileIconLoadingComplete(Bitmap thumbnailImage) {
@@ -1599,7 +1599,7 @@ public class ImageLayer extends Layer {
     public class ChangeImageClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            layerListener.onChangeImage(ImageLayer.this);
+            ((LayerListener) config).onChangeImage(ImageLayer.this);
         }
     }
 
@@ -1618,7 +1618,7 @@ public class ImageLayer extends Layer {
                     lastX = event.getRawX();
                     return true;
                 case MotionEvent.ACTION_UP:
-                    editor.onTouchReleased();
+                    editor.onLayerReleased();
                     return true;
                 case MotionEvent.ACTION_MOVE:
                     int deltaX = (int) (event.getRawX() - lastX);
@@ -1646,7 +1646,7 @@ public class ImageLayer extends Layer {
                     lastY = event.getRawY();
                     return true;
                 case MotionEvent.ACTION_UP:
-                    editor.onTouchReleased();
+                    editor.onLayerReleased();
                     return true;
                 case MotionEvent.ACTION_MOVE:
                     resizeByDelta(0, (int) (event.getRawY() - lastY));
@@ -1718,5 +1718,17 @@ public class ImageLayer extends Layer {
             setColorFilter2(0, contrast, saturation, hue);
             brightnessSeekBar.setProgress(50);
         }
+    }
+
+    /**
+     * The largest size with the bitmap's aspect ratio that fits in the given size; the given
+     * size itself while there is no bitmap.
+     */
+    public ImageSize fitToSize(ImageSize bounds) {
+        if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
+            return bounds;
+        }
+        float scale = Math.min(bounds.getWidth() / (float) bitmap.getWidth(), bounds.getHeight() / (float) bitmap.getHeight());
+        return new ImageSize(Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale));
     }
 }

@@ -2011,6 +2011,8 @@ public abstract class Layer implements AppLogger {
         buttonPanel.setVisibility(View.GONE);
         buttonPanelControls = buttonPanel.findViewById(R.id.llLayerButtonPanelControls);
         popupControls = (LinearLayout) editor.activity.getLayoutInflater().inflate(R.layout.jk_partial_layer_common_option_popup_controls_, null, false);
+        controlsTop = (LinearLayout) popupControls.getChildAt(0);
+        controlsBottom = (LinearLayout) popupControls.getChildAt(1);
         createDeleteButton();
         createDuplicateButton();
         createControlButton();
@@ -2021,9 +2023,11 @@ public abstract class Layer implements AppLogger {
         createMoveOption();
         showControls();
         createDeleteOption();
+        createLayoutViews();
+        createInlineButtons();
         // The button panel lives in the editor root, not in the layer container, so the layer's
         // rotation and clipping do not apply to it.
-        editor.editorRoot.addView(buttonPanel);
+        editor.rootContainer.addView(buttonPanel);
     }
 
     public void pickBackgroundColor() {
@@ -2139,7 +2143,7 @@ public abstract class Layer implements AppLogger {
                 anchor = getContentView();
                 gravity = 0;
             } else {
-                anchor = editor.rootView.findViewById(R.id.llLayerInlineCenteredButton_showBackgroundOptions);
+                anchor = editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_showBackgroundOptions);
                 gravity = 1;
             }
             popup = new EasyDialog(editor.activity)
@@ -2611,5 +2615,91 @@ public abstract class Layer implements AppLogger {
             }
             return false;
         }
+    }
+
+    // Sizes, order and panel parts the layer kinds share.
+    public ImageSize minElementSize;
+    public ImageSize maxElementSize;
+    public boolean sizeLocked = false;
+    public boolean fullScreen = false;
+    public boolean pendingReselect = false;
+    public int zIndex;
+    public int visibilityType;
+    public LinearLayout controlsTop;
+    public LinearLayout controlsBottom;
+    public LinearLayout bottomLayout;
+    public LinearLayout editButtonBar;
+    public View editPanel;
+    public View controlLeft;
+    public View controlRight;
+    public View advancedOptionsButton;
+
+    /**
+     * The panel parts each layer kind fills: the top and bottom rows of the popup controls, and
+     * the button panel's row (its bottom bar, where the edit and change-image buttons go).
+     */
+    public void createLayoutViews() {
+        bottomLayout = (LinearLayout) buttonPanelControls;
+        editButtonBar = bottomLayout;
+        editPanel = buttonPanelControls;
+        controlLeft = controlsTop;
+        controlRight = controlsBottom;
+        advancedOptionsButton = controlButton;
+    }
+
+    public void createInlineButtons() {
+    }
+
+    public void refreshTextView() {
+    }
+
+    public void onCleared() {
+    }
+
+    public void onReleased() {
+        pendingReselect = false;
+    }
+
+    public void onAdded() {
+        editor.onLayerChanged();
+    }
+
+    public void destroy() {
+        dismissPopup();
+        if (buttonPanel != null && buttonPanel.getParent() != null) {
+            ((ViewGroup) buttonPanel.getParent()).removeView(buttonPanel);
+        }
+        onCleared();
+    }
+
+    /**
+     * The name of this layer's image in the draft directory.
+     */
+    public String getFileName() {
+        return getClass().getSimpleName() + "_" + id + ".png";
+    }
+
+    public void setPopupMargin(EasyDialog popup, int margin) {
+        popup.setMarginLeftAndRight(margin, margin);
+    }
+
+    /**
+     * While not movable, the container drops its drag listener.
+     */
+    public void setMovable(boolean movable) {
+        container.setOnTouchListener(movable && isEditing ? containerTouchListener : null);
+    }
+
+    public void setOrder(int zIndex, int visibilityType) {
+        this.zIndex = zIndex;
+        this.visibilityType = visibilityType;
+    }
+
+    public int getZIndex() {
+        return zIndex;
+    }
+
+    public int getVisibilityType() {
+        return visibilityType;
     }
 }

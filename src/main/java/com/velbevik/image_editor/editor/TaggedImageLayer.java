@@ -43,8 +43,8 @@ public class TaggedImageLayer extends ImageLayer {
     @Override
     public boolean restoreFromJsonObject() throws JSONException {
         if(!super.restoreFromJsonObject())return false;
-        if(configJson.has("taggedImage")){
-            JSONObject taggedImageJson = configJson.getJSONObject("taggedImage");
+        if(savedJson.has("taggedImage")){
+            JSONObject taggedImageJson = savedJson.getJSONObject("taggedImage");
 
             // Normal restore points at the available full-size file, while draft restore uses the
             // original image file. Neither path calls updateThumbnail here.
@@ -59,15 +59,15 @@ public class TaggedImageLayer extends ImageLayer {
     public boolean restoreFromDraftJson() throws JSONException{
 
         if(!super.restoreFromDraftJson())return false;
-        if(draftJson.has("taggedImage")){
-            JSONObject taggedImageJson = draftJson.getJSONObject("taggedImage");
+        if(savedState.has("taggedImage")){
+            JSONObject taggedImageJson = savedState.getJSONObject("taggedImage");
 
             taggedImage = JKTaggedImage.from(taggedImageJson);
             this.filePath = taggedImage.getOriginalImageFile().getAbsolutePath();
             // When the editor was opened from a draft, the image is read from the draft directory
             // under getFileName() instead.
-            if(editor.isFromDraft()){
-                this.filePath = new File(editor.resolveDraftDirectory(editor.draftDirectory), getFileName()).getAbsolutePath();
+            if(editor.isFromDraftTemplate){
+                this.filePath = new File(editor.getSessionDirectory(editor.draftSessionId), getFileName()).getAbsolutePath();
             }
             logInfo("layerConfiguration setting new taggedImage file path : "+filePath);
         }

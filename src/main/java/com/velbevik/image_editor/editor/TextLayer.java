@@ -130,7 +130,7 @@ public class TextLayer extends Layer {
     public FontFamily fontFamily;
 
     public TextLayer(@NonNull Editor editor, @Nullable String textContentUnicode, String textContentAscii,
-                     int textColor, int textSize, @NonNull FontFamily fontFamily, Layer.LayerListener
+                     int textColor, int textSize, @NonNull FontFamily fontFamily, Layer.LayerConfig
                              onLayerListener) {
         super(editor, LayerType.TEXT, onLayerListener);
         this.textColor = textColor;
@@ -157,8 +157,8 @@ public class TextLayer extends Layer {
      * Style fields keep their declared defaults here; initLayer then overwrites those present in
      * the JSON.
      */
-    public TextLayer(@NonNull Editor editor, @NonNull JSONObject layerBaseConfig, JSONObject layerJson, Layer.LayerListener onLayerListener) throws JSONException {
-        super(editor, LayerType.TEXT, layerBaseConfig, layerJson, onLayerListener);
+    public TextLayer(@NonNull Editor editor, @NonNull JSONObject layerBaseConfig, JSONObject savedState, Layer.LayerConfig onLayerListener) throws JSONException {
+        super(editor, LayerType.TEXT, layerBaseConfig, savedState, onLayerListener);
         initLayer();
     }
 
@@ -166,13 +166,13 @@ public class TextLayer extends Layer {
     public void initLayer() {
         super.initLayer();
         // The text view must exist before restoring, because the restore setters write to it.
-        createTextView();
+        createContentView();
         try {
-            // layerJson selects restoreFromJson; otherwise restoreFromJsonObject reads configJson.
+            // savedState selects restoreFromJson; otherwise restoreFromJsonObject reads savedJson.
             // A JSONException stops the restore at the failing key. Values applied before it
             // remain, and refreshTextView still runs.
-            if (layerJson != null)
-                restoreFromJson();
+            if (savedState != null)
+                restoreFromDraftJson();
             else
                 restoreFromJsonObject();
         } catch (JSONException e) {
@@ -293,8 +293,8 @@ public class TextLayer extends Layer {
     @Override
     public void showControls() {
         super.showControls();
-        topControls.setVisibility(View.VISIBLE);
-        bottomControls.setVisibility(View.VISIBLE);
+        controlsTop.setVisibility(View.VISIBLE);
+        controlsBottom.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -315,21 +315,21 @@ public class TextLayer extends Layer {
 
     @Override
     @Keep
-    public void onLayoutReady() {
-        super.onLayoutReady();
+    public void onInitialized() {
+        super.onInitialized();
         // The handles are created here, so showHandles and hideHandles require onLayoutReady to
         // have run first.
-        setLayerSize(getSize());
+        setSize(getSize());
         initResizeHandles();
 
     }
 
     @Override
     @Keep
-    public void refreshMeasuredSize() {
+    public void refreshSize() {
         // Measured from the text view rather than its container, so the handle views are not
         // counted.
-        measuredSize = new ImageSize(textView.getWidth(), textView.getHeight());
+        size = new ImageSize(textView.getWidth(), textView.getHeight());
     }
 
     @Keep
@@ -341,7 +341,7 @@ public class TextLayer extends Layer {
         editBarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onEditTextRequested(TextLayer.this);
+                ((LayerListener) config).onEditTextRequested(TextLayer.this);
 
             }
         });
@@ -349,47 +349,47 @@ public class TextLayer extends Layer {
     }
 
     @Override
-    public ImageSize getMinSize() {
+    public ImageSize getMinElementSize() {
         // A fixed 40×40, which resizeByDelta treats as dp.
-        if (minSizeCache == null)
-            minSizeCache = new ImageSize(40, 40);
-        return minSizeCache;
+        if (minElementSize == null)
+            minElementSize = new ImageSize(40, 40);
+        return minElementSize;
     }
 
     @Override
-    public ImageSize getMaxSize() {
+    public ImageSize getMaxElementSize() {
         // Computed once from the canvas size minus twice the editor margin, then cached; later
         // canvas size changes are not reflected. Example: a 1080×1080 canvas with margin 24 gives
         // 1032×1032.
-        if (maxSizeCache == null)
-            maxSizeCache = new ImageSize(editor.getCanvasSize()
+        if (maxElementSize == null)
+            maxElementSize = new ImageSize(editor.getEditorSize()
                     .getWidth()
-                    - editor.getEditorMargin() * 2,
-                    editor.getCanvasSize().getHeight() - editor.getEditorMargin() * 2);
-        return maxSizeCache;
+                    - editor.getEditorPadding() * 2,
+                    editor.getEditorSize().getHeight() - editor.getEditorPadding() * 2);
+        return maxElementSize;
     }
 
     @Keep
     public void initResizeHandles() {
         widthHandle = (ImageView) editor.activity.getLayoutInflater().inflate(
                 R.layout.jk_partial_layer_inline_resize_width_button, null, false);
-        layerContainer.addView(widthHandle);
+        container.addView(widthHandle);
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) widthHandle.getLayoutParams();
         layoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
-        // Square handles of handleSizePx per side, centered on the right edge and the bottom edge.
-        layoutParams.height = layoutParams.width = handleSizePx;
+        // Square handles of handleSize per side, centered on the right edge and the bottom edge.
+        layoutParams.height = layoutParams.width = handleSize;
         layoutParams.rightMargin = StickerUtils.dpToPx(context, 0);
         widthHandle.setLayoutParams(layoutParams);
         widthHandle.setOnTouchListener(new HorizontalDragTouchListener());
 
         heightHandle = (ImageView) editor.activity.getLayoutInflater().inflate(
                 R.layout.jk_partial_layer_inline_resize_height_button, null, false);
-        layerContainer.addView(heightHandle);
+        container.addView(heightHandle);
 
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) heightHandle.getLayoutParams();
         layoutParams1.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-        layoutParams1.height = layoutParams1.width = handleSizePx;
+        layoutParams1.height = layoutParams1.width = handleSize;
         layoutParams1.bottomMargin = StickerUtils.dpToPx(context, 0);
         heightHandle.setLayoutParams(layoutParams1);
         heightHandle.setOnTouchListener(new VerticalDragTouchListener());
@@ -419,7 +419,7 @@ public class TextLayer extends Layer {
                     start = motionEvent.getRawY();
                     return true;
                 case MotionEvent.ACTION_UP:
-                    editor.onLayerTouchEnd();
+                    editor.onLayerReleased();
                     return true;
                 default:
                     return false;
@@ -447,7 +447,7 @@ public class TextLayer extends Layer {
                     startX = motionEvent.getRawX();
                     return true;
                 case MotionEvent.ACTION_UP:
-                    editor.onLayerTouchEnd();
+                    editor.onLayerReleased();
                     return true;
                 default:
                     return false;
@@ -456,7 +456,7 @@ public class TextLayer extends Layer {
     }
 
     @Override
-    public TextView getTextView() {
+    public TextView getContentView() {
         return textView;
     }
 
@@ -650,17 +650,17 @@ public class TextLayer extends Layer {
         int newWidth = getSize().getWidth() + deltaWidth;
         int newHeight = getSize().getHeight() + deltaHeight;
 
-        if (newWidth < StickerUtils.dpToPx(context, getMinSize().getWidth()))
-            newWidth = StickerUtils.dpToPx(context, getMinSize().getWidth());
-        if (newHeight < StickerUtils.dpToPx(context, getMinSize().getHeight()))
-            newHeight = StickerUtils.dpToPx(context, getMinSize().getHeight());
+        if (newWidth < StickerUtils.dpToPx(context, getMinElementSize().getWidth()))
+            newWidth = StickerUtils.dpToPx(context, getMinElementSize().getWidth());
+        if (newHeight < StickerUtils.dpToPx(context, getMinElementSize().getHeight()))
+            newHeight = StickerUtils.dpToPx(context, getMinElementSize().getHeight());
 
         ImageSize ideal;
         if (fullScreen) {
             ideal = new ImageSize(newWidth, newHeight);
         } else {
-            ImageSize allowed = new ImageSize(editor.getEditorSize().getWidth() - editor.getEditorMargin() * 2 - getOffset().x,
-                    editor.getEditorSize().getHeight() - editor.getEditorMargin() * 2 - getOffset().y);
+            ImageSize allowed = new ImageSize(editor.getEditorSize().getWidth() - editor.getEditorPadding() * 2 - getPosition().x,
+                    editor.getEditorSize().getHeight() - editor.getEditorPadding() * 2 - getPosition().y);
             // The maximum is clamped after the minimum, so when the allowed size is below the
             // minimum the allowed size wins.
             if (newWidth > allowed.getWidth())
@@ -670,11 +670,11 @@ public class TextLayer extends Layer {
                 newHeight = allowed.getHeight();
             ideal = new ImageSize(newWidth, newHeight);
         }
-        setLayerSize(ideal);
+        setSize(ideal);
     }
 
     @Override
-    public void setLayerSizeDelta(int delta) {
+    public void scaleByStep(int delta) {
         // Any delta above 1 adds exactly 2 and any delta below −1 subtracts 2, whatever its size
         // (delta 30 → +2). A delta from −1 to 1 leaves the size unchanged but still clamps it to
         // 14..160 and reapplies it.
@@ -721,7 +721,7 @@ public class TextLayer extends Layer {
 
                 return true;
             case R.id.llLayerInlineCenteredButton_changeText:
-                listener.onEditTextRequested(this);
+                ((LayerListener) config).onEditTextRequested(this);
                 return true;
             case R.id.llLayerInlineCenteredButton_showAdvancedTextOptions:
                 showAdvancedOptionsPopup();
@@ -849,7 +849,7 @@ public class TextLayer extends Layer {
         if (outerShadowPopup == null) {
 
 
-            Rect selectedLayerViewBounds = getBounds();
+            Rect selectedLayerViewBounds = getVisibleRect();
 
             View anchorView;
             int position;
@@ -863,15 +863,15 @@ public class TextLayer extends Layer {
                     selectedLayerViewBounds.bottom >
                     StickerUtils.dpToPx(getContext(), 180)
             ) {
-                anchorView = getTextView();
+                anchorView = getContentView();
                 position = 1;
             } else if (selectedLayerViewBounds.top >
                     StickerUtils.dpToPx(getContext(), 180)) {
-                anchorView = getTextView();
+                anchorView = getContentView();
                 position = 0;
             } else {
                 anchorView =
-                        editor.rootView.findViewById(R.id.llLayerInlineCenteredButton_showTextOuterShadowOptions);
+                        editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_showTextOuterShadowOptions);
                 position = 1;
             }
 
@@ -923,7 +923,7 @@ public class TextLayer extends Layer {
         if (textOptionsPopup == null) {
 
 
-            Rect selectedLayerViewBounds = getBounds();
+            Rect selectedLayerViewBounds = getVisibleRect();
 
             View anchorView;
             int position;
@@ -933,15 +933,15 @@ public class TextLayer extends Layer {
                     selectedLayerViewBounds.bottom >
                     StickerUtils.dpToPx(getContext(), 180)
             ) {
-                anchorView = getTextView();
+                anchorView = getContentView();
                 position = 1;
             } else if (selectedLayerViewBounds.top >
                     StickerUtils.dpToPx(getContext(), 180)) {
-                anchorView = getTextView();
+                anchorView = getContentView();
                 position = 0;
             } else {
                 anchorView =
-                        editor.rootView.findViewById(R.id.llLayerInlineCenteredButton_showChangeTextOptions);
+                        editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_showChangeTextOptions);
                 position = 1;
             }
 
@@ -969,7 +969,7 @@ public class TextLayer extends Layer {
         if (advancedOptionsPopup == null) {
 
 
-            Rect selectedLayerViewBounds = getBounds();
+            Rect selectedLayerViewBounds = getVisibleRect();
 
             View anchorView;
             int position;
@@ -979,15 +979,15 @@ public class TextLayer extends Layer {
                     selectedLayerViewBounds.bottom >
                     StickerUtils.dpToPx(getContext(), 260)
             ) {
-                anchorView = getTextView();
+                anchorView = getContentView();
                 position = 1;
             } else if (selectedLayerViewBounds.top >
                     StickerUtils.dpToPx(getContext(), 260)) {
-                anchorView = getTextView();
+                anchorView = getContentView();
                 position = 0;
             } else {
                 anchorView =
-                        editor.rootView.findViewById(R.id.llLayerInlineCenteredButton_showAdvancedTextOptions);
+                        editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_showAdvancedTextOptions);
                 position = 1;
             }
 
@@ -1043,7 +1043,7 @@ public class TextLayer extends Layer {
                 // Progress 0..720 maps to an angle of −360..360, and 360 means no curve. Example:
                 // 450 → 90.
                 progress -= 360;
-                setLabelValue(label, progress);
+                setIntLabel(label, progress);
                 if (fromUser) {
 
                     setCurvingAngle(progress);
@@ -1054,12 +1054,12 @@ public class TextLayer extends Layer {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // The popup is faded while the bar is dragged and restored when the drag ends.
-                fadeOutPopup(advancedOptionsPopup, curvingOptionView);
+                dimPopup(advancedOptionsPopup, curvingOptionView);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                fadeInPopup(advancedOptionsPopup, curvingOptionView);
+                restorePopup(advancedOptionsPopup, curvingOptionView);
             }
         });
 
@@ -1079,7 +1079,7 @@ public class TextLayer extends Layer {
             }
         });
 
-        bindStepButtons(curvingSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(curvingSeekBar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int progress = curvingSeekBar.getProgress();
@@ -1128,7 +1128,7 @@ public class TextLayer extends Layer {
                     // Progress 1..20 maps to a line height multiplier of 0.1..2.0, with 10 → 1.0.
                     // Example: 15 → (5 / 10) + 1 = 1.5.
                     float newLineSpacing = (((float) progress - 10) / 10) + 1;
-                    setLabelFloatValue(label, newLineSpacing);
+                    setOpacityLabel(label, newLineSpacing);
                 }
 
                 if (fromUser) {
@@ -1146,12 +1146,12 @@ public class TextLayer extends Layer {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                fadeOutPopup(advancedOptionsPopup, lineSpacingOptionView);
+                dimPopup(advancedOptionsPopup, lineSpacingOptionView);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                fadeInPopup(advancedOptionsPopup, lineSpacingOptionView);
+                restorePopup(advancedOptionsPopup, lineSpacingOptionView);
             }
         });
 
@@ -1170,7 +1170,7 @@ public class TextLayer extends Layer {
             }
         });
 
-        bindStepButtons(lineSpacingSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(lineSpacingSeekBar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int progress = lineSpacingSeekBar.getProgress();
@@ -1217,7 +1217,7 @@ public class TextLayer extends Layer {
 
                 // Progress 0..20 maps to −0.1..0.1 em, with 10 → 0. Example: 15 → 5 / 100 = 0.05.
                 float newSpacing = ((float) progress - 10) / 100;
-                setLabelFloatValue(label, newSpacing);
+                setOpacityLabel(label, newSpacing);
 
                 if (fromUser) {
                     // A drag to 0 is pushed back to 1, so the lowest spacing applied from a drag
@@ -1234,12 +1234,12 @@ public class TextLayer extends Layer {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                fadeOutPopup(advancedOptionsPopup, letterSpacingOptionView);
+                dimPopup(advancedOptionsPopup, letterSpacingOptionView);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                fadeInPopup(advancedOptionsPopup, letterSpacingOptionView);
+                restorePopup(advancedOptionsPopup, letterSpacingOptionView);
             }
         });
 
@@ -1258,7 +1258,7 @@ public class TextLayer extends Layer {
             }
         });
 
-        bindStepButtons(letterSpacingSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(letterSpacingSeekBar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int progress = letterSpacingSeekBar.getProgress();
@@ -1400,7 +1400,7 @@ public class TextLayer extends Layer {
             @Override
             public void onProgressChanged(SeekBar seekBar,
                                           int progress, boolean fromUser) {
-                setLabelValue(label, progress);
+                setIntLabel(label, progress);
                 if (fromUser) {
                     // Drags below the minimum of 14 snap back. The setProgress call re-enters this
                     // listener with fromUser false, so only the label updates then.
@@ -1418,12 +1418,12 @@ public class TextLayer extends Layer {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                fadeOutPopup(textOptionsPopup, option);
+                dimPopup(textOptionsPopup, option);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                fadeInPopup(textOptionsPopup, option);
+                restorePopup(textOptionsPopup, option);
             }
         });
 
@@ -1447,7 +1447,7 @@ public class TextLayer extends Layer {
             }
         });
 
-        bindStepButtons(textSizeSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(textSizeSeekBar, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int progress = textSizeSeekBar.getProgress();
@@ -1624,7 +1624,7 @@ public class TextLayer extends Layer {
             public void onProgressChanged(SeekBar seekBar,
                                           int progress, boolean fromUser) {
                 if (progress >= 0) {
-                    setLabelValue(label, progress);
+                    setIntLabel(label, progress);
                 }
 
                 if (fromUser) {
@@ -1639,12 +1639,12 @@ public class TextLayer extends Layer {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                fadeOutPopup(textOptionsPopup, outlineWidthOptionView);
+                dimPopup(textOptionsPopup, outlineWidthOptionView);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                fadeInPopup(textOptionsPopup, outlineWidthOptionView);
+                restorePopup(textOptionsPopup, outlineWidthOptionView);
             }
         });
 
@@ -1664,7 +1664,7 @@ public class TextLayer extends Layer {
             }
         });
 
-        bindStepButtons(outlineWidthSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(outlineWidthSeekBar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int progress = outlineWidthSeekBar.getProgress();
@@ -1733,7 +1733,7 @@ public class TextLayer extends Layer {
             @Override
             public void onProgressChanged(SeekBar seekBar,
                                           int progress, boolean fromUser) {
-                setLabelValue(label, progress);
+                setIntLabel(label, progress);
                 if (fromUser) {
                     setShadowRadius(progress);
                     editor.invalidateEditor();
@@ -1742,12 +1742,12 @@ public class TextLayer extends Layer {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                fadeOutPopup(outerShadowPopup, option);
+                dimPopup(outerShadowPopup, option);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                fadeInPopup(outerShadowPopup, option);
+                restorePopup(outerShadowPopup, option);
             }
         });
 
@@ -1767,7 +1767,7 @@ public class TextLayer extends Layer {
             }
         });
 
-        bindStepButtons(shadowRadiusSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(shadowRadiusSeekBar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int progress = shadowRadiusSeekBar.getProgress();
@@ -1811,7 +1811,7 @@ public class TextLayer extends Layer {
                                           int progress, boolean fromUser) {
                 // Progress 0..40 maps to an offset of −20..20, with 20 meaning no offset. Example:
                 // 27 → 7.
-                setLabelValue(label, progress - 20);
+                setIntLabel(label, progress - 20);
                 log("sbOuterShadowX onProgressChanged : " + progress + " , " + fromUser);
 
                 if (fromUser) {
@@ -1822,12 +1822,12 @@ public class TextLayer extends Layer {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                fadeOutPopup(outerShadowPopup, option);
+                dimPopup(outerShadowPopup, option);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                fadeInPopup(outerShadowPopup, option);
+                restorePopup(outerShadowPopup, option);
             }
         });
 
@@ -1844,7 +1844,7 @@ public class TextLayer extends Layer {
             }
         });
 
-        bindStepButtons(shadowXSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(shadowXSeekBar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int progress = shadowXSeekBar.getProgress();
@@ -1889,7 +1889,7 @@ public class TextLayer extends Layer {
             public void onProgressChanged(SeekBar seekBar,
                                           int progress, boolean fromUser) {
                 // Same mapping as the X offset: progress 0..40 maps to −20..20, centered at 20.
-                setLabelValue(label, progress - 20);
+                setIntLabel(label, progress - 20);
                 log("sbOuterShadowY onProgressChanged : " + progress + " , " + fromUser);
 
                 if (fromUser) {
@@ -1901,12 +1901,12 @@ public class TextLayer extends Layer {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                fadeOutPopup(outerShadowPopup, option);
+                dimPopup(outerShadowPopup, option);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                fadeInPopup(outerShadowPopup, option);
+                restorePopup(outerShadowPopup, option);
             }
         });
 
@@ -1924,7 +1924,7 @@ public class TextLayer extends Layer {
             }
         });
 
-        bindStepButtons(shadowYSeekBar, new View.OnClickListener() {
+        addSeekBarButtons(shadowYSeekBar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int progress = shadowYSeekBar.getProgress();
@@ -2094,7 +2094,7 @@ public class TextLayer extends Layer {
     }
 
     @Override
-    public void createTextView() {
+    public void createContentView() {
         textView = new JKMagicTextView(context, this);
         // Wraps the text at the top left, with all four margins from getPadding, which is 0 here.
         // The params are also kept in the layoutParams field.
@@ -2104,9 +2104,9 @@ public class TextLayer extends Layer {
         layoutParams.topMargin = getPadding();
         layoutParams.rightMargin = getPadding();
         layoutParams.bottomMargin = getPadding();
-        this.layoutParams = layoutParams;
+        this.contentParams = layoutParams;
         textView.setLayoutParams(layoutParams);
-        layerContainer.addView(textView);
+        container.addView(textView);
     }
 
     @Override
@@ -2154,8 +2154,8 @@ public class TextLayer extends Layer {
 
     @Override
     @Keep
-    public JSONObject toJson() throws JSONException {
-        JSONObject json = super.toJson();
+    public JSONObject toJsonObject() throws JSONException {
+        JSONObject json = super.toJsonObject();
 
 
         json.put("textSize", textSize);
@@ -2208,20 +2208,20 @@ public class TextLayer extends Layer {
     }
 
     @Override
-    public JSONObject toJsonExport() throws JSONException {
+    public JSONObject toExportJsonObject() throws JSONException {
         // Export uses the full form, including the animation settings.
-        return toJson();
+        return toJsonObject();
     }
 
     @Override
     @Keep
-    public boolean restoreFromJson() throws JSONException {
-        if (super.restoreFromJson()) {
+    public boolean restoreFromDraftJson() throws JSONException {
+        if (super.restoreFromDraftJson()) {
             // Both text contents are required; setTextContent trims only the ASCII text.
-            setTextContent(layerJson.getString("textContentInUnicode"), layerJson.getString("textContentInAscii"));
+            setTextContent(savedState.getString("textContentInUnicode"), savedState.getString("textContentInAscii"));
 
 
-            JSONObject fontFamilyJson = layerJson.getJSONObject("customFont");
+            JSONObject fontFamilyJson = savedState.getJSONObject("customFont");
 
             JKCustomFontLanguage destLanguage = JKCustomFontLanguage.from(fontFamilyJson.getString("language"));
             // A font id not found for the stored language falls back to that language's default
@@ -2232,49 +2232,49 @@ public class TextLayer extends Layer {
             setFontFamily(foundFont == null ? CustomFontsManager.getInstance(editor.activity, destLanguage)
                     .getDefaultFont() : foundFont);
 
-            if (layerJson.has("textSize")) {
-                setTextSize(layerJson.getInt("textSize"));
+            if (savedState.has("textSize")) {
+                setTextSize(savedState.getInt("textSize"));
             }
-            if (layerJson.has("selectedLineSpacing")) {
-                setLineSpacing((float) layerJson.getDouble("selectedLineSpacing"));
+            if (savedState.has("selectedLineSpacing")) {
+                setLineSpacing((float) savedState.getDouble("selectedLineSpacing"));
             }
-            if (layerJson.has("selectedLetterSpacing")) {
-                setLetterSpacing((float) layerJson.getDouble("selectedLetterSpacing"));
+            if (savedState.has("selectedLetterSpacing")) {
+                setLetterSpacing((float) savedState.getDouble("selectedLetterSpacing"));
             }
             // The setters used in this restore (text color, outline color, outline width) also
             // overwrite the static last-used values. Restoring a layer therefore changes the
             // starting style of layers created afterwards.
-            if (layerJson.has("textColor")) {
-                setTextColor(layerJson.getInt("textColor"));
+            if (savedState.has("textColor")) {
+                setTextColor(savedState.getInt("textColor"));
             }
             // Once outerShadowRadius is present, outerShadowY, outerShadowX and outerShadowColor
             // are required. A missing one throws and skips every later key. These fields are set
             // directly, so the static last-used shadow values are left unchanged.
-            if (layerJson.has("outerShadowRadius")) {
+            if (savedState.has("outerShadowRadius")) {
 
-                outerShadowRadius = layerJson.getInt("outerShadowRadius");
-                outerShadowY = layerJson.getInt("outerShadowY");
-                outerShadowX = layerJson.getInt("outerShadowX");
-                outerShadowColor = layerJson.getInt("outerShadowColor");
+                outerShadowRadius = savedState.getInt("outerShadowRadius");
+                outerShadowY = savedState.getInt("outerShadowY");
+                outerShadowX = savedState.getInt("outerShadowX");
+                outerShadowColor = savedState.getInt("outerShadowColor");
                 applyShadow();
 
             }
-            if (layerJson.has("outlineColor")) {
-                setOutlineColor(layerJson.getInt("outlineColor"));
+            if (savedState.has("outlineColor")) {
+                setOutlineColor(savedState.getInt("outlineColor"));
             }
-            if (layerJson.has("isUnderline")) {
-                setUnderline(layerJson.getBoolean("isUnderline"));
+            if (savedState.has("isUnderline")) {
+                setUnderline(savedState.getBoolean("isUnderline"));
             }
-            if (layerJson.has("isStrikeThrough")) {
-                setStrikeThrough(layerJson.getBoolean("isStrikeThrough"));
+            if (savedState.has("isStrikeThrough")) {
+                setStrikeThrough(savedState.getBoolean("isStrikeThrough"));
             }
-            if (layerJson.has("selectedOutlineWidth")) {
+            if (savedState.has("selectedOutlineWidth")) {
 
                 int newOutlineWidth = 0;
                 // getString also returns a numeric value as its string form. The names thick, thin
                 // and none map to 6, 3 and 0. Any other text is parsed as an integer, and a failed
                 // parse gives 0.
-                String str = layerJson.getString("selectedOutlineWidth");
+                String str = savedState.getString("selectedOutlineWidth");
                 switch (str) {
                     case "thick":
                         newOutlineWidth = 6;
@@ -2297,33 +2297,33 @@ public class TextLayer extends Layer {
 
                 setOutlineWidth(newOutlineWidth);
             }
-            if (layerJson.has("selectedTextAlignmentHorizontal")) {
-                setHorizontalAlignment(layerJson.getString("selectedTextAlignmentHorizontal"));
+            if (savedState.has("selectedTextAlignmentHorizontal")) {
+                setHorizontalAlignment(savedState.getString("selectedTextAlignmentHorizontal"));
             }
-            if (layerJson.has("selectedTextAlignmentVertical")) {
-                setVerticalAlignment(layerJson.getString("selectedTextAlignmentVertical"));
+            if (savedState.has("selectedTextAlignmentVertical")) {
+                setVerticalAlignment(savedState.getString("selectedTextAlignmentVertical"));
             }
             // Always applied: a missing key resets the angle to 0 rather than keeping the current
             // one.
-            setCurvingAngle(layerJson.optInt("selectedCurvingAngle", 0));
+            setCurvingAngle(savedState.optInt("selectedCurvingAngle", 0));
 
 
             // If the key is absent, any current pattern stays. toJson writes the key only when a
             // pattern is set.
-            if (layerJson.has("textPattern")) {
-                setTextPattern(JKPatternItem.fromFileName(context, layerJson.getString("textPattern")));
+            if (savedState.has("textPattern")) {
+                setTextPattern(JKPatternItem.fromFileName(context, savedState.getString("textPattern")));
             }
-            if (layerJson.has("isTextPatternAnimationEnabled")) {
-                textPatternAnimated = layerJson.getBoolean("isTextPatternAnimationEnabled");
+            if (savedState.has("isTextPatternAnimationEnabled")) {
+                textPatternAnimated = savedState.getBoolean("isTextPatternAnimationEnabled");
             }
-            // Rotations reach layerAnimation only when the animation flag is true and an animation
+            // Rotations reach animation only when the animation flag is true and an animation
             // object exists. The flag is read before this block, so its value is already current
             // here.
-            if (layerJson.has("textPatternAnimationSettings")) {
-                loadAnimationSettings(layerJson.getJSONArray("textPatternAnimationSettings"));
+            if (savedState.has("textPatternAnimationSettings")) {
+                loadAnimationSettings(savedState.getJSONArray("textPatternAnimationSettings"));
                 if (textPatternAnimated)
-                    if (layerAnimation != null)
-                        layerAnimation.setTextPatternRotations(getAnimationSettings());
+                    if (animation != null)
+                        animation.setTextPatternRotations(getAnimationSettings());
             }
 
             return true;
@@ -2334,12 +2334,12 @@ public class TextLayer extends Layer {
     @Override
     @Keep
     public boolean restoreFromJsonObject() throws JSONException {
-        // Same keys and rules as restoreFromJson, but read from configJson.
+        // Same keys and rules as restoreFromJson, but read from savedJson.
         if (super.restoreFromJsonObject()) {
-            setTextContent(configJson.getString("textContentInUnicode"), configJson.getString("textContentInAscii"));
+            setTextContent(savedJson.getString("textContentInUnicode"), savedJson.getString("textContentInAscii"));
 
 
-            JSONObject fontFamilyJson = configJson.getJSONObject("customFont");
+            JSONObject fontFamilyJson = savedJson.getJSONObject("customFont");
 
             JKCustomFontLanguage destLanguage = JKCustomFontLanguage.from(fontFamilyJson.getString("language"));
             FontFamily foundFont = CustomFontsManager.getInstance(editor.activity, destLanguage)
@@ -2348,40 +2348,40 @@ public class TextLayer extends Layer {
             setFontFamily(foundFont == null ? CustomFontsManager.getInstance(editor.activity, destLanguage)
                     .getDefaultFont() : foundFont);
 
-            if (configJson.has("textSize")) {
-                setTextSize(configJson.getInt("textSize"));
+            if (savedJson.has("textSize")) {
+                setTextSize(savedJson.getInt("textSize"));
             }
-            if (configJson.has("selectedLineSpacing")) {
-                setLineSpacing((float) configJson.getDouble("selectedLineSpacing"));
+            if (savedJson.has("selectedLineSpacing")) {
+                setLineSpacing((float) savedJson.getDouble("selectedLineSpacing"));
             }
-            if (configJson.has("selectedLetterSpacing")) {
-                setLetterSpacing((float) configJson.getDouble("selectedLetterSpacing"));
+            if (savedJson.has("selectedLetterSpacing")) {
+                setLetterSpacing((float) savedJson.getDouble("selectedLetterSpacing"));
             }
-            if (configJson.has("textColor")) {
-                setTextColor(configJson.getInt("textColor"));
+            if (savedJson.has("textColor")) {
+                setTextColor(savedJson.getInt("textColor"));
             }
-            if (configJson.has("outerShadowRadius")) {
+            if (savedJson.has("outerShadowRadius")) {
 
-                outerShadowRadius = configJson.getInt("outerShadowRadius");
-                outerShadowY = configJson.getInt("outerShadowY");
-                outerShadowX = configJson.getInt("outerShadowX");
-                outerShadowColor = configJson.getInt("outerShadowColor");
+                outerShadowRadius = savedJson.getInt("outerShadowRadius");
+                outerShadowY = savedJson.getInt("outerShadowY");
+                outerShadowX = savedJson.getInt("outerShadowX");
+                outerShadowColor = savedJson.getInt("outerShadowColor");
                 applyShadow();
 
             }
-            if (configJson.has("outlineColor")) {
-                setOutlineColor(configJson.getInt("outlineColor"));
+            if (savedJson.has("outlineColor")) {
+                setOutlineColor(savedJson.getInt("outlineColor"));
             }
-            if (configJson.has("isUnderline")) {
-                setUnderline(configJson.getBoolean("isUnderline"));
+            if (savedJson.has("isUnderline")) {
+                setUnderline(savedJson.getBoolean("isUnderline"));
             }
-            if (configJson.has("isStrikeThrough")) {
-                setStrikeThrough(configJson.getBoolean("isStrikeThrough"));
+            if (savedJson.has("isStrikeThrough")) {
+                setStrikeThrough(savedJson.getBoolean("isStrikeThrough"));
             }
-            if (configJson.has("selectedOutlineWidth")) {
+            if (savedJson.has("selectedOutlineWidth")) {
 
                 int newOutlineWidth = 0;
-                String str = configJson.getString("selectedOutlineWidth");
+                String str = savedJson.getString("selectedOutlineWidth");
                 switch (str) {
                     case "thick":
                         newOutlineWidth = 6;
@@ -2404,26 +2404,26 @@ public class TextLayer extends Layer {
 
                 setOutlineWidth(newOutlineWidth);
             }
-            if (configJson.has("selectedTextAlignmentHorizontal")) {
-                setHorizontalAlignment(configJson.getString("selectedTextAlignmentHorizontal"));
+            if (savedJson.has("selectedTextAlignmentHorizontal")) {
+                setHorizontalAlignment(savedJson.getString("selectedTextAlignmentHorizontal"));
             }
-            if (configJson.has("selectedTextAlignmentVertical")) {
-                setVerticalAlignment(configJson.getString("selectedTextAlignmentVertical"));
+            if (savedJson.has("selectedTextAlignmentVertical")) {
+                setVerticalAlignment(savedJson.getString("selectedTextAlignmentVertical"));
             }
-            setCurvingAngle(configJson.optInt("selectedCurvingAngle", 0));
+            setCurvingAngle(savedJson.optInt("selectedCurvingAngle", 0));
 
 
-            if (configJson.has("textPattern")) {
-                setTextPattern(JKPatternItem.fromFileName(context, configJson.getString("textPattern")));
+            if (savedJson.has("textPattern")) {
+                setTextPattern(JKPatternItem.fromFileName(context, savedJson.getString("textPattern")));
             }
-            if (configJson.has("isTextPatternAnimationEnabled")) {
-                textPatternAnimated = configJson.getBoolean("isTextPatternAnimationEnabled");
+            if (savedJson.has("isTextPatternAnimationEnabled")) {
+                textPatternAnimated = savedJson.getBoolean("isTextPatternAnimationEnabled");
             }
-            if (configJson.has("textPatternAnimationSettings")) {
-                loadAnimationSettings(configJson.getJSONArray("textPatternAnimationSettings"));
+            if (savedJson.has("textPatternAnimationSettings")) {
+                loadAnimationSettings(savedJson.getJSONArray("textPatternAnimationSettings"));
                 if (textPatternAnimated)
-                    if (layerAnimation != null)
-                        layerAnimation.setTextPatternRotations(getAnimationSettings());
+                    if (animation != null)
+                        animation.setTextPatternRotations(getAnimationSettings());
             }
 
             return true;

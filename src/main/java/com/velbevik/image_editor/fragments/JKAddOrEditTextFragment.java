@@ -76,7 +76,7 @@ public class JKAddOrEditTextFragment extends BaseFragment {
     public class FontSelectListener implements SelectFontFamilyFragment.FontPickerCallback {
 
         @Override
-        public void onFontSelected(FontFamily fontFamily) {
+        public void onFontPicked(FontFamily fontFamily) {
             // The chosen font is only held here. It is applied when Done is pressed, and dropped
             // when the session is cancelled.
             pendingFontItem = fontFamily;
@@ -84,7 +84,7 @@ public class JKAddOrEditTextFragment extends BaseFragment {
         }
 
         @Override
-        public void onCancelled() {
+        public void onDismissed() {
             fontSelectDialog = null;
         }
     }
@@ -401,17 +401,17 @@ public class JKAddOrEditTextFragment extends BaseFragment {
 
     public class TransliterationLogger implements TransliterationManager.TransliterationListener {
         @Override
-        public void onStartTransliterate(String word) {
+        public void onRequestStarted(String word) {
             JKAddOrEditTextFragment.this.log("onStartTransliterate : " + word);
         }
 
         @Override
-        public void onTransliterateSuccessful(String word, String selectedWord, ArrayList<String> arrayList) {
+        public void onTransliterationResult(String word, String selectedWord, ArrayList<String> arrayList) {
             JKAddOrEditTextFragment.this.log("onTransliterateSuccessful : " + word + "," + selectedWord);
         }
 
         @Override
-        public void onTransliterateError(String word, String message) {
+        public void onTransliterationError(String word, String message) {
             JKAddOrEditTextFragment.this.log("onTransliterateError : " + word + " , " + message);
         }
     }

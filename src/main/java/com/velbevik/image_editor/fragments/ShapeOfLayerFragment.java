@@ -120,7 +120,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         }
 
         public void onClick(View paramView) {
-            Layer.openPatterns(ShapeOfLayerFragment.this.layer);
+            Layer.openPatternSelector(ShapeOfLayerFragment.this.layer);
         }
     }
 
@@ -129,7 +129,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         }
 
         public void onClick(View paramView) {
-            ShapeOfLayerFragment.this.layer.openColorPicker();
+            ShapeOfLayerFragment.this.layer.pickBackgroundColor();
         }
     }
 
@@ -239,7 +239,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         } catch (Exception e) {
             log("Error creating configuration Json Object : " + e);
         }
-        this.layer.setShapeTypeWithConfig(this.currentType, jsonObject);
+        this.layer.applyShape(this.currentType, jsonObject);
         updateOptionVisibility();
     }
 
@@ -309,7 +309,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         // The index is kept so restoreLayerView can put the view back at the same position in its
         // old parent.
         this.viewIndex = getLayer().getIndex();
-        this.shapeViewContainer = (FrameLayout) shapeView.findViewById(R.id.flShapeOfLayerViewContainer);
+        this.shapeViewContainer = (FrameLayout) rootView.findViewById(R.id.flShapeOfLayerViewContainer);
         this.originalParent = (ViewGroup) getShapeView().getParent();
         // The cast requires the original parent to hand out FrameLayout.LayoutParams.
         this.originalLayoutParams = (FrameLayout.LayoutParams) getShapeView().getLayoutParams();
@@ -318,7 +318,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         this.originalParent.removeView(getShapeView());
         // Touch and move are turned off so the preview cannot be dragged. restoreLayerView turns
         // both back on.
-        getLayer().setTouchable(false);
+        getLayer().setTouchEnabled(false);
         getLayer().setMovable(false);
         // -2 is WRAP_CONTENT for both sides and 17 is Gravity.CENTER, so the view sits centred in
         // the preview.
@@ -328,7 +328,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
 
 
     /**
-     * Copies the layer's current shape settings into the controls. This assumes layer.getShape()
+     * Copies the layer's current shape settings into the controls. This assumes layer.getShapeOfView()
      * is of the class that matches getShapeType(). The casts below throw otherwise.
      */
     private void loadControlsFromLayer() {
@@ -344,25 +344,25 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
                 // setProgress clamps to 0..100 and drops any fraction. The field is then read back
                 // from the seek bar, so a width of 150 is stored as 100. The change listener sees
                 // fromUser false, so it only updates the label.
-                circleBorderSeek.setProgress((int) ((CircleView) layer.getShape()).getBorderWidth());
+                circleBorderSeek.setProgress((int) ((CircleView) layer.getShapeOfView()).getBorderWidth());
                 this.borderWidth = circleBorderSeek.getProgress();
-                this.borderColorView.setColorFilter(((CircleView) layer.getShape()).getBorderColor(), PorterDuff.Mode.SRC);
-                this.borderColor = ((CircleView) layer.getShape()).getBorderColor();
+                this.borderColorView.setColorFilter(((CircleView) layer.getShapeOfView()).getBorderColor(), PorterDuff.Mode.SRC);
+                this.borderColor = ((CircleView) layer.getShapeOfView()).getBorderColor();
                 break;
             case ARC:
-                this.arcHeight = ((ArcView) layer.getShape()).getArcHeight();
+                this.arcHeight = ((ArcView) layer.getShapeOfView()).getArcHeight();
                 // Progress is the height minus 25. A height of 60 gives progress 35. Heights under
                 // 25 clamp to progress 0, while arcHeight keeps the raw value.
                 this.arcHeightSeek.setProgress(this.arcHeight - 25);
                 break;
             case DIAGONAL:
-                this.diagonalAngleSeek.setProgress(((DiagonalView) layer.getShape()).getDiagonalAngle());
+                this.diagonalAngleSeek.setProgress(((DiagonalView) layer.getShapeOfView()).getDiagonalAngle());
                 this.diagonalAngle = this.diagonalAngleSeek.getProgress();
                 // Angle, position and direction are all read before any button is checked.
                 // Checking a button runs the listener, which writes all three fields back to the
                 // shape.
-                this.diagonalPosition = ((DiagonalView) layer.getShape()).getDiagonalPosition();
-                this.diagonalDirection = ((DiagonalView) this.layer.getShape()).getDiagonalDirection();
+                this.diagonalPosition = ((DiagonalView) layer.getShapeOfView()).getDiagonalPosition();
+                this.diagonalDirection = ((DiagonalView) this.layer.getShapeOfView()).getDiagonalDirection();
                 try {
                     // clearCheck reports id -1, which the group listener ignores. Button tags must
                     // be the value as a string. A value with no matching tag ends in the catch and
@@ -377,7 +377,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
                 }
                 break;
             case POLYGON:
-                this.polygonSides = Integer.parseInt(((PolygonView) layer.getShape()).getNoOfSides() + "");
+                this.polygonSides = Integer.parseInt(((PolygonView) layer.getShapeOfView()).getNoOfSides() + "");
                 // Highlights the item whose tag equals the side count by scaling it to 1.2. The
                 // tag must exist, or the lookup gives null.
                 View polygonSidesTypeView = this.polygonSidesItems.findViewWithTag(this.polygonSides + "");
@@ -385,7 +385,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
                 polygonSidesTypeView.setScaleY(1.2F);
                 break;
             case STAR:
-                this.starPoints = Integer.parseInt(((StarView) layer.getShape()).getNoOfPoints() + "");
+                this.starPoints = Integer.parseInt(((StarView) layer.getShapeOfView()).getNoOfPoints() + "");
                 View starPointsTypeView = this.starPointsItems.findViewWithTag(this.starPoints + "");
                 starPointsTypeView.setScaleX(1.2F);
                 starPointsTypeView.setScaleY(1.2F);
@@ -400,7 +400,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
      * cell count, with one cell for "none". For 5 types that is 6 columns and 480dp.
      */
     private void setupShapeGrid() {
-        gridView = (GridView) shapeView.findViewById(R.id.gvShapeOfLayerTypes);
+        gridView = (GridView) rootView.findViewById(R.id.gvShapeOfLayerTypes);
         shapeTypes = Arrays.asList(JKShapeOfLayerType.values());
 
         adapter = new ShapeOfLayerFragment.ShapeTypeAdapter(getActivity(), shapeTypes);
@@ -429,7 +429,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
     }
 
     public void setupBackgroundOptions() {
-        View backgroundOptionsView = this.shapeView.findViewById(R.id.llBackgroundOptions);
+        View backgroundOptionsView = this.rootView.findViewById(R.id.llBackgroundOptions);
 
         backgroundOptionsView.findViewById(R.id.llBackgroundOptions_Color).setOnClickListener(new ColorClickListener());
         backgroundOptionsView.findViewById(R.id.llBackgroundOptions_Pattern).setOnClickListener(new PatternClickListener());
@@ -466,7 +466,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
     }
 
     public void setupOptions() {
-        this.shapeOptionsContainer = (LinearLayout) this.shapeView.findViewById(R.id.llShapeOptionsContainer);
+        this.shapeOptionsContainer = (LinearLayout) this.rootView.findViewById(R.id.llShapeOptionsContainer);
         setupCircleOptions();
         setupArcOptions();
         setupPolygonOptions();
@@ -634,7 +634,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
      */
     private void applyArcHeight() {
         if (this.currentType != null && this.layer != null) {
-            ArcView shape = (ArcView) this.layer.getShape();
+            ArcView shape = (ArcView) this.layer.getShapeOfView();
             if (shape != null)
                 shape.setArcHeight(this.arcHeight);
         }
@@ -642,7 +642,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
 
     private void applyBorder() {
         if (this.currentType != null && this.layer != null) {
-            CircleView shape = (CircleView) this.layer.getShape();
+            CircleView shape = (CircleView) this.layer.getShapeOfView();
             if (shape != null) {
                 shape.setBorderColor(this.borderColor);
                 shape.setBorderWidthPx(this.borderWidth);
@@ -653,7 +653,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
     @SuppressLint("WrongConstant")
     private void applyDiagonal() {
         if (this.currentType != null && this.layer != null) {
-            DiagonalView shape = (DiagonalView) this.layer.getShape();
+            DiagonalView shape = (DiagonalView) this.layer.getShapeOfView();
             if (shape != null) {
                 shape.setDiagonalAngle(this.diagonalAngle);
                 shape.setDiagonalPosition(this.diagonalPosition);
@@ -664,7 +664,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
 
     private void applyPolygonSides() {
         if (this.currentType != null && this.layer != null) {
-            PolygonView shape = (PolygonView) this.layer.getShape();
+            PolygonView shape = (PolygonView) this.layer.getShapeOfView();
             if (shape != null)
                 shape.setNoOfSides(this.polygonSides);
         }
@@ -672,7 +672,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
 
     private void applyStarPoints() {
         if (this.currentType != null && this.layer != null) {
-            StarView shape = (StarView) this.layer.getShape();
+            StarView shape = (StarView) this.layer.getShapeOfView();
             if (shape != null)
                 shape.setNoOfPoints(this.starPoints);
         }
@@ -683,7 +683,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         restoreLayerView();
         // Puts back the type and model captured in loadLayerState, dropping every change made
         // here. The config step is skipped when nothing was captured.
-        this.layer.applyShape(this.shapeType, this.shapeModel);
+        this.layer.setShapeOfView(this.shapeType, this.shapeModel);
         if (this.shapeModel != null && this.configJson != null)
             this.shapeModel.f(this.configJson);
         // The listener is told before the dialog is dismissed.
@@ -707,7 +707,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         this.shapeViewContainer.removeView(getShapeView());
         this.originalParent.addView(getShapeView(), this.viewIndex);
         getShapeView().setLayoutParams(this.originalLayoutParams);
-        getLayer().setTouchable(true);
+        getLayer().setTouchEnabled(true);
         getLayer().setMovable(true);
     }
 
@@ -793,8 +793,8 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
-        shapeView = inflater.inflate(R.layout.jk_fragment_choose_shape_of_layer, parent, false);
-        return shapeView;
+        rootView = inflater.inflate(R.layout.jk_fragment_choose_shape_of_layer, parent, false);
+        return rootView;
     }
 
     @Override
@@ -816,13 +816,13 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
         createView(inflater, parent);
         initializeViews();
-        return shapeView;
+        return rootView;
     }
 
     @Override
     public void bindButtons() {
-        shapeView.findViewById(R.id.imgBackButton).setOnClickListener(new ShapeOfLayerFragment.BackClickListener());
-        shapeView.findViewById(R.id.imgDoneButton).setOnClickListener(new ShapeOfLayerFragment.DoneClickListener());
+        rootView.findViewById(R.id.imgBackButton).setOnClickListener(new ShapeOfLayerFragment.BackClickListener());
+        rootView.findViewById(R.id.imgDoneButton).setOnClickListener(new ShapeOfLayerFragment.DoneClickListener());
     }
 
     // Remembers the layer's shape as it was when the editor opened
@@ -834,7 +834,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         this.configJson = null;
         if (this.layer.getShapeType() != null) {
             shapeType = JKShapeOfLayerType.from(layer.getShapeType().toString());
-            shapeModel = layer.getShape();
+            shapeModel = layer.getShapeOfView();
             try {
                 // On JSONException configJson stays null, and finishEditing then skips the config
                 // step.

@@ -255,7 +255,7 @@ public abstract class LayerAnimation {
                 // The index is reset, and the pattern is reapplied by name through a post to the
                 // text view, so it runs on that view's UI thread.
                 textPatternIndex = 0;
-                textLayer.getTextView().post(new Runnable() {
+                textLayer.getContentView().post(new Runnable() {
 
                     @Override
                     public void run() {
@@ -538,7 +538,7 @@ public abstract class LayerAnimation {
                     // Captured now because the shared index can change before the posted runnable
                     // runs.
                     int tempCurrentTextPatternDrawablesIndex = starter.layerAnimation.textPatternIndex;
-                    starter.textLayer.getTextView().post(new TextPatternFrameUpdater(this, tempCurrentTextPatternDrawablesIndex));
+                    starter.textLayer.getContentView().post(new TextPatternFrameUpdater(this, tempCurrentTextPatternDrawablesIndex));
                 }
             }
 
@@ -558,7 +558,7 @@ public abstract class LayerAnimation {
                     try {
 
                         loop.starter.layerAnimation.log("tempCurrentTextPatternDrawablesIndex : " + index + " || " + loop.starter.layerAnimation.textPatternDrawables[index]);
-                        ((JKMagicTextView) loop.starter.textLayer.getTextView()).setForegroundDrawable(loop.starter.layerAnimation.textPatternDrawables[index]);
+                        ((JKMagicTextView) loop.starter.textLayer.getContentView()).setForegroundDrawable(loop.starter.layerAnimation.textPatternDrawables[index]);
                     } catch (Exception ignored) {
                     }
                 }

@@ -108,9 +108,9 @@ public class JKGalleryStickerActivity extends BaseActivity {
 
         //Open Fragment
         galleryFragment = new StickerEditorFragment(this, "1000");
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.C(R.id.flCustom, galleryFragment);
-        transaction.q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flCustom, galleryFragment);
+        transaction.commit();
 
         addToWhatsButton = (ImageView) findViewById(R.id.iv_add_whats);
         // Uses the same pack id "1000" as the fragment, so the button starts in either the added

@@ -55,7 +55,7 @@ public class JKTemplate {
      * editor 1080x1920 and template 540x540 give 2.0 and 3.56, and both become 2.0.
      */
     private void initializeRatios() throws JSONException {
-        ImageSize editorSize = editor.getSize();
+        ImageSize editorSize = editor.getEditorSize();
         ImageSize templateSize = ImageSize.fromJson(this.configuration.getJSONObject("size"));
         // 1.0 forces floating-point division. A zero template dimension yields Infinity.
         this.widthRatio = 1.0 * editorSize.getWidth() / templateSize.getWidth();

@@ -50,6 +50,16 @@ public class JKTemplateCategory {
         return new File(getWorkingFolder(), filename + ".json");
     }
 
+    /** The template saved under that file name in this category, or null if it can't be read. */
+    public JKTemplate getTemplate(String filename) {
+        try {
+            String json = new String(java.nio.file.Files.readAllBytes(getTemplateFile(filename).toPath()), "UTF-8");
+            return new JKTemplate(filename, new JSONObject(json), this);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public JSONObject toJsonObject() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", id);
