@@ -61,9 +61,9 @@ public class AppStart {
         System.out.println("application: " + app.getClass().getName());
         // A phone creates the manifest's content providers when the app's process starts.
         ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         System.out.println("content server: " + ContentServer.writeBaseUrl(app));
         System.out.println("translation server: " + TranslateServer.writeBaseUrl(app));

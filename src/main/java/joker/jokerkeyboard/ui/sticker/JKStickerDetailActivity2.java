@@ -61,7 +61,7 @@ import krk.joker.jokerkeyboard.whatsstk.StickerPack;
 
 import recycler.GlideRecyclerListener;
 
-import reward.RewardEarnedListener;
+import ads.RewardEarnedListener;
 
 import zip.ZipUtil;
 
@@ -173,7 +173,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         detailAdapter.setOnStickerClickListener(this);
         recyclerView.setAdapter(detailAdapter);
         // The listener receives the same Glide request manager the adapter loads with.
-        recyclerView.r(new GlideRecyclerListener(requestManager));
+        recyclerView.addOnScrollListener(new GlideRecyclerListener(requestManager));
     }
 
     private void bindViews() {
@@ -190,7 +190,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         // The access-type tag is shown only in premium builds without the remove-ads purchase.
         // Otherwise it is removed from the layout.
         if (rewardHelper.isPremiumConcept() && !rewardHelper.isRemoveAdsPurchased()) {
-            freeTagText.setText(stickerPack.getAccessType());
+            freeTagText.setText(stickerPack.getFreeTag());
         } else {
             freeTagText.setVisibility(View.GONE);
         }
@@ -217,9 +217,9 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
             public void onClick(View v) {
                 // The add action is only offered for a pack whose folder exists locally. Errors
                 // while reading it are dropped without feedback.
-                if (new File(stickerPack.getLocalPath()).exists()) {
+                if (new File(stickerPack.getPath()).exists()) {
                     try {
-                        StickerPack sticker_Pack = StickerContentProvider.instance.initFromPath(stickerPack.getLocalPath());
+                        StickerPack sticker_Pack = StickerContentProvider.instance.initFromPath(stickerPack.getPath());
                         launchWhatsAppAdd(sticker_Pack.getIdentifier() + "", sticker_Pack.getName());
                     } catch (Exception e) {
 
@@ -240,7 +240,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
 
     private void onDownloadPressed() {
         // A state of 0 means the pack is already on the device, so offer to remove it
-        if (StickerFileUtils.getPackState(stickerPack) == 0) {
+        if (StickerFileUtils.getDownloadStatus(stickerPack) == 0) {
             DialogUtils.showDeleteDialog(JKStickerDetailActivity2.this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -255,7 +255,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
     private void showRewardThenDownload(StickerPackInfo stickerPack) {
 
         if (prefs.getString("GifStickerFull", "none").equals("admob")) {
-            adManager.showAdmobRewarded(this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
+            adManager.showAdmobReward(this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                 @Override
                 public void onRewardEarned(@NotNullable b_2 rewardedAd) {
                     downloadStickerPack(stickerPack);
@@ -272,7 +272,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 }
             });
         } else if (prefs.getString("GifStickerFull", "none").equals("adx")) {
-            adManager.showAdxRewarded(JKStickerDetailActivity2.this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
+            adManager.showAdxReward(JKStickerDetailActivity2.this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                 @Override
                 public void onRewardEarned(@NotNullable b_2 rewardedAd) {
                     downloadStickerPack(stickerPack);
@@ -288,7 +288,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         } else if (prefs.getString("GifStickerFull", "none").equals("ad-adx")) {
             if (prefs.getBoolean("GifStickerFullAds", true)) {
                 prefsEditor.putBoolean("GifStickerFullAds", false);
-                adManager.showAdmobRewarded(this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
+                adManager.showAdmobReward(this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                     @Override
                     public void onRewardEarned(@NotNullable b_2 rewardedAd) {
                         downloadStickerPack(stickerPack);
@@ -303,7 +303,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 });
             } else {
                 prefsEditor.putBoolean("GifStickerFullAds", true);
-                adManager.showAdxRewarded(JKStickerDetailActivity2.this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
+                adManager.showAdxReward(JKStickerDetailActivity2.this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                     @Override
                     public void onRewardEarned(@NotNullable b_2 rewardedAd) {
                         downloadStickerPack(stickerPack);
@@ -335,11 +335,11 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
     }
 
     public void sharePackIcon() {
-        if (StickerFileUtils.getPackState(stickerPack) == 0) {
+        if (StickerFileUtils.getDownloadStatus(stickerPack) == 0) {
             // A pack on the device shares its own icon.png and falls back to the preview path.
             // getUriForFile throws IllegalArgumentException for a file outside the provider's
             // configured paths.
-            String icon = stickerPack.getLocalPath() + "/icon.png";
+            String icon = stickerPack.getPath() + "/icon.png";
             File file = new File(icon);
             if (file.exists()) {
                 shareImageUri(FileProvider.getUriForFile(this, getString(R.string.external_file_provider_authority), new File(icon)));
@@ -402,31 +402,31 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
 
     private void loadFullScreenAd() {
         if (prefs.getString("GifStickerFull", "none").equals("admob")) {
-            adManager.loadAdmobInterstitial(this, JKStickerDetailActivity2.this);
+            adManager.scheduleAdmobPreload(this, JKStickerDetailActivity2.this);
         } else if (prefs.getString("GifStickerFull", "none").equals("adx")) {
-            adManager.loadAdxInterstitial(this, JKStickerDetailActivity2.this);
+            adManager.scheduleAdxPreload(this, JKStickerDetailActivity2.this);
         } else if (prefs.getString("GifStickerFull", "none").equals("ad-adx")) {
             // Both networks are loaded, because showFullScreenAd may pick either one depending on
             // the alternation flag.
-            adManager.loadAdmobInterstitial(this, JKStickerDetailActivity2.this);
-            adManager.loadAdxInterstitial(this, JKStickerDetailActivity2.this);
+            adManager.scheduleAdmobPreload(this, JKStickerDetailActivity2.this);
+            adManager.scheduleAdxPreload(this, JKStickerDetailActivity2.this);
         }
     }
 
     private void loadNativeAd(RelativeLayout layout) {
         if (prefs.getString("GifStickerNative", "none").equals("admob")) {
-            adManager.loadAdmobNative(this, JKStickerDetailActivity2.this, layout, true);
+            adManager.loadAdmobNativeFull(this, JKStickerDetailActivity2.this, layout, true);
         } else if (prefs.getString("GifStickerNative", "none").equals("adx")) {
-            adManager.loadAdxNative(this, JKStickerDetailActivity2.this, layout, true);
+            adManager.loadAdxNativeFull(this, JKStickerDetailActivity2.this, layout, true);
         } else if (prefs.getString("GifStickerNative", "none").equals("ad-adx")) {
             // Native ads alternate the same way, but on their own key, so they keep a separate
             // turn from full-screen ads.
             if (prefs.getBoolean("GifStickerNativeAds", true)) {
                 prefsEditor.putBoolean("GifStickerNativeAds", false);
-                adManager.loadAdmobNative(this, JKStickerDetailActivity2.this, layout, true);
+                adManager.loadAdmobNativeFull(this, JKStickerDetailActivity2.this, layout, true);
             } else {
                 prefsEditor.putBoolean("GifStickerNativeAds", true);
-                adManager.loadAdxNative(this, JKStickerDetailActivity2.this, layout, true);
+                adManager.loadAdxNativeFull(this, JKStickerDetailActivity2.this, layout, true);
             }
             prefsEditor.commit();
             prefsEditor.apply();
@@ -442,19 +442,19 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
 
     private void showFullScreenAd() {
         if (prefs.getString("GifStickerFull", "none").equals("admob")) {
-            adManager.showAdmobInterstitial();
+            adManager.postAdmobPreload();
         } else if (prefs.getString("GifStickerFull", "none").equals("adx")) {
-            adManager.showAdxInterstitial();
+            adManager.postAdxPreload();
         } else if (prefs.getString("GifStickerFull", "none").equals("ad-adx")) {
             // In "ad-adx" mode this flag flips on every show, so the two networks take turns,
             // starting with Admob because the default is true. showRewardThenDownload flips the
             // same key, so rewarded and interstitial shows share one alternation.
             if (prefs.getBoolean("GifStickerFullAds", true)) {
                 prefsEditor.putBoolean("GifStickerFullAds", false);
-                adManager.showAdmobInterstitial();
+                adManager.postAdmobPreload();
             } else {
                 prefsEditor.putBoolean("GifStickerFullAds", true);
-                adManager.showAdxInterstitial();
+                adManager.postAdxPreload();
             }
             prefsEditor.commit();
             prefsEditor.apply();
@@ -485,7 +485,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         progressLayout.setVisibility(View.GONE);
         // If the pack folder is still on disk, the delete icon and the add action stay available
         // even though the pack is not registered as downloaded.
-        if (stickerPack.getLocalPath() != null && StickerFileUtils.fileExists(stickerPack.getLocalPath())) {
+        if (stickerPack.getPath() != null && StickerFileUtils.fileExists(stickerPack.getPath())) {
             downloadButton.setEnabled(true);
             whatsAppButton.setVisibility(View.VISIBLE);
             // The delete drawable makes the next press of this button open the delete dialog,
@@ -537,7 +537,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                         final String zipFile = downloadDir.getAbsolutePath();
                         isDownloading = true;
                         showDownloadProgress();
-                        if (rewardHelper.isFree(stickerPack.getAccessType()) || !rewardHelper.isPremiumConcept()) {
+                        if (rewardHelper.isFree(stickerPack.getFreeTag()) || !rewardHelper.isPremiumConcept()) {
                             // The interstitial is loaded when the download starts so it can be
                             // ready when maybeShowInterstitial runs at the end. Free packs and
                             // non-premium builds are the only ones that get it.
@@ -594,7 +594,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                                     isDownloading = false;
                                     updateDownloadState();
                                     notifyAdapterChanged();
-                                    if (rewardHelper.isFree(stickerPack.getAccessType()) || !rewardHelper.isPremiumConcept()) {
+                                    if (rewardHelper.isFree(stickerPack.getFreeTag()) || !rewardHelper.isPremiumConcept()) {
                                         maybeShowInterstitial();
                                     }
 
@@ -608,7 +608,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                                 Toast.makeText(JKStickerDetailActivity2.this, "Download Fail,Retry Sometime Later", Toast.LENGTH_SHORT).show();
                                 notifyAdapterChanged();
                                 updateDownloadState();
-                                if (rewardHelper.isFree(stickerPack.getAccessType()) || !rewardHelper.isPremiumConcept()) {
+                                if (rewardHelper.isFree(stickerPack.getFreeTag()) || !rewardHelper.isPremiumConcept()) {
                                     maybeShowInterstitial();
                                 }
                             }
@@ -624,7 +624,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
 
     public void removeStickerPack() {
         // The files go first. The screen then shows the not-downloaded state and closes.
-        StickerFileUtils.deletePack(stickerPack.getId(), stickerPack.getName());
+        StickerFileUtils.deletePackByName(stickerPack.getId(), stickerPack.getName());
         showNotDownloaded();
         finish();
     }
@@ -641,7 +641,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                     public void onGranted() {
                         // Premium packs in a premium build go through the reward dialog first.
                         // Everything else downloads at once.
-                        if (rewardHelper.isPremiumConcept() && !rewardHelper.isFree(stickerPack.getAccessType())) {
+                        if (rewardHelper.isPremiumConcept() && !rewardHelper.isFree(stickerPack.getFreeTag())) {
                             showDownloadDialog(stickerPack);
                         } else {
                             downloadStickerPack(stickerPack);
@@ -761,7 +761,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 updateDownloadState();
                 isDownloading = false;
 
-                if (rewardHelper.isFree(stickerPack.getAccessType()) || !rewardHelper.isPremiumConcept()) {
+                if (rewardHelper.isFree(stickerPack.getFreeTag()) || !rewardHelper.isPremiumConcept()) {
                     maybeShowInterstitial();
                 }
 
@@ -772,7 +772,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                     updateDownloadState();
                     isDownloading = false;
 
-                    if (rewardHelper.isFree(stickerPack.getAccessType()) || !rewardHelper.isPremiumConcept()) {
+                    if (rewardHelper.isFree(stickerPack.getFreeTag()) || !rewardHelper.isPremiumConcept()) {
                         maybeShowInterstitial();
                     }
 
@@ -784,7 +784,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                     notifyAdapterChanged();
                     updateDownloadState();
 
-                    if (rewardHelper.isFree(stickerPack.getAccessType()) || !rewardHelper.isPremiumConcept()) {
+                    if (rewardHelper.isFree(stickerPack.getFreeTag()) || !rewardHelper.isPremiumConcept()) {
                         maybeShowInterstitial();
                     }
 
@@ -823,7 +823,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
     }
 
     @Override
-    public void onStickerShared(Sticker sticker, String imageUrl, String gifUrl) {
+    public void onStickerClick(Sticker sticker, String imageUrl, String gifUrl) {
         // A share needs both a sticker and a non-empty image URL. The GIF URL may be empty.
         if (sticker != null && !TextUtils.isEmpty(imageUrl)) {
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
 import com.downloader.OnDownloadListener;
@@ -90,16 +90,16 @@ public class JKStickerShareActivity extends Activity implements View.OnClickList
 
             cardLayout.setOnClickListener(JKStickerShareActivity.this);
 
-            l_2 options;
-            options = new l_2();
+            FitCenter options;
+            options = new FitCenter();
 
             // The placeholder color shows until the image decodes, and animated WebP frames get
             // the same transformation.
-            Glide.E(context).c(gifUrl[0])
-                    .K0(R.color.stk_load_placeholder)
-                    .y(DiskCacheStrategy.b)
-                    .H0(WebpDrawable.class, new WebpDrawableTransformation(options))
-                    .C1(stickerView);
+            Glide.with(context).load(gifUrl[0])
+                    .placeholder(R.color.stk_load_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(options))
+                    .into(stickerView);
         }
     }
 

@@ -80,13 +80,13 @@ public class StickerDetailAdapter extends RecyclerView.Adapter<StickerDetailAdap
         /*
          * Apply the same transformation to animated WebP drawables
          * */
-        com.bumptech.glide.load.resource.bitmap.l_2 transformation = new com.bumptech.glide.load.resource.bitmap.l_2();
+        com.bumptech.glide.load.resource.bitmap.FitCenter transformation = new com.bumptech.glide.load.resource.bitmap.FitCenter();
         requestManager
                 .load(url)
-                .F0(transformation)
-                .H0(WebpDrawable.class, new WebpDrawableTransformation(transformation))
+                .optionalTransform(transformation)
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
                 .apply(MyKeyboardApplication.getStickerRequestOptions(activity))
-                .E1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // On failure the image is hidden and the loading view stays up. Returning

@@ -108,7 +108,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
         if (stickerPackInfo == null) {
             return -1;
         }
-        List<StickerPackInfo> stickerPackInfos = stickerAdapter.getItems();
+        List<StickerPackInfo> stickerPackInfos = stickerAdapter.getPacks();
         if (ListUtils.isEmpty(stickerPackInfos)) {
             return -1;
         }
@@ -422,7 +422,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
         displayedStickers = new ArrayList<StickerPackInfo>();
         RequestManager with = Glide.with(hostActivity);
         stickerAdapter = new StickerHomeAdapter(getActivity(), displayedStickers, with, this, 1);
-        stickerAdapter.setListener(this);
+        stickerAdapter.setPackClickListener(this);
         recyclerView.setItemViewCacheSize(10);
         gridLayoutManager = new GridLayoutManager(hostActivity, 1, 1, false);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -438,7 +438,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                recyclerView.C1(0);
+                recyclerView.scrollToPosition(0);
             }
         });
 
@@ -505,7 +505,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
     }
 
     @Override
-    public void onStickerClick(final StickerHomeAdapter.StickerPackViewHolder holder, final StickerPackInfo sticker, final int adapterPosition, final int position) {
+    public void onStickerPackClick(final StickerHomeAdapter.StickerPackViewHolder holder, final StickerPackInfo sticker, final int adapterPosition, final int position) {
         if (adapterPosition != 0) {
             if (!KeyboardMainActivity.downloadInProgress) {
                 PermissionHelper.requestPermissions(0, hostActivity, new PermissionHelper.PermissionCallback() {
@@ -532,13 +532,13 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
     }
 
     @Override
-    public void onStickerInfoClick(View view, int position, StickerPackInfo sticker, int index) {
+    public void onStickerItemClick(View view, int position, StickerPackInfo sticker, int index) {
         if (!KeyboardMainActivity.downloadInProgress) {
             if (sticker != null) {
                 JKStickerDetailActivity2.start(getActivity(), sticker, index, stickerAdapter);
                 pendingSticker = sticker;
                 pendingPosition = position;
-                pendingIndex = StickerFileUtils.getPackIndex(sticker);
+                pendingIndex = indexOfSticker(sticker);
             }
         } else {
             Toast.makeText(hostActivity, "Please Wait! Download In Progress", Toast.LENGTH_SHORT).show();
@@ -586,7 +586,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                 showNoInternet();
             }
         }
-        recyclerView.r(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rvStk, int dx, int dy) {
                 super.onScrolled(rvStk, dx, dy);
@@ -594,9 +594,9 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                     @Override
                     public void run() {
                         int firstVisibleItem;
-                        firstVisibleItem = gridLayoutManager.o0();
-                        int visibleItemCount = gridLayoutManager.z2();
-                        int lastVisibleItem = gridLayoutManager.t2();
+                        firstVisibleItem = gridLayoutManager.getItemCount();
+                        int visibleItemCount = gridLayoutManager.findLastVisibleItemPosition();
+                        int lastVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
                         if (firstVisibleItem - 1 <= visibleItemCount && lastVisibleItem >= 0 && !loading && !allLoaded) {
                             loadNextPage();
                         }
@@ -783,7 +783,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
             try {
                 new File(downloadDir.getAbsolutePath() + File.separator + fileName).delete();
                 Toast.makeText(hostActivity, "Sticker Pack " + " Downloaded..", Toast.LENGTH_SHORT).show();
-                stickerAdapter.setDownloaded(position);
+                stickerAdapter.refreshItem(position);
                 if (adCounter.isFree(sticker.getPath()) || !adCounter.isPremiumConcept()) {
                     maybeShowAd();
                 }

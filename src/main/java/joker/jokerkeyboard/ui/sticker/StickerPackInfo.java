@@ -36,15 +36,14 @@ public class StickerPackInfo {
     /** The pack's icon file in that folder, or null when it has none. */
     private String iconPath;
     /**
-     * A pack of the server's sticker list (StickerFragment): its zip ("stk_zip"), its preview
-     * images ("stk_preview_image", "stk_small_preview", "stk_big_preview", as full URLs), its
-     * sticker count ("total_stk") and its "is_show" flag, all kept as the server's text.
+     * A pack of the server's sticker list (StickerFragment): its zip ("stk_zip", kept as the base
+     * URL that the preview URLs are cut from), its preview images ("stk_preview_image",
+     * "stk_small_preview", "stk_big_preview", as full URLs), its sticker count ("total_stk", kept
+     * as stickerCount) and its "is_show" flag, all kept as the server's text.
      */
-    private String zipUrl;
     private String previewImage;
     private String smallPreview;
     private String bigPreview;
-    private String total;
     private String show;
 
     public String getBaseUrl() {
@@ -152,11 +151,11 @@ public class StickerPackInfo {
     }
 
     public String getZipUrl() {
-        return zipUrl;
+        return baseUrl;
     }
 
     public void setZipUrl(String zipUrl) {
-        this.zipUrl = zipUrl;
+        this.baseUrl = zipUrl;
     }
 
     public String getPreviewImage() {
@@ -176,7 +175,7 @@ public class StickerPackInfo {
     }
 
     public void setTotal(String total) {
-        this.total = total;
+        this.stickerCount = total;
     }
 
     public void setShow(String show) {

@@ -26,22 +26,22 @@ public class JKFixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     private void fixScrollState(int dyUnconsumed, AppBarLayout abl, View target, int type) {
         // type 1: non-touch (fling) scroll
         if (type == 1) {
-            int mOffsetTopAndBottom = this.H();
+            int mOffsetTopAndBottom = this.getTopAndBottomOffset();
             if (dyUnconsumed < 0 && mOffsetTopAndBottom == 0 || dyUnconsumed > 0 && mOffsetTopAndBottom == -abl.getTotalScrollRange()) {
-                ViewCompat.F2(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }
 
     @Override
-    public void t(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        super.t(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         this.fixScrollState(dyUnconsumed, child, target, type);
     }
 
     @Override
-    public void r(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
-        super.r(coordinatorLayout, child, target, dx, dy, consumed, type);
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
         this.fixScrollState(dy, child, target, type);
     }
 }

@@ -34,7 +34,7 @@ import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
 import krk.joker.jokerkeyboard.diy.DiyPrefs;
 import krk.joker.jokerkeyboard.diy.NetworkUtils;
-import krk.joker.jokerkeyboard.search.SearchHelper;
+import krk.joker.jokerkeyboard.search.BigmojiRepo;
 import krk.joker.jokerkeyboard.ui.KeyboardMainActivity;
 import zip.ZipUtil;
 
@@ -51,7 +51,7 @@ public class JKBigmojiDownloadActivity extends AppCompatActivity {
     public TextView label;
     public CircleProgressBar downloadProgress;
     public boolean isFromKeyboard = false, isDownloading = false;
-    public SearchHelper searchHelper;
+    public BigmojiRepo searchHelper;
 
     public static void runAdAction(JKBigmojiDownloadActivity jkBigmojiDownloadActivity) {
         jkBigmojiDownloadActivity.showAds();
@@ -143,7 +143,7 @@ public class JKBigmojiDownloadActivity extends AppCompatActivity {
         }
         setContentView(R.layout.jk_activity_bigmoji_download);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        searchHelper = new SearchHelper(this);
+        searchHelper = new BigmojiRepo(this);
         try {
             isFromKeyboard = getIntent().getBooleanExtra("isFromKb",false);
         } catch (Exception e) {

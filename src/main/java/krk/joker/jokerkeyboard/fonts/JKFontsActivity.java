@@ -167,7 +167,7 @@ public class JKFontsActivity extends AppCompatActivity {
         this.fontsRecyclerView.setAdapter(this.fontsAdapter);
         this.fontsRecyclerView.post(new Runnable() {
             public void run() {
-                fontsRecyclerView.C1(0);
+                fontsRecyclerView.scrollToPosition(0);
             }
         });
 
@@ -313,15 +313,15 @@ public class JKFontsActivity extends AppCompatActivity {
                 JKFontsActivity.this.showNoInternet();
             }
         }
-        fontsRecyclerView.r(new RecyclerView.OnScrollListener() {
+        fontsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 recyclerView.post(new Runnable() {
                     public void run() {
-                        int totalCount = gridLayoutManager.o0();
-                        int lastVisible = gridLayoutManager.z2();
-                        int firstVisible = gridLayoutManager.t2();
+                        int totalCount = gridLayoutManager.getItemCount();
+                        int lastVisible = gridLayoutManager.findLastVisibleItemPosition();
+                        int firstVisible = gridLayoutManager.findFirstVisibleItemPosition();
                         if (totalCount - 1 <= lastVisible && firstVisible >= 0) {
                             // No paging while the list request is in flight or after the last
                             // page.

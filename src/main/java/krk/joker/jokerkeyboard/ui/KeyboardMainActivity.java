@@ -1016,7 +1016,10 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        animateShowButton();
+        // setContentView calls this before bindViews has found the button.
+        if (showKeyboardButton != null) {
+            animateShowButton();
+        }
     }
 
     @Override
