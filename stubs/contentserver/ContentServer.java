@@ -2,7 +2,7 @@
  * Stand-in for the app's content server (themes, stickers, fonts, sounds, effects, backgrounds).
  * A small HTTP server on 127.0.0.1 that serves the sample data in stubs/content/:
  *  - GET  /<path>              the file stubs/content/<path> (lists such as api/sounds.json,
- *                              previews, zips);
+ *                              previews, zips); //<path> too, as a web server takes it;
  *  - POST /GetData.<ext>       a form post; answers stubs/content/GetData/<value>.json for the
  *                              form field "value" (e.g. value=backgrounds, value=Sticker), or
  *                              GetData/<name>.json for the first field's name when there is no
@@ -26,6 +26,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -61,8 +63,66 @@ public class ContentServer {
             }
         });
         server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        baseUrl = "http://127.0.0.1:" + front(server.getAddress().getPort()) + "/";
         return baseUrl;
+    }
+
+    /**
+     * A web server takes "//name" as "/name" (the app joins paths that begin with "/" to the base
+     * URL, which ends with one), but HttpServer reads "name" there as a host and finds no handler.
+     * So the base URL is a front port that passes each connection on to the server with the
+     * request line's leading slashes made one, and asks the server to close the connection after
+     * its answer, so that the next request comes through here too. Returns the front's port.
+     */
+    private static int front(final int port) throws IOException {
+        final ServerSocket front = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            while (true) {
+                final Socket client = front.accept();
+                daemon(() -> {
+                    Socket back = new Socket(InetAddress.getLoopbackAddress(), port);
+                    InputStream in = client.getInputStream();
+                    ByteArrayOutputStream line = new ByteArrayOutputStream();
+                    for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+                        line.write(c);
+                    }
+                    String request = line.toString("ISO-8859-1").replaceFirst(" //+", " /");
+                    back.getOutputStream().write((request + "\nConnection: close\r\n").getBytes("ISO-8859-1"));
+                    daemon(() -> pipe(back.getInputStream(), client.getOutputStream(), client));
+                    pipe(in, back.getOutputStream(), back);
+                });
+            }
+        });
+        return front.getLocalPort();
+    }
+
+    private interface Work {
+        void run() throws IOException;
+    }
+
+    private static void daemon(final Work work) {
+        Thread thread = new Thread(() -> {
+            try {
+                work.run();
+            } catch (IOException e) {
+                // the connection closed
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Copies until the end of the stream, then closes the socket that the copy writes to. */
+    private static void pipe(final InputStream in, final OutputStream out, final Socket to) throws IOException {
+        try {
+            byte[] buffer = new byte[8192];
+            for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+        } finally {
+            to.close();
+        }
     }
 
     /** Stops the server if it runs. */

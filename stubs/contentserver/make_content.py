@@ -112,7 +112,7 @@ def theme_json(key_color, palette):
     return json.dumps({
         "paletteBgColor": palette, "paletteContentColor": "#FFFFFF",
         "keyTextColor": "#FFFFFF", "keyTextInactivatedColor": "#B0FFFFFF", "keyPreviewTextColor": "#FFFFFF",
-        "spaceTextColor": "#FFFFFF", "colorSuggested": "#FFFFFF", "topMenuColor": "#FFFFFF",
+        "spaceTextColor": "#FFFFFF", "spaceSideIndicatorColor": "#FFFFFF", "colorSuggested": "#FFFFFF", "topMenuColor": "#FFFFFF",
         "textShadowColor": "#000000", "textShadowRadius": 0.0,
         "background": "bg.png", "normalKeyUp": "/normal_key_up.png", "normalKeyPress": "/normal_key_press.png",
         "effect_path": "", "effect_new_path": "", "animation_path": "", "falling_path": "", "sparkle_path": "",

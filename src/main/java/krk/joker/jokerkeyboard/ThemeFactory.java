@@ -16,7 +16,7 @@ public class ThemeFactory {
         void onCustomThemesChanged();
     }
 
-    /** The keyboard themes, set by {@link #initialize}. */
+    /** The keyboard themes, set by {@link #initialize}: the application's factory once it has one. */
     public static JKKeyboardThemeFactory themeAddOns;
     private static ThemeFactory sInstance;
 
@@ -26,7 +26,8 @@ public class ThemeFactory {
 
     public static void initialize(final Context context) {
         sInstance = new ThemeFactory();
-        themeAddOns = new JKKeyboardThemeFactory(context);
+        themeAddOns = MyKeyboardApplication.mKeyboardThemeFactory != null
+                ? MyKeyboardApplication.mKeyboardThemeFactory : new JKKeyboardThemeFactory(context);
     }
 
     /** Null until {@link #initialize} has run. */

@@ -10,18 +10,12 @@ import java.io.IOException;
 import krk.joker.jokerkeyboard.utils.FileOps;
 
 /**
- * The folder theme in use, and where key effects are kept.
+ * The folder theme in use ({@link AppPaths#sdCardTheme}; null while a built-in theme is in use),
+ * and where key effects are kept ({@link AppPaths#getEffectsDir()}): the same values as AppPaths.
  */
-public final class ThemeStorage {
-    /** The theme.json of the folder theme in use; null while a built-in theme is in use. */
-    public static AThemeSdCard sdCardTheme;
+public final class ThemeStorage extends AppPaths {
 
     private ThemeStorage() {
-    }
-
-    /** The folder of Lottie key effects, "name.json". */
-    public static File getEffectsDir() {
-        return new File(AppPaths.getNewEffectsPath());
     }
 
     /**

@@ -2,6 +2,13 @@ package krk.joker.jokerkeyboard;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.ResolveInfo;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethod;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -36,10 +43,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The start command (see README): runs the app in Robolectric as a phone would. The Application
@@ -48,8 +59,9 @@ import java.time.Duration;
  * -Dstart=class.Name (extras as -Dstart.extras=key=value,key=bool:true,key=int:3), is started (an input
  * method starts against an editor field, see startKeyboard), the main looper
  * runs, and each activity that it opens is followed. The last window is written to -Dstart.png
- * (default target/start.png) and the texts on it are printed. Not a test: surefire runs it only
- * when named with -Dtest=AppStart.
+ * (default target/start.png) and the texts on it are printed. -Dstart.ime=on has the app's input
+ * method enabled, chosen and running, and draws the keyboard below the window; -Dstart.clicks taps
+ * views on the screens (see tap). Not a test: surefire runs it only when named with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +79,7 @@ public class AppStart {
         }
         System.out.println("content server: " + ContentServer.writeBaseUrl(app));
         System.out.println("translation server: " + TranslateServer.writeBaseUrl(app));
+        InputMethodService ime = "on".equals(System.getProperty("start.ime")) ? startIme(app) : null;
         String name = System.getProperty("start", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -103,7 +116,18 @@ public class AppStart {
             System.out.println("service started: " + service.getClass().getName());
             return;
         }
-        Activity activity = open(type.asSubclass(Activity.class), intent);
+        Activity activity = follow(app, open(type.asSubclass(Activity.class), intent));
+        activity = tap(app, activity);
+        View root = activity.getWindow().getDecorView().getRootView();
+        if (ime != null) {
+            showWithKeyboard(root, showKeyboard(ime, activity));
+            return;
+        }
+        show(root);
+    }
+
+    /** Opens each activity that the current one starts, and returns the last one. */
+    private static Activity follow(Application app, Activity activity) {
         for (int hops = 0; hops < 5; hops++) {
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
@@ -118,8 +142,135 @@ public class AppStart {
             }
             activity = open(nextType.asSubclass(Activity.class), next);
         }
-        View root = activity.getWindow().getDecorView().getRootView();
-        show(root);
+        return activity;
+    }
+
+    // ---- -Dstart.ime=on and -Dstart.clicks ----
+
+    /**
+     * -Dstart.ime=on plays the phone's input method settings: the app's input method (from the
+     * manifest) is marked enabled and chosen, and the system creates it, so LatinIME.lIme is set
+     * while the screens run. Its input view is created when the keyboard first shows: at the end,
+     * against the last window's editor field (see showKeyboard).
+     */
+    private static InputMethodService startIme(Application app) throws Exception {
+        ResolveInfo service = app.getPackageManager().queryIntentServices(
+                new Intent(InputMethod.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0).get(0);
+        InputMethodInfo info = new InputMethodInfo(service.serviceInfo.packageName, service.serviceInfo.name,
+                service.loadLabel(app.getPackageManager()), null);
+        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        Shadows.shadowOf(imm).setInputMethodInfoList(Collections.singletonList(info));
+        Shadows.shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(info));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, info.getId());
+        Class<?> type = Class.forName(service.serviceInfo.name);
+        InputMethodService ime = Robolectric.buildService(type.asSubclass(InputMethodService.class)).create().get();
+        System.out.println("input method enabled and chosen: " + info.getId());
+        return ime;
+    }
+
+    /**
+     * Shows the keyboard for the activity's focused editor field (a new one when it has none), as
+     * the system does when a field takes the focus: the input starts, the input view is created
+     * the first time and the input view starts. Returns the laid-out input view.
+     */
+    private static View showKeyboard(InputMethodService ime, Activity activity) throws Exception {
+        View focused = activity.getCurrentFocus();
+        EditText editor = focused instanceof EditText ? (EditText) focused : new EditText(activity);
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = editor.onCreateInputConnection(info);
+        Method doStartInput = InputMethodService.class.getDeclaredMethod("doStartInput",
+                InputConnection.class, EditorInfo.class, boolean.class);
+        doStartInput.setAccessible(true);
+        doStartInput.invoke(ime, connection, info, false);
+        View input = ime.onCreateInputView();
+        ime.onStartInputView(info, false);
+        int width = ime.getResources().getDisplayMetrics().widthPixels;
+        input.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        input.layout(0, 0, input.getMeasuredWidth(), input.getMeasuredHeight());
+        idle();
+        return input;
+    }
+
+    /** Writes the window with the keyboard below it, as the phone shows them, and prints the texts. */
+    private static void showWithKeyboard(View root, View keyboard) throws Exception {
+        int height = root.getHeight() + keyboard.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), keyboard.getWidth()), height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        canvas.translate(0, root.getHeight());
+        keyboard.draw(canvas);
+        String file = System.getProperty("start.png", "target/start.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file + " (window, keyboard below)");
+        printTexts(root);
+    }
+
+    /**
+     * -Dstart.clicks=a,b,...: taps, one after the other, the view showing text a (or the control
+     * that holds it), or the view with id a for "id:name" ("id:name#2" for the third one); a shown
+     * dialog is searched before the activity. Background work and the activities that a tap
+     * opens are followed after each tap. Returns the last activity.
+     */
+    private static Activity tap(Application app, Activity activity) throws Exception {
+        for (String target : System.getProperty("start.clicks", "").split(",")) {
+            if (target.isEmpty()) {
+                continue;
+            }
+            View found = null;
+            List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+            Collections.reverse(dialogs);
+            for (Dialog dialog : dialogs) {
+                if (found == null && dialog.isShowing()) {
+                    found = findTarget(dialog.getWindow().getDecorView(), target, new int[1]);
+                }
+            }
+            if (found == null) {
+                found = findTarget(activity.getWindow().getDecorView(), target, new int[1]);
+            }
+            System.out.println("tap: " + target + (found == null ? ": not on screen" : ""));
+            while (found != null && !found.hasOnClickListeners() && found.getParent() instanceof View) {
+                found = (View) found.getParent();
+            }
+            if (found == null) {
+                break;
+            }
+            found.performClick();
+            for (int i = 0; i < 15; i++) {
+                idle();
+                Thread.sleep(200);
+            }
+            activity = follow(app, activity);
+        }
+        return activity;
+    }
+
+    private static View findTarget(View view, String target, int[] seen) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        boolean match;
+        if (target.startsWith("id:")) {
+            String[] name = target.substring(3).split("#");
+            match = view.getId() != View.NO_ID && view.getResources().getIdentifier(name[0], "id", view.getContext().getPackageName()) == view.getId()
+                    && seen[0]++ == (name.length > 1 ? Integer.parseInt(name[1]) : 0);
+        } else {
+            match = view instanceof TextView && target.contentEquals(((TextView) view).getText());
+        }
+        if (match) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findTarget(((ViewGroup) view).getChildAt(i), target, seen);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -14,13 +14,15 @@ import com.android.inputmethod.latin.settings.Settings;
 
 import java.io.File;
 
+import krk.joker.jokerkeyboard.ThemeFactory;
+import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
+
 /**
  * Plays the key sound and the key vibration of a key press, as the preferences ask: the sound
- * switch and volume, the vibration switch, and the theme's own key sound file ("sound_path") when
- * one is chosen, else the system's key click.
+ * switch and volume, the vibration switch, and the enabled theme's key sound file (chosen in the
+ * sounds list or the theme maker) when it has one, else the system's key click.
  */
 public final class AudioAndHapticFeedbackManager {
-    private static final String PREF_SOUND_PATH = "sound_path";
     private static final AudioAndHapticFeedbackManager sInstance = new AudioAndHapticFeedbackManager();
 
     private Context mContext;
@@ -56,7 +58,7 @@ public final class AudioAndHapticFeedbackManager {
         }
         if (Settings.readSoundEnabled(prefs, mContext.getResources())) {
             playKeySound(code, Settings.readSoundVolume(prefs, mContext.getResources()),
-                    prefs.getString(PREF_SOUND_PATH, ""));
+                    AddOnFileWriter.getSoundPath(mContext, ThemeFactory.themeAddOns.getEnabledAddOn().getId().toString()));
         }
     }
 

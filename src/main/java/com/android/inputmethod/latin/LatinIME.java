@@ -2,11 +2,13 @@ package com.android.inputmethod.latin;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.hardware.SensorManager;
 import android.inputmethodservice.InputMethodService;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.FrameLayout;
@@ -18,13 +20,19 @@ import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.latin.common.Constants;
 import com.android.inputmethod.latin.settings.Settings;
 
+import java.io.File;
+import java.util.Arrays;
+
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.ThemeFactory;
 import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeAddOn;
+import krk.joker.jokerkeyboard.custom_views.JKMySimAnimView;
+import krk.joker.jokerkeyboard.custom_views.JKMySnowLayout;
 import krk.joker.jokerkeyboard.custom_views.Twinkle;
 import krk.joker.jokerkeyboard.diy.DiyPreferences;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
 import krk.joker.jokerkeyboard.effects.EffectView;
+import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
 
 /**
  * The input method: its input view shows a {@link JKMainKeyboardView2}, and what its keys type
@@ -41,6 +49,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private EffectView mEffectView;
     private RelativeLayout mSparkleLayout;
     private Twinkle mTwinkle;
+    private JKMySimAnimView mAnimView;
+    private JKMySnowLayout mFallingView;
 
     @Override
     public void onCreate() {
@@ -126,7 +136,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     /**
      * Applies the effect settings: the touch effect view over the keyboard when an effect is
-     * chosen, and the sparkles.
+     * chosen, the animation and falling, and the sparkles.
      */
     public void setAnimation() {
         if (mKeyboardView == null) {
@@ -143,7 +153,49 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mKeyboardView.setEffect(mEffectView);
+        showAnimationAndFalling(root);
         notifySparkle();
+    }
+
+    /**
+     * The enabled theme's animation (a folder of images, JKMySimAnimView) and falling (a folder of
+     * images, JKMySnowLayout) over the keyboard, as the theme maker's preview draws them; each when its
+     * path is set and it is switched on.
+     */
+    private void showAnimationAndFalling(final ViewGroup root) {
+        if (mAnimView != null) {
+            mAnimView.stopAnimation();
+            root.removeView(mAnimView);
+            mAnimView = null;
+        }
+        if (mFallingView != null) {
+            mFallingView.stopFalling();
+            root.removeView(mFallingView);
+            mFallingView = null;
+        }
+        final String themeId = ThemeFactory.themeAddOns.getEnabledAddOn().getId().toString();
+        final ViewGroup.LayoutParams matchParent = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        final String animation = AddOnFileWriter.getAnimationPath(this, themeId);
+        if (!TextUtils.isEmpty(animation) && AddOnFileWriter.isAnimEnabled(this, themeId)) {
+            final WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+            mAnimView = new JKMySimAnimView(this, (SensorManager) getSystemService(SENSOR_SERVICE),
+                    windowManager.getDefaultDisplay(), windowManager, animation);
+            root.addView(mAnimView, matchParent);
+            mAnimView.j();
+        }
+        final String falling = AddOnFileWriter.getFallingUri(this, themeId);
+        if (!TextUtils.isEmpty(falling) && AddOnFileWriter.isFallingEnabled(this, themeId)) {
+            // A falling pack is a folder of images: its first one falls.
+            final File[] images = new File(falling).listFiles();
+            if (images != null && images.length > 0) {
+                Arrays.sort(images);
+            }
+            mFallingView = new JKMySnowLayout(this);
+            mFallingView.setImageBitmap(BitmapFactory.decodeFile(images != null && images.length > 0 ? images[0].getPath() : falling));
+            root.addView(mFallingView, matchParent);
+            mFallingView.startFalling();
+        }
     }
 
     public void notifyAnim() {

@@ -487,6 +487,7 @@ public class KeyboardPreferences {
         theme.keyTextColor = colorString(scheme.getLabelColor());
         theme.functionalTextColor = colorString(scheme.getFuncLabelColor());
         theme.spaceTextColor = colorString(scheme.getFuncLabelColor());
+        theme.spaceSideIndicatorColor = colorString(scheme.getFuncLabelColor());
         theme.keyPreviewTextColor = colorString(scheme.getPopupFont());
         theme.normalKeyUp = writeKey(dir, "key_up.png", shape, keyFill, scheme.getLabelColor());
         theme.normalKeyPress = writeKey(dir, "key_press.png", shape, keyPressed, scheme.getLabelColor());

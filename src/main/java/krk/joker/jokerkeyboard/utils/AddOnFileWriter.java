@@ -108,7 +108,7 @@ public class AddOnFileWriter {
     }
 
     public static void writeEffectFile(Context context, String effectName, String themeId) {
-        writeTheme(context, themeId, EFFECT, effectName);
+        writeTheme(context, themeId, EFFECT_NEW, effectName);
     }
 
     public static String getEffectPath(Context context, String themeId) {
@@ -116,7 +116,7 @@ public class AddOnFileWriter {
     }
 
     public static String readEffectFile(Context context, String themeId) {
-        return readTheme(context, themeId, EFFECT);
+        return readTheme(context, themeId, EFFECT_NEW);
     }
 
     public static String getEffect1Uri(Context context, String themeId) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import java.io.File;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.custom_views.JKMySimAnimView;
 import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
 
 import org.junit.Test;
@@ -35,8 +37,8 @@ public class JKAnimationListActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ContentServer.writeBaseUrl(app);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Applying an animation tells the running keyboard.
-        Robolectric.buildService(LatinIME.class).create();
+        // Applying an animation tells the running keyboard, which shows it over its keys.
+        final ViewGroup keyboard = (ViewGroup) Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
         final JKAnimationListActivity activity = Robolectric.buildActivity(JKAnimationListActivity.class).setup().get();
         idleUntil(() -> activity.animations.size() > 1);
 
@@ -58,5 +60,6 @@ public class JKAnimationListActivityTest {
         assertTrue(new File(folder, "1.png").exists());
         String themeId = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn().getId().toString();
         assertEquals(folder.getPath(), new File(AddOnFileWriter.getAnimationPath(activity, themeId)).getPath());
+        assertTrue(keyboard.getChildAt(keyboard.getChildCount() - 1) instanceof JKMySimAnimView);
     }
 }

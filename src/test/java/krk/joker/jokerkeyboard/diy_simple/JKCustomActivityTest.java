@@ -1,6 +1,7 @@
 package krk.joker.jokerkeyboard.diy_simple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 
 import org.junit.Test;
@@ -47,5 +49,9 @@ public class JKCustomActivityTest {
         AThemeSdCard theme = ThemeStorage.readTheme(folder);
         assertTrue(new File(folder, theme.normalKeyUp).isFile());
         assertEquals(String.format("#%08X", preferences.getThemeScheme().getLabelColor()), theme.keyTextColor);
+
+        // The keyboard, created now, shows the saved theme.
+        assertNotNull(Robolectric.buildService(LatinIME.class).create().get().onCreateInputView());
+        assertEquals(theme.keyTextColor, ThemeStorage.sdCardTheme.keyTextColor);
     }
 }

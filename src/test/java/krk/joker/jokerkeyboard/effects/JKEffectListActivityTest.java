@@ -16,6 +16,8 @@ import java.io.File;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.diy.DiyPrefs;
+import krk.joker.jokerkeyboard.effects.new_effects.JKNewEffectsActivity;
 import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
 
 import org.junit.Test;
@@ -55,5 +57,10 @@ public class JKEffectListActivityTest {
         assertTrue(new File(folder, "1.png").exists());
         String themeId = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn().getId().toString();
         assertEquals(folder.getPath(), new File(AddOnFileWriter.getEffectPath(activity, themeId)).getPath());
+
+        // The new effects screen opens after it, with no new effect ticked.
+        final JKNewEffectsActivity newEffects = Robolectric.buildActivity(JKNewEffectsActivity.class).setup().get();
+        idleUntil(() -> newEffects.effects.size() > 1);
+        assertEquals("", DiyPrefs.getString(activity, "effect_new_path_tmp"));
     }
 }

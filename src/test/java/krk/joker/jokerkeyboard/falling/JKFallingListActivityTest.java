@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,9 +14,12 @@ import contentserver.ContentServer;
 
 import java.io.File;
 
+import com.android.inputmethod.latin.LatinIME;
+
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.custom_views.JKMySnowLayout;
 import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
 
 import org.junit.Test;
@@ -33,6 +37,8 @@ public class JKFallingListActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ContentServer.writeBaseUrl(app);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Applying a falling tells the running keyboard, which shows it over its keys.
+        final ViewGroup keyboard = (ViewGroup) Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
         final JKFallingListActivity activity = Robolectric.buildActivity(JKFallingListActivity.class).setup().get();
         idleUntil(() -> activity.fallings.size() > 1);
 
@@ -54,5 +60,6 @@ public class JKFallingListActivityTest {
         assertTrue(new File(folder, "1.png").exists());
         String themeId = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn().getId().toString();
         assertEquals(folder.getPath(), new File(AddOnFileWriter.getFallingUri(activity, themeId)).getPath());
+        assertTrue(keyboard.getChildAt(keyboard.getChildCount() - 1) instanceof JKMySnowLayout);
     }
 }

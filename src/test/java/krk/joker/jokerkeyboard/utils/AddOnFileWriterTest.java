@@ -19,13 +19,13 @@ public class AddOnFileWriterTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Each theme keeps its own paths; the keyboard reads the effect that the lists wrote. */
+    /** Each theme keeps its own paths; the keyboard reads the new effect that its list wrote. */
     @Test
     public void effectPathIsKeptPerTheme() {
-        AddOnFileWriter.setEffectPath(context, "/effects/fire", "theme-a");
+        AddOnFileWriter.setEffectNewPath(context, "fire", "theme-a");
         AddOnFileWriter.saveEffectPath(context, "/effects/snow", "theme-b");
 
-        assertEquals("/effects/fire", AddOnFileWriter.readEffectFile(context, "theme-a"));
+        assertEquals("fire", AddOnFileWriter.readEffectFile(context, "theme-a"));
         assertEquals("/effects/snow", AddOnFileWriter.getEffect1Uri(context, "theme-b"));
         assertEquals("", AddOnFileWriter.getEffectPath(context, "theme-c"));
     }

@@ -25,6 +25,8 @@ import krk.joker.jokerkeyboard.ThemeStorage;
 public class JKKeyboardThemeFactory {
     public static final String PREF_ENABLED_THEME_ID = "settings_key_keyboard_theme_key";
     private static final String PREF_FOLDER_THEMES = "keyboard_theme_folders";
+    /** Prefix of the key, followed by a downloaded theme's folder, that holds the theme's online id. */
+    private static final String PREF_FOLDER_THEME_ID = "keyboard_theme_id:";
     public static final String DEFAULT_THEME_ID = "jk-theme-default";
     private static final String LIGHT_THEME_ID = "jk-theme-light";
 
@@ -57,7 +59,7 @@ public class JKKeyboardThemeFactory {
         Collections.sort(folders);
         for (final String folder : folders) {
             if (new File(folder).isDirectory()) {
-                mAddOns.add(new JKKeyboardThemeAddOn(mContext, folder, new File(folder).getName(),
+                mAddOns.add(new JKKeyboardThemeAddOn(mContext, mPrefs.getString(PREF_FOLDER_THEME_ID + folder, folder), new File(folder).getName(),
                         R.style.KeyboardTheme_Default, JKKeyboardThemeAddOn.FROM_SDCARD, folder, mAddOns.size()));
             }
         }
@@ -119,10 +121,14 @@ public class JKKeyboardThemeFactory {
     }
 
     /**
-     * Registers a theme downloaded into AppPaths' online themes folder; returns its id.
+     * Registers a theme downloaded into AppPaths' online themes folder under its online id, the id
+     * that the theme screens apply it by; returns that id.
      */
-    public CharSequence AddDownloadedTheme(final String themeFileName) {
-        return addFolderTheme(AppPaths.getThemesDirectory() + themeFileName);
+    public CharSequence AddDownloadedTheme(final String themeId, final String themeFileName) {
+        final String folder = AppPaths.getThemesDirectory() + themeFileName;
+        mPrefs.edit().putString(PREF_FOLDER_THEME_ID + folder, themeId).commit();
+        addFolderTheme(folder);
+        return themeId;
     }
 
     private CharSequence addFolderTheme(final String folder) {

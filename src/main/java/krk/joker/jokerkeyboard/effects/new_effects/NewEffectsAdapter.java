@@ -83,7 +83,7 @@ public class NewEffectsAdapter extends RecyclerView.Adapter<NewEffectsAdapter.Ef
         adCounter = new AppPreferences(context);
         themeAddOn = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn();
         // Remember the current effect by its bare name, without folder and extension
-        String selectedItem = AddOnFileWriter.getEffectPath(activity, themeAddOn.getId().toString());
+        String selectedItem = AddOnFileWriter.getEffect2Uri(activity, themeAddOn.getId().toString());
         if (selectedItem.equals("")) {
             DiyPrefs.putString(activity, "effect_new_path_tmp", "");
         } else {
@@ -172,7 +172,7 @@ public class NewEffectsAdapter extends RecyclerView.Adapter<NewEffectsAdapter.Ef
                 Gson gson = new Gson();
                 AppPaths.sdCardTheme = gson.fromJson(jsonObject.toString(), AThemeSdCard.class);
                 NetworkUtils.writeFile(themePath, jsonObject.toString(), AppPaths.themeFileName);
-                AddOnFileWriter.setEffectPath(activity, selectedFileName, themeAddOn.getId().toString());
+                AddOnFileWriter.setEffectNewPath(activity, selectedFileName, themeAddOn.getId().toString());
                 KeyboardSwitcher.instance.getInputService().applyKeyboardTheme(themeAddOn, true);
             } catch (Exception e) {
                 // Failures are only logged. The enabled flag below is still written from
@@ -184,14 +184,14 @@ public class NewEffectsAdapter extends RecyclerView.Adapter<NewEffectsAdapter.Ef
                 // "snow.json" becomes "snow". Note this overwrites selectedFileName, which the
                 // enabled check below reads.
                 selectedFileName = selectedFileName.substring(0, selectedFileName.lastIndexOf("."));
-                AddOnFileWriter.setEffectPath(activity, selectedFileName, themeAddOn.getId().toString());
+                AddOnFileWriter.setEffectNewPath(activity, selectedFileName, themeAddOn.getId().toString());
             } else {
-                AddOnFileWriter.setEffectPath(activity, "", themeAddOn.getId().toString());
+                AddOnFileWriter.setEffectNewPath(activity, "", themeAddOn.getId().toString());
             }
         }
         // An empty selection, from the default row, disables the effect for this theme.
         boolean action = !selectedFileName.equals("");
-        AddOnFileWriter.setEffectEnabled(activity, action, themeAddOn.getId().toString());
+        AddOnFileWriter.setEffect2Enabled(activity, action, themeAddOn.getId().toString());
     }
 
     @Override

@@ -17,7 +17,6 @@ import java.io.File;
 
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
-import krk.joker.jokerkeyboard.diy.DiyConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,7 @@ public class JKGifBackgroundsActivityTest {
     @Test
     public void listsTheServersGifsAndATappedOneBecomesTheSimpleGifBackground() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String base = ContentServer.writeBaseUrl(app);
+        ContentServer.writeBaseUrl(app);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final JKGifBackgroundsActivity activity = Robolectric.buildActivity(JKGifBackgroundsActivity.class).setup().get();
         idleUntil(() -> activity.gifs.size() == 2);
@@ -40,10 +39,6 @@ public class JKGifBackgroundsActivityTest {
 
         final File big = new File(AppPaths.getBasePath() + "DIYGIFBackground/Rain_big.gif");
         big.delete();
-        // The list's paths start with "/" (they follow the folder path on disk), so the items are
-        // fetched from the base URL without its closing slash.
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(DiyConstants.BASE_URL_KEY, base.substring(0, base.length() - 1)).commit();
         final RecyclerView list = activity.findViewById(R.id.rv_list);
         idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gif_imageView1).performClick();

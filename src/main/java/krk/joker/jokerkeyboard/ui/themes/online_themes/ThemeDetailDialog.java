@@ -768,7 +768,7 @@ public class ThemeDetailDialog {
         @Override
         public Boolean doInBackground(Void... arg0) {
             NetworkUtils.installTheme(activity, themeDir);
-            MyKeyboardApplication.mKeyboardThemeFactory.AddDownloadedTheme(themeFileName);
+            MyKeyboardApplication.mKeyboardThemeFactory.AddDownloadedTheme(themeId, themeFileName);
             return false;
         }
 

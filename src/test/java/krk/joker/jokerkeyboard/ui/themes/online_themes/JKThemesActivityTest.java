@@ -6,10 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import com.android.inputmethod.latin.LatinIME;
 
 import contentserver.ContentServer;
 
+import java.util.Collections;
+
+import krk.joker.jokerkeyboard.AppPaths;
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.ThemeStorage;
+import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeFactory;
 import krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest;
 
 import org.junit.Test;
@@ -17,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +54,33 @@ public class JKThemesActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aDownloadedAndAppliedThemeBecomesTheKeyboardsTheme() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentServer.writeBaseUrl(app);
+        // The keyboard is enabled and chosen, as the phone's settings leave it once the user has.
+        InputMethodInfo ime = new InputMethodInfo(app.getPackageName(), LatinIME.class.getName(), "keyboard", null);
+        Shadows.shadowOf(app.getSystemService(InputMethodManager.class)).setEnabledInputMethodInfoList(Collections.singletonList(ime));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getId());
+        final JKThemesActivity activity = Robolectric.buildActivity(JKThemesActivity.class).setup().get();
+        JKSoundListActivityTest.idleUntil(() -> activity.fancyFragment.adapter != null
+                && activity.fancyFragment.recyclerView.getChildCount() > 1);
+        activity.fancyFragment.recyclerView.getChildAt(1).findViewById(R.id.rlview).performClick();
+        JKSoundListActivityTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        final View button = ShadowDialog.getLatestDialog().findViewById(R.id.lay_downloaddir);
+
+        button.performClick(); // QUICK DOWNLOAD
+        final JKKeyboardThemeFactory themes = MyKeyboardApplication.mKeyboardThemeFactory;
+        JKSoundListActivityTest.idleUntil(() -> themes.getAllAddOns().size() == 3);
+        button.performClick(); // APPLY
+        JKSoundListActivityTest.idleUntil(() -> "2".equals(themes.getEnabledAddOn().getId().toString()));
+
+        assertEquals(AppPaths.getThemesDirectory() + "pink_love", themes.getEnabledAddOn().themePath);
+        // The keyboard, created now, reads the theme's file: the colours that the dialog applied.
+        AppPaths.sdCardTheme = null;
+        assertNotNull(Robolectric.buildService(LatinIME.class).create().get().onCreateInputView());
+        assertEquals("#E91E63", ThemeStorage.sdCardTheme.paletteBgColor);
     }
 }
