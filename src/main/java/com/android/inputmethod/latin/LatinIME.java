@@ -90,7 +90,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     @Override
     public void onStartInputView(final EditorInfo editorInfo, final boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
-        loadKeyboard();
+        // The theme and effects chosen in the app's screens since the keyboard last showed.
+        loadKB();
     }
 
     @Override
