@@ -36,16 +36,17 @@ class Twinkle(var view: View, var drawableRes: Bitmap, var duration: Int, var de
     }
 
     /**
-     * Runs func at once, then every interval ms while running is true. A loop that has seen false
-     * ends, and resume() does not restart it.
+     * Runs func at once, then every interval ms while running and alive() are true. A loop that has
+     * seen false ends, and resume() does not restart it.
      */
-    private fun startRepeating(interval: Long, func: () -> Unit) {
+    private fun startRepeating(interval: Long, alive: () -> Boolean = { true }, func: () -> Unit) {
         func()
 
         // Each call overwrites this field, so it holds only the latest loop's handler.
         loopHandler = Handler(Looper.getMainLooper())
         val run = object : Runnable {
             override fun run() {
+                if (!alive()) return
                 if (!running) {
                     loopHandler = null
                     return
@@ -104,7 +105,7 @@ class Twinkle(var view: View, var drawableRes: Bitmap, var duration: Int, var de
                     animate().scaleY(1f).duration = (duration/3).toLong()
 
                     //flicker
-                    startRepeating(150) {
+                    startRepeating(150, { image != null }) {
                         animate().alpha(0.5f).duration = (70).toLong()
                         postDelayedTask(80) {
                             animate().alpha(0.4f).duration = (30).toLong()
