@@ -112,7 +112,7 @@ def theme_json(key_color, palette):
     return json.dumps({
         "paletteBgColor": palette, "paletteContentColor": "#FFFFFF",
         "keyTextColor": "#FFFFFF", "keyTextInactivatedColor": "#B0FFFFFF", "keyPreviewTextColor": "#FFFFFF",
-        "spaceTextColor": "#FFFFFF", "colorSuggested": "#FFFFFF", "topMenuColor": "#FFFFFF",
+        "spaceTextColor": "#FFFFFF", "spaceSideIndicatorColor": "#FFFFFF", "colorSuggested": "#FFFFFF", "topMenuColor": "#FFFFFF",
         "textShadowColor": "#000000", "textShadowRadius": 0.0,
         "background": "bg.png", "normalKeyUp": "/normal_key_up.png", "normalKeyPress": "/normal_key_press.png",
         "effect_path": "", "effect_new_path": "", "animation_path": "", "falling_path": "", "sparkle_path": "",
@@ -225,7 +225,10 @@ def main():
     put_json('api/emoji_art.json', {"art_list": arts})
 
     # ---- bigmoji pack (JKBigmojiDownloadActivity) and editor patterns ----
-    put_zip('bigmoji.zip', {'bigmoji.json': json.dumps({"bigmoji": []}), 'img/smile.png': png(32, 32, 'FFEB3BFF', 'circle')})
+    # bigmoji.json: BigmojiSender.loadBigmojis stores each entry; paths are relative to the app's folder
+    put_zip('bigmoji.zip', {'bigmoji.json': json.dumps({"bigmoji": [{"emoji": "\U0001F600", "img_url": "Bigmoji/img/smile.png",
+                                                                    "enlargeAudioURL": "", "sendAudioURL": ""}]}),
+                            'img/smile.png': png(32, 32, 'FFEB3BFF', 'circle')})
     put_zip('patterns.zip', {'dots.png': png(16, 16, BLUE, 'circle'), 'stripes.png': png(16, 16, PINK)})
 
 
