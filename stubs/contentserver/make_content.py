@@ -231,6 +231,14 @@ def main():
                             'img/smile.png': png(32, 32, 'FFEB3BFF', 'circle')})
     put_zip('patterns.zip', {'dots.png': png(16, 16, BLUE, 'circle'), 'stripes.png': png(16, 16, PINK)})
 
+    # ---- sparkles (JKSparkleListActivity, GET): each one a small image the keyboard twinkles ----
+    sparkles = []
+    for name, color in (('gold', 'FFD700FF'), ('ice', BLUE)):
+        put('sparkles/%s.png' % name, png(16, 16, color, 'circle'))
+        sparkles.append({"sparkle_name": name, "sparkle_preview": "sparkles/%s.png" % name,
+                         "sparkle_file": "sparkles/%s.png" % name})
+    put_json('api/sparkles.json', {"sparkle_list": sparkles})
+
 
 if __name__ == '__main__':
     main()

@@ -14,5 +14,6 @@ public final class AppSettings {
         /** Index 0: the panel background colour, index 1: the content colour. */
         public static final int[] SETTING_PALETTE_VIEW = R.styleable.SettingPaletteView;
         public static final int[] SettingPaletteView = SETTING_PALETTE_VIEW;
+        public static final int[] SETTING_PALETTE_ATTRS = SETTING_PALETTE_VIEW;
     }
 }

@@ -3,7 +3,10 @@ package krk.joker.jokerkeyboard;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -148,6 +151,9 @@ public class AppStart {
             if (name.isEmpty() || keys == null) {
                 continue;
             }
+            if (menuKey(ime, input, keys, name)) {
+                continue;
+            }
             int code = name.equals("space") ? Constants.CODE_SPACE : name.equals("delete") ? Constants.CODE_DELETE
                     : name.equals("shift") ? Constants.CODE_SHIFT : name.equals("enter") ? Constants.CODE_ENTER : name.charAt(0);
             Key key = keys.getKeyboard().getKey(code);
@@ -160,7 +166,97 @@ public class AppStart {
         }
         System.out.println("input method: " + type.getName());
         System.out.println("editor: " + editor.getText());
+        printMenuState(editor, keys);
         show(input);
+    }
+
+    /**
+     * The start keys of the keyboard's menu: "settings" (the menu key), "voice" (the voice key),
+     * "tap:Text" (taps what shows Text on the keyboard, e.g. a menu item, a clipboard entry,
+     * "Paste", "Select all", "+"), "clip:Text" (Text copied on the phone, as another app would) and
+     * "wait" (a second for a request, e.g. a translation).
+     */
+    private static boolean menuKey(InputMethodService ime, View input, KeyboardView keys, String name) throws Exception {
+        if (name.equals("settings") || name.equals("voice")) {
+            Key key = keys.getKeyboard().getKey(name.equals("settings") ? Constants.CODE_SETTINGS : Constants.CODE_SHORTCUT);
+            float x = key.getX() + key.getWidth() / 2f;
+            float y = key.getY() + key.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            keys.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+        } else if (name.startsWith("tap:")) {
+            View view = findText(input, name.substring(4));
+            while (view != null && !view.hasOnClickListeners()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view == null && tapPopupItem(name.substring(4))) {
+                System.out.println("picked " + name.substring(4));
+            } else if (view == null) {
+                System.out.println("nothing shows " + name.substring(4));
+            } else {
+                view.performClick();
+            }
+        } else if (name.startsWith("clip:")) {
+            ((ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE))
+                    .setPrimaryClip(ClipData.newPlainText("copied", name.substring(5)));
+        } else if (name.equals("wait")) {
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(100);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+        } else {
+            return false;
+        }
+        idle();
+        int width = ime.getResources().getDisplayMetrics().widthPixels;
+        input.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        input.layout(0, 0, input.getMeasuredWidth(), input.getMeasuredHeight());
+        idle();
+        return true;
+    }
+
+    /** Taps the item with the given text in the list of the popup shown last (e.g. the translator's languages). */
+    private static boolean tapPopupItem(String text) {
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing() || !(popup.getContentView() instanceof android.widget.AdapterView)) {
+            return false;
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) popup.getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                return list.performItemClick(null, i, list.getAdapter().getItemId(i));
+            }
+        }
+        return false;
+    }
+
+    /** The shown view whose text is the given one. */
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void printMenuState(EditText editor, KeyboardView keys) {
+        if (editor.getSelectionStart() != editor.getSelectionEnd()) {
+            System.out.println("selected: " + editor.getText().subSequence(editor.getSelectionStart(), editor.getSelectionEnd()));
+        }
+        if (keys != null && keys.getKeyboard() != null) {
+            System.out.println("keyboard height: " + keys.getKeyboard().mOccupiedHeight + " px");
+        }
     }
 
     private static <T> T find(View view, Class<T> type) {

@@ -3,9 +3,11 @@ package com.android.inputmethod.keyboard;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.preference.PreferenceManager;
 
 import com.android.inputmethod.keyboard.internal.KeyboardIconsSet;
 import com.android.inputmethod.keyboard.internal.MoreKeySpec;
+import com.android.inputmethod.latin.settings.Settings;
 import com.android.inputmethod.latin.utils.ResourceUtils;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -64,8 +66,9 @@ public class Keyboard {
                     if (TAG_KEYBOARD.equals(tag)) {
                         defaultKeyWidth = ResourceUtils.getDimensionOrFraction(
                                 parser.getAttributeValue(null, "keyWidth"), width, width / 10, res);
-                        keyHeight = ResourceUtils.getDimensionOrFraction(
-                                parser.getAttributeValue(null, "keyHeight"), width, width / 8, res);
+                        keyHeight = Math.round(ResourceUtils.getDimensionOrFraction(
+                                parser.getAttributeValue(null, "keyHeight"), width, width / 8, res)
+                                * Settings.readKeyboardHeightScale(PreferenceManager.getDefaultSharedPreferences(context)));
                         horizontalGap = ResourceUtils.getDimensionOrFraction(
                                 parser.getAttributeValue(null, "horizontalGap"), width, 0, res);
                         verticalGap = ResourceUtils.getDimensionOrFraction(

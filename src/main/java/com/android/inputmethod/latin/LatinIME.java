@@ -1,16 +1,24 @@
 package com.android.inputmethod.latin;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.inputmethodservice.InputMethodService;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.view.inputmethod.InputMethodSubtype;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+
+import java.util.List;
 
 import com.android.inputmethod.accessibility.AccessibilityUtils;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
@@ -18,6 +26,7 @@ import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.latin.common.Constants;
 import com.android.inputmethod.latin.settings.Settings;
 
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.ThemeFactory;
 import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeAddOn;
@@ -25,6 +34,13 @@ import krk.joker.jokerkeyboard.custom_views.Twinkle;
 import krk.joker.jokerkeyboard.diy.DiyPreferences;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
 import krk.joker.jokerkeyboard.effects.EffectView;
+import krk.joker.jokerkeyboard.effects.JKTapEffectController;
+import krk.joker.jokerkeyboard.fancy_fonts.CoolFonts;
+import krk.joker.jokerkeyboard.setting.JKSettingPageViewContainer;
+import krk.joker.jokerkeyboard.translator.JKTranslatorView;
+import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
+
+import callbacks.OnKeyboardHeightChangeListener;
 
 /**
  * The input method: its input view shows a {@link JKMainKeyboardView2}, and what its keys type
@@ -32,7 +48,7 @@ import krk.joker.jokerkeyboard.effects.EffectView;
  * delete removes the selection or the character before the cursor, enter performs the editor's
  * action or starts a new line.
  */
-public class LatinIME extends InputMethodService implements KeyboardActionListener {
+public class LatinIME extends InputMethodService implements KeyboardActionListener, OnKeyboardHeightChangeListener {
     /** The running input method, for the panels and screens that type through it. */
     public static LatinIME lIme;
 
@@ -52,6 +68,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         AudioAndHapticFeedbackManager.init(this);
         AccessibilityUtils.init(this);
         mKeyboardSwitcher = KeyboardSwitcher.init(this);
+        keepCopiedTexts();
     }
 
     @Override
@@ -74,6 +91,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mKeyboardSwitcher.setKeyboardView(mKeyboardView);
         mKeyboardSwitcher.loadKeyboard();
         setAnimation();
+        setupMenuViews(inputView);
         return inputView;
     }
 
@@ -91,6 +109,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             mKeyboardView.onDetachKeyboard();
             mKeyboardView.dismissPanels();
         }
+        hideSettingMenu();
     }
 
     /**
@@ -103,6 +122,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mKeyboardView.setKeyPreviewVisibility(Settings.readKeyPreviewPopupEnabled(
                 PreferenceManager.getDefaultSharedPreferences(this), getResources()), 0);
         mKeyboardSwitcher.loadKeyboard();
+        updateVoiceKey();
     }
 
     /**
@@ -206,6 +226,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     @Override
     public void onCodeInput(final int primaryCode, final int x, final int y, final boolean isKeyRepeat) {
+        if (handleMenuCode(primaryCode)) {
+            return;
+        }
         final InputConnection ic = getCurrentInputConnection();
         switch (primaryCode) {
             case Constants.CODE_SHIFT:
@@ -232,7 +255,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                     if (mKeyboardSwitcher.isShifted() && Character.isLetter(primaryCode)) {
                         text = text.toUpperCase();
                     }
-                    ic.commitText(text, 1);
+                    ic.commitText(CoolFonts.convert(MyKeyboardApplication.getCoolFontName(this), text), 1);
                     if (Character.isLetter(primaryCode)) {
                         mKeyboardSwitcher.onLetterTyped();
                     }
@@ -246,6 +269,163 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         final InputConnection ic = getCurrentInputConnection();
         if (ic != null && text != null) {
             ic.commitText(text, 1);
+        }
+    }
+
+    // ---- The keyboard's menu, its pages, the height bar, the translator and the voice key ----
+
+    private JKSettingPageViewContainer mSettingContainer;
+    private JKTranslatorView mTranslatorView;
+
+    private void setupMenuViews(final View inputView) {
+        mSettingContainer = (JKSettingPageViewContainer) inputView.findViewById(R.id.setting_page_container);
+        mTranslatorView = (JKTranslatorView) inputView.findViewById(R.id.translator_view);
+        mTranslatorView.setInputService(this);
+        JKTapEffectController.instance = new JKTapEffectController(mKeyboardView);
+    }
+
+    /**
+     * The codes of the menu key, the menu's pages and the translator; false for the other codes.
+     * -14 (back to the letters) hides the menu and ends typing into the translator, and the
+     * letters are shown as for any -14.
+     */
+    private boolean handleMenuCode(final int code) {
+        switch (code) {
+            case Constants.CODE_SETTINGS:
+                if (isSettingMenuShown()) {
+                    hideSettingMenu();
+                } else {
+                    showSettingMenu();
+                }
+                return true;
+            case Constants.CODE_ALPHA_FROM_EMOJI:
+                hideSettingMenu();
+                MyKeyboardApplication.isInTranslatorMode = false;
+                return false;
+            case Constants.CODE_RESIZE_KEYBOARD:
+                showSettingContainer();
+                mSettingContainer.showResizePopup(this, mKeyboardView.getKeyboard().mOccupiedHeight);
+                return true;
+            case Constants.CODE_TRANSLATOR:
+                mTranslatorView.setEditorInfo(getCurrentInputEditorInfo());
+                mTranslatorView.setVisibility(View.VISIBLE);
+                mTranslatorView.focusSearchField();
+                MyKeyboardApplication.isInTranslatorMode = true;
+                return true;
+            case Constants.CODE_TRANSLATOR_INPUT:
+                MyKeyboardApplication.isInTranslatorMode = true;
+                return true;
+            case Constants.CODE_SHORTCUT:
+                switchToVoiceInput();
+                return true;
+        }
+        if (MyKeyboardApplication.isInTranslatorMode && mTranslatorView != null
+                && mTranslatorView.getVisibility() == View.VISIBLE) {
+            // Typing goes into the translator's field; enter sends it to be translated.
+            if (code == Constants.CODE_DELETE) {
+                mTranslatorView.deleteSelectionOrChar();
+                return true;
+            } else if (code == Constants.CODE_ENTER) {
+                mTranslatorView.sendButton.performClick();
+                return true;
+            } else if (code > 0) {
+                String text = new String(Character.toChars(code));
+                if (mKeyboardSwitcher.isShifted() && Character.isLetter(code)) {
+                    text = text.toUpperCase();
+                    mKeyboardSwitcher.onLetterTyped();
+                }
+                mTranslatorView.insertCodePoint(text.charAt(0));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isSettingMenuShown() {
+        return mSettingContainer != null && mSettingContainer.getVisibility() == View.VISIBLE;
+    }
+
+    /** Shows the menu's root page over the keys. */
+    public void showSettingMenu() {
+        showSettingContainer();
+        mSettingContainer.showRootPage(this);
+    }
+
+    private void showSettingContainer() {
+        final ViewGroup.LayoutParams lp = mSettingContainer.getLayoutParams();
+        lp.height = mKeyboardView.getKeyboard() != null ? mKeyboardView.getKeyboard().mOccupiedHeight
+                : ViewGroup.LayoutParams.MATCH_PARENT;
+        mSettingContainer.setLayoutParams(lp);
+        mSettingContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void hideSettingMenu() {
+        if (mSettingContainer != null) {
+            mSettingContainer.releasePage();
+            mSettingContainer.reset();
+            mSettingContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /** The height bar changed the height: the keys are laid out again at the new height. */
+    @Override
+    public void onKeyboardHeightChanged(final int height) {
+        final float scale = height / (float) com.android.inputmethod.latin.utils.ResourceUtils
+                .getDefaultKeyboardHeight(getResources());
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putFloat(Settings.PREF_KEYBOARD_HEIGHT_SCALE, scale).apply();
+        mKeyboardSwitcher.loadKeyboard();
+        showSettingContainer();
+    }
+
+    @Override
+    public void onKeyboardHeightChangeFinished() {
+        hideSettingMenu();
+    }
+
+    /** Each text copied on the phone is kept, newest first, for the menu's clipboard page. */
+    private void keepCopiedTexts() {
+        final ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+            @Override
+            public void onPrimaryClipChanged() {
+                final ClipData clip = clipboard.getPrimaryClip();
+                final CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+                if (TextUtils.isEmpty(text)) {
+                    return;
+                }
+                final List<String> items = AddOnFileWriter.loadClipboardItems(LatinIME.this);
+                items.remove(text.toString());
+                items.add(0, text.toString());
+                AddOnFileWriter.saveClipboardItems(LatinIME.this, items);
+            }
+        });
+    }
+
+    /** A voice input method of the phone (one with a "voice" subtype) and that subtype, or null. */
+    private Pair<InputMethodInfo, InputMethodSubtype> findVoiceInput() {
+        final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        for (final InputMethodInfo imi : imm.getEnabledInputMethodList()) {
+            for (int i = 0; i < imi.getSubtypeCount(); i++) {
+                if ("voice".equals(imi.getSubtypeAt(i).getMode())) {
+                    return Pair.create(imi, imi.getSubtypeAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The voice key works only when the phone has a voice input method. */
+    private void updateVoiceKey() {
+        if (mKeyboardView != null) {
+            mKeyboardView.setSpecialKeyEnabled(findVoiceInput() != null);
+        }
+    }
+
+    private void switchToVoiceInput() {
+        final Pair<InputMethodInfo, InputMethodSubtype> voice = findVoiceInput();
+        if (voice != null) {
+            switchInputMethod(voice.first.getId(), voice.second);
         }
     }
 

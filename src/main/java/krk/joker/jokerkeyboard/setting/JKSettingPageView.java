@@ -37,7 +37,7 @@ import krk.joker.jokerkeyboard.effects.JKTapEffectController;
 import krk.joker.jokerkeyboard.utils.ListUtils;
 import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
 
-import handler.SettingClickHandler;
+import helper.SettingClickHandler;
 
 public class JKSettingPageView extends SettingPageBaseView  {
     public JKSettingPageView(Context context) {
@@ -103,7 +103,7 @@ public class JKSettingPageView extends SettingPageBaseView  {
         boolean settingPageAnimated = prefs.getBoolean("animation_setting_page", false);
         if (!settingPageAnimated) {
             // scroll to last item
-            recycler.C1(adapter.getItemCount() - 1);
+            recycler.scrollToPosition(adapter.getItemCount() - 1);
             animator = ValueAnimator.ofObject(new FloatEvaluator(), 0F);
             animator.setDuration(500);
             animator.setInterpolator(new LinearInterpolator());
@@ -115,7 +115,7 @@ public class JKSettingPageView extends SettingPageBaseView  {
                     // example, v = 0.25 on a 800 px tall list gives distance 200, and -200 is
                     // passed.
                     int distance = (int) (v * getRecyclerView(JKSettingPageView.this).getHeight());
-                    getRecyclerView(JKSettingPageView.this).G1(0, -distance);
+                    getRecyclerView(JKSettingPageView.this).scrollBy(0, -distance);
                 }
             });
             animator.start();
@@ -450,7 +450,7 @@ public class JKSettingPageView extends SettingPageBaseView  {
                 default:
                     // A settingKey of 0 skips the effect refresh and icon update below.
                     settingKey = 0;
-                    clickHandler.onItemClick(latinIme, item.getCode());
+                    clickHandler.handleSettingCode(latinIme, item.getCode());
             }
 
             if (settingKey != 0) {

@@ -16,7 +16,7 @@ import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 
 import krk.joker.jokerkeyboard.AppPaths;
-import krk.joker.jokerkeyboard.KeyboardResources.KeyboardStyleables;
+import krk.joker.jokerkeyboard.AppSettings.KeyboardStyleables;
 import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.addons.AddOn;
@@ -39,7 +39,7 @@ import krk.joker.jokerkeyboard.utils.StyleAttributeReader;
 import krk.joker.jokerkeyboard.view.JKResizeView;
 
 import callbacks.OnKeyboardHeightChangeListener;
-import callbacks.SettingClickHandler;
+import helper.SettingClickHandler;
 
 /**
  * Hosts the root settings page and at most one sub-page at a time. Setting codes either swap in a

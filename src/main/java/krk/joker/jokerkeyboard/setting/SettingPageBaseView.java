@@ -31,7 +31,7 @@ public abstract class SettingPageBaseView extends LinearLayout {
     }
 
     // Stores the input method and handler, then lets the subclass build its content.
-    public void bindHost(LatinIME latinIme, SettingClickHandler settingsHost) {
+    public void setup(LatinIME latinIme, SettingClickHandler settingsHost) {
         Context currentContext = getContext();
         this.latinIme = latinIme;
         this.settingsHost = settingsHost;
@@ -40,8 +40,8 @@ public abstract class SettingPageBaseView extends LinearLayout {
     }
 
     /**
-     * bindHost never sets paletteParam, which stays null until this is called. Call it before
-     * bindHost if initLayout reads it.
+     * setup never sets paletteParam, which stays null until this is called. Call it before
+     * setup if initLayout reads it.
      */
     public void setSettingPaletteViewParam(JKSettingPalettesViewParam settingParam) {
         paletteParam = settingParam;

@@ -16,6 +16,17 @@ public final class Constants {
 
     public static final int NOT_A_COORDINATE = -1;
 
+    /** The keyboard's menu key: shows the menu pages in place of the keys, or hides them. */
+    public static final int CODE_SETTINGS = -6;
+    /** The voice key: switches to the voice input method when the phone has one. */
+    public static final int CODE_SHORTCUT = -7;
+    /** Shows the height bar over the keys (the menu's height item sends -14 first). */
+    public static final int CODE_RESIZE_KEYBOARD = -18;
+    /** Shows the translator above the keys; what is typed then goes into its field. */
+    public static final int CODE_TRANSLATOR = -19;
+    /** The translator's field was tapped: what is typed goes into it again. */
+    public static final int CODE_TRANSLATOR_INPUT = -999;
+
     private Constants() {
     }
 }

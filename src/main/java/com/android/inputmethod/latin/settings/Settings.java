@@ -44,6 +44,13 @@ public final class Settings {
         return prefs.getFloat(res.getString(R.string.pref_key_sound_volume), 0.3f);
     }
 
+    /** The keyboard's height as a share of its standard height, set by the menu's height bar. */
+    public static final String PREF_KEYBOARD_HEIGHT_SCALE = "keyboard_height_scale";
+
+    public static float readKeyboardHeightScale(final SharedPreferences prefs) {
+        return prefs.getFloat(PREF_KEYBOARD_HEIGHT_SCALE, 1f);
+    }
+
     public static boolean readKeyPreviewPopupEnabled(final SharedPreferences prefs, final Resources res) {
         return prefs.getBoolean(res.getString(R.string.pref_key_preview_enabled), true);
     }

@@ -86,6 +86,7 @@ public class JKKeyboardThemeFactory {
         if (JKKeyboardThemeAddOn.FROM_SDCARD.equals(enabled.from)) {
             if (!TextUtils.equals(mLoadedFolderThemeId, enabled.getId()) || ThemeStorage.sdCardTheme == null) {
                 ThemeStorage.sdCardTheme = ThemeStorage.readTheme(enabled.themePath);
+                AppPaths.sdCardTheme = ThemeStorage.sdCardTheme;
                 mLoadedFolderThemeId = enabled.getId().toString();
             }
             if (ThemeStorage.sdCardTheme == null) {

@@ -7,6 +7,8 @@ package krk.joker.jokerkeyboard.addons.theme;
 public class JKSettingPalettesViewParam {
     public int backgroundColor;
     public int contentColor;
+    /** The fill of a content bubble (e.g. the clipboard item's action pointer). */
+    public int contentBackgroundColor;
     /** The content colour at about half opacity. */
     public int contentDisabledColor;
     public int contentPressedColor;
