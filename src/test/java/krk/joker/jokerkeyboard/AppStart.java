@@ -257,6 +257,10 @@ public class AppStart {
         if (keys != null && keys.getKeyboard() != null) {
             System.out.println("keyboard height: " + keys.getKeyboard().mOccupiedHeight + " px");
         }
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (opened != null && opened.getComponent() != null) {
+            System.out.println("opens: " + opened.getComponent().getClassName());
+        }
     }
 
     private static <T> T find(View view, Class<T> type) {

@@ -229,6 +229,18 @@ public class KeyboardMenuTest {
     }
 
     @Test
+    public void listAndToolItemsOpenTheirScreensFromTheKeyboard() {
+        press(Constants.CODE_SETTINGS);
+        ((androidx.recyclerview.widget.RecyclerView) input.findViewById(R.id.setting_page_content)).scrollToPosition(26);
+        layout();
+        tap("Boost");
+        android.content.Intent opened = shadowOf(ime.getApplication()).getNextStartedActivity();
+        assertEquals(krk.joker.jokerkeyboard.boost.JKRamBoostActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("isFromKb", false));
+        assertTrue(ime.isSettingMenuShown());
+    }
+
+    @Test
     public void voiceKeyIsOffWithoutAVoiceInputMethod() {
         assertFalse(keys.getKeyboard().getKey(Constants.CODE_SHORTCUT).isEnabled());
     }
