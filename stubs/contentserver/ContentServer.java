@@ -38,6 +38,7 @@ import krk.joker.jokerkeyboard.diy.DiyConstants;
 public class ContentServer {
 
     private static HttpServer server;
+    private static ServerSocket front;
     private static String baseUrl;
 
     /** The sample data folder: stubs/content under the project folder (the working directory). */
@@ -63,7 +64,7 @@ public class ContentServer {
             }
         });
         server.start();
-        baseUrl = "http://127.0.0.1:" + front(server.getAddress().getPort()) + "/";
+        baseUrl = "http://127.0.0.1:" + startFront(server.getAddress().getPort()) + "/";
         return baseUrl;
     }
 
@@ -74,11 +75,12 @@ public class ContentServer {
      * request line's leading slashes made one, and asks the server to close the connection after
      * its answer, so that the next request comes through here too. Returns the front's port.
      */
-    private static int front(final int port) throws IOException {
-        final ServerSocket front = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    private static int startFront(final int port) throws IOException {
+        final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        front = socket;
         daemon(() -> {
             while (true) {
-                final Socket client = front.accept();
+                final Socket client = socket.accept();
                 daemon(() -> {
                     Socket back = new Socket(InetAddress.getLoopbackAddress(), port);
                     InputStream in = client.getInputStream();
@@ -93,7 +95,7 @@ public class ContentServer {
                 });
             }
         });
-        return front.getLocalPort();
+        return socket.getLocalPort();
     }
 
     private interface Work {
@@ -130,6 +132,11 @@ public class ContentServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            try {
+                front.close();
+            } catch (IOException e) {
+                // already closed
+            }
             baseUrl = null;
         }
     }

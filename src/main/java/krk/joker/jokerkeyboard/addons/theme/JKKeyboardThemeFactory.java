@@ -59,8 +59,9 @@ public class JKKeyboardThemeFactory {
         Collections.sort(folders);
         for (final String folder : folders) {
             if (new File(folder).isDirectory()) {
-                mAddOns.add(new JKKeyboardThemeAddOn(mContext, mPrefs.getString(PREF_FOLDER_THEME_ID + folder, folder), new File(folder).getName(),
-                        R.style.KeyboardTheme_Default, JKKeyboardThemeAddOn.FROM_SDCARD, folder, mAddOns.size()));
+                mAddOns.add(new JKKeyboardThemeAddOn(mContext, mPrefs.getString(PREF_FOLDER_THEME_ID + folder, folder),
+                        new File(folder).getName(), R.style.KeyboardTheme_Default, JKKeyboardThemeAddOn.FROM_SDCARD, folder,
+                        mAddOns.size()));
             }
         }
     }
