@@ -38,7 +38,7 @@ public class JKAnimationListActivityTest {
         ContentServer.writeBaseUrl(app);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Applying an animation tells the running keyboard, which shows it over its keys.
-        final ViewGroup keyboard = (ViewGroup) Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
+        final ViewGroup keyboard = Robolectric.buildService(LatinIME.class).create().get().onCreateInputView().findViewById(R.id.keyboard_frame);
         final JKAnimationListActivity activity = Robolectric.buildActivity(JKAnimationListActivity.class).setup().get();
         idleUntil(() -> activity.animations.size() > 1);
 
