@@ -177,6 +177,7 @@ public class JKEditorActivity
         }
         catch (Exception ignore){}
 
+        AppStorage.init(this);
         this.setContentView(R.layout.jk_activity_editor);
 
         pre = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());

@@ -2013,6 +2013,8 @@ public abstract class Layer implements AppLogger {
         popupControls = (LinearLayout) editor.activity.getLayoutInflater().inflate(R.layout.jk_partial_layer_common_option_popup_controls_, null, false);
         controlsTop = (LinearLayout) popupControls.getChildAt(0);
         controlsBottom = (LinearLayout) popupControls.getChildAt(1);
+        controlLeft = controlsTop;
+        controlRight = controlsBottom;
         createDeleteButton();
         createDuplicateButton();
         createControlButton();
@@ -2642,8 +2644,6 @@ public abstract class Layer implements AppLogger {
         bottomLayout = (LinearLayout) buttonPanelControls;
         editButtonBar = bottomLayout;
         editPanel = buttonPanelControls;
-        controlLeft = controlsTop;
-        controlRight = controlsBottom;
         advancedOptionsButton = controlButton;
     }
 

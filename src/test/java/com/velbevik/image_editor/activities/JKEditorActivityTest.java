@@ -1,0 +1,168 @@
+package com.velbevik.image_editor.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
+import com.velbevik.image_editor.controllers.ExportedImageManager;
+import com.velbevik.image_editor.editor.ImageLayer;
+import com.velbevik.image_editor.editor.Layer;
+import com.velbevik.image_editor.editor.TextLayer;
+import com.velbevik.image_editor.fragments.JKAddOrEditTextFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import joker.jokerkeyboard.ui.sticker.JKGalleryStickerActivity;
+import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.stickermodel.JKExportedEditorImage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JKEditorActivityTest {
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The gallery screen's create button opens the editor; the editor is built on first layout. */
+    static JKEditorActivity openEditor() throws Exception {
+        JKGalleryStickerActivity gallery = Robolectric.buildActivity(JKGalleryStickerActivity.class).setup().get();
+        gallery.findViewById(R.id.iv_create_stk).performClick();
+        Intent intent = shadowOf(gallery).getNextStartedActivity();
+        JKEditorActivity activity = Robolectric.buildActivity(JKEditorActivity.class, intent).setup().visible().get();
+        idle();
+        assertNotNull(activity.editor);
+        return activity;
+    }
+
+    @Test
+    public void picksAnImageAddsATextAndExportsTheSticker() throws Exception {
+        JKEditorActivity activity = openEditor();
+
+        // The picker lists the device's images; this run provides one, all blue.
+        File picked = new File(activity.getCacheDir(), "picked.png");
+        Bitmap blue = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PickedImages.path = picked.getAbsolutePath();
+        Robolectric.setupContentProvider(PickedImages.class, MediaStore.AUTHORITY);
+
+        activity.editor.callback.onImageClicked();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
+        GridView grid = (GridView) shadowOf(picker).getContentView();
+        // The first tile is the camera; the image follows it.
+        grid.performItemClick(null, 1, 1);
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertTrue(activity.editor.getLayers().get(activity.editor.getLayers().size() - 1) instanceof ImageLayer);
+
+        activity.editor.callback.onTextClicked();
+        idle();
+        JKAddOrEditTextFragment textFragment = activity.textFragment;
+        textFragment.textContent.setText("Hi");
+        textFragment.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        Layer top = activity.editor.getLayers().get(activity.editor.getLayers().size() - 1);
+        assertTrue(top instanceof TextLayer);
+
+        activity.editor.callback.onSaveConfirmed();
+        idle();
+        java.util.ArrayList<JKExportedEditorImage> exported = ExportedImageManager.getInstance(activity).getExportedImages();
+        Bitmap png = BitmapFactory.decodeFile(exported.get(exported.size() - 1).getOriginalImageFile().getAbsolutePath());
+        int imagePixels = 0;
+        int textPixels = 0;
+        for (int y = 0; y < png.getHeight(); y++) {
+            for (int x = 0; x < png.getWidth(); x++) {
+                int c = png.getPixel(x, y);
+                if (c == Color.BLUE) {
+                    imagePixels++;
+                } else if (Color.red(c) > 150 && Color.green(c) < 60 && Color.blue(c) < 60) {
+                    textPixels++;
+                }
+            }
+        }
+        assertTrue(imagePixels > 0);
+        assertTrue(textPixels > 0);
+    }
+
+    @Test
+    public void anEmptyTextIsRefused() throws Exception {
+        JKEditorActivity activity = openEditor();
+        int layers = activity.editor.getLayers().size();
+        activity.editor.callback.onTextClicked();
+        idle();
+        activity.textFragment.textContent.setText("");
+        activity.textFragment.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        assertEquals(layers, activity.editor.getLayers().size());
+        assertEquals("Text can't be empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The device's media store as the picker reads it: the one image this run provides. */
+    public static class PickedImages extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor images = new MatrixCursor(projection);
+            images.addRow(new Object[]{1L, "picked.png", path});
+            return images;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
