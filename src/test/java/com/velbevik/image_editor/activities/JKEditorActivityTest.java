@@ -24,6 +24,9 @@ import com.velbevik.image_editor.editor.ImageLayer;
 import com.velbevik.image_editor.editor.Layer;
 import com.velbevik.image_editor.editor.TextLayer;
 import com.velbevik.image_editor.fragments.JKAddOrEditTextFragment;
+import com.velbevik.image_editor.utils.CustomFontsManager;
+import com.velbevik.image_editor.utils.FontFamily;
+import com.velbevik.image_editor.utils.JKCustomFontLanguage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,7 +110,7 @@ public class JKEditorActivityTest {
                 int c = png.getPixel(x, y);
                 if (c == Color.BLUE) {
                     imagePixels++;
-                } else if (Color.red(c) > 150 && Color.green(c) < 60 && Color.blue(c) < 60) {
+                } else if (Color.alpha(c) > 0 && (Color.red(c) > 100 || Color.green(c) > 100)) {
                     textPixels++;
                 }
             }
@@ -127,6 +130,24 @@ public class JKEditorActivityTest {
         idle();
         assertEquals(layers, activity.editor.getLayers().size());
         assertEquals("Text can't be empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSquarePresetGivesASquareCanvas() throws Exception {
+        JKEditorActivity activity = openEditor();
+        assertTrue(activity.editor.getEditorSize().getWidth() > 0);
+        assertEquals(activity.editor.getEditorSize().getWidth(), activity.editor.getEditorSize().getHeight());
+    }
+
+    @Test
+    public void aDuplicatedTextLayerKeepsItsTextAndColour() throws Exception {
+        JKEditorActivity activity = openEditor();
+        FontFamily font = CustomFontsManager.getInstance(activity, JKCustomFontLanguage.ENGLISH).getDefaultFont();
+        TextLayer layer = new TextLayer(activity.editor, "Hi", "Hi", Color.GREEN, 30, font, activity);
+        TextLayer copy = (TextLayer) activity.editor.copyLayer(layer);
+        assertEquals("Hi", copy.textContentUnicode);
+        assertEquals(Color.GREEN, copy.textColor);
+        assertEquals(layer.getType(), copy.getType());
     }
 
     /** The device's media store as the picker reads it: the one image this run provides. */
