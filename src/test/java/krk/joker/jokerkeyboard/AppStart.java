@@ -324,7 +324,7 @@ public class AppStart {
     /**
      * The start keys of the keyboard's menu: "settings" (the menu key), "voice" (the voice key),
      * "tap:Text" (taps what shows Text on the keyboard, e.g. a menu item, a clipboard entry,
-     * "Paste", "Select all", "+"), "clip:Text" (Text copied on the phone, as another app would) and
+     * "Paste", "Select all", "+", or "tap:id:name" as -Dstart.clicks does), "clip:Text" (Text copied on the phone, as another app would) and
      * "wait" (a second for a request, e.g. a translation).
      */
     private static boolean menuKey(InputMethodService ime, View input, KeyboardView keys, String name) throws Exception {
@@ -336,7 +336,7 @@ public class AppStart {
             keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             keys.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
         } else if (name.startsWith("tap:")) {
-            View view = findText(input, name.substring(4));
+            View view = findTarget(input, name.substring(4), new int[1]);
             while (view != null && !view.hasOnClickListeners()) {
                 view = view.getParent() instanceof View ? (View) view.getParent() : null;
             }
@@ -380,25 +380,6 @@ public class AppStart {
             }
         }
         return false;
-    }
-
-    /** The shown view whose text is the given one. */
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void printMenuState(EditText editor, KeyboardView keys) {

@@ -38,7 +38,9 @@ public class JKFallingListActivityTest {
         ContentServer.writeBaseUrl(app);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Applying a falling tells the running keyboard, which shows it over its keys.
-        final ViewGroup keyboard = (ViewGroup) Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
+        // The layers go over the keys: into the frame that holds the key view.
+        final ViewGroup keyboard = (ViewGroup) Robolectric.buildService(LatinIME.class).create().get().onCreateInputView()
+                .findViewById(R.id.keyboard_view).getParent();
         final JKFallingListActivity activity = Robolectric.buildActivity(JKFallingListActivity.class).setup().get();
         idleUntil(() -> activity.fallings.size() > 1);
 
