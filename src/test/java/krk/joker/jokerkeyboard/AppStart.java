@@ -71,6 +71,9 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // Frames come every few milliseconds of the clock, as on a phone, so a screen that animates
+        // without end (the DIY maker's sparkles) still lets the looper rest between them.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // A phone creates the manifest's content providers when the app's process starts.
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;

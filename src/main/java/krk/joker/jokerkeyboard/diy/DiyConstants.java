@@ -129,12 +129,7 @@ public class DiyConstants {
     public static int suggestionTextSize;
     public static int keyboardBgColor;
 
-    public static boolean themeChanged = false;
-    public static boolean userChanged = false;
-    public static boolean needsRefresh = false;
-    public static boolean hasChanges = false;
     public static boolean themeApplied = false;
-    public static boolean keyThemeClicked = false;
     public static boolean gifSelected = false;
     public static boolean usePreviewPopupAnimation = true;
     public static boolean clickPreviewEnabled = true;

@@ -5370,6 +5370,7 @@ try {
         AppPaths.diyLaunched = false;
         instance = this;
         DiyConstants.themeApplied = false;
+        DiyEditState.isEdited = false;
         JKDiyActivity.isActive = false;
         JKDiyActivity.isResumed = false;
         bindViews();

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKCustomTextViewSubTitle;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgClass;
@@ -114,7 +115,7 @@ public class AnimationTransAdapter extends BaseAdapter {
             h2.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i1, boolean b) {
-                    DiyConstants.themeChanged = true;
+                    DiyEditState.isEdited = true;
                     DiyConstants.animationTrans = i1;
                     // commit runs on every drag step, writing synchronously each time.
                     editor.putInt("animation_trans_tmp", i1).commit();

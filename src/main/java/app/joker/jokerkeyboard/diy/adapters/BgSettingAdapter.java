@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgClass;
 
@@ -106,7 +107,7 @@ public class BgSettingAdapter extends BaseAdapter {
                     if (!fromUser) {
                         return;
                     }
-                    DiyConstants.themeChanged = true;
+                    DiyEditState.isEdited = true;
                     applySlider(activity, from, value);
                 }
 
@@ -128,7 +129,7 @@ public class BgSettingAdapter extends BaseAdapter {
                             .withListener(new OnColorPickedListener<ColorPickerDialog>() {
                                 @Override
                                 public void onColorPicked(ColorPickerDialog dialog, int color) {
-                                    DiyConstants.themeChanged = true;
+                                    DiyEditState.isEdited = true;
                                     applyColor(activity, from, color);
                                 }
                             })

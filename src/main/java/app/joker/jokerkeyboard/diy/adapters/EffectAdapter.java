@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKCustomTextViewMainTitle;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgClass;
@@ -87,7 +88,7 @@ public class EffectAdapter extends BaseAdapter {
         h.switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                DiyConstants.themeChanged = true;
+                DiyEditState.isEdited = true;
                 editor.putBoolean(context.getString(R.string.pref_key_preview_enabled), isChecked);
                 editor.commit();
                 // The preference is written even when no temporary theme model exists.

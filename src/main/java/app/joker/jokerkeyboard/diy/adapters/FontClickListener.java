@@ -5,6 +5,7 @@ import android.view.View;
 import com.jkpermission.PermissionHelper;
 
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.DiyPrefs;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 
@@ -27,7 +28,7 @@ class FontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DiyConstants.hasChanges = true;
+        DiyEditState.isEdited = true;
         // The literal "Default" must match the name FontAdapter compares against; no permission or
         // download is needed.
         if (this.position == 0) {

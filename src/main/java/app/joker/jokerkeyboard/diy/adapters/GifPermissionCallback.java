@@ -8,6 +8,7 @@ import java.io.File;
 
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.fragments.BackgroundsFragment;
 
@@ -47,7 +48,7 @@ class GifPermissionCallback implements PermissionHelper.PermissionCallback {
         this.clickListener.adapter.prefsEditor.commit();
         String gifDirPath = AppPaths.getBasePath() + "DIYGIFBackground/";
         // Marked as changed before any download has finished.
-        DiyConstants.themeChanged = true;
+        DiyEditState.isEdited = true;
         if (!previewFile.exists()) {
             String token = this.clickListener.adapter.prefs.getString(DiyConstants.BASE_URL, "");
             // The URL keeps "Animated"; only the local file name drops it. The result of this

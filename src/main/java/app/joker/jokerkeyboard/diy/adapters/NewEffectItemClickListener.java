@@ -6,6 +6,7 @@ import android.view.View;
 import com.jkpermission.PermissionHelper;
 
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.DiyPrefs;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 
@@ -26,7 +27,7 @@ class NewEffectItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DiyConstants.userChanged = true;
+        DiyEditState.isEdited = true;
         // Position 0 clears the effect and the saved name immediately. Other rows need storage
         // write permission before anything is loaded or downloaded.
         if (position == 0) {

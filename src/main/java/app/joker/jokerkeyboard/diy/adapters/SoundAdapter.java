@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKCustomTextViewSubTitle;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgClass;
 
@@ -108,7 +109,7 @@ public class SoundAdapter extends BaseAdapter {
             h.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i1, boolean b) {
-                    DiyConstants.themeChanged = true;
+                    DiyEditState.isEdited = true;
                     // Stores the slider as a fraction, e.g. 45 gives 0.45. No activity callback is
                     // made here.
                     editor.putFloat(context.getResources().getString(R.string.pref_key_sound), ((float) i1) / 100.0f).commit();

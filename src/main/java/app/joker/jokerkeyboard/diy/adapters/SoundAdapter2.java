@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.DiyPrefs;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
@@ -167,7 +168,7 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
         @Override
         public void onClick(View view) {
             // Set on every tap, even before permission is granted or a download finishes.
-            DiyConstants.themeChanged = true;
+            DiyEditState.isEdited = true;
             int position = this.position;
             if (position == 0) {
                 DiyPrefs.putString(adapter.context, "sound_path_tmp", "");

@@ -5,6 +5,7 @@ import android.view.View;
 import com.jkpermission.PermissionHelper;
 
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 
 /**
@@ -24,7 +25,7 @@ class SoundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Set on every tap, even when the tapped item is already selected.
-        DiyConstants.hasChanges = true;
+        DiyEditState.isEdited = true;
         if (position == 0) {
             // An empty path means no sound; binding turns it into "" for the tick comparison.
             adapter.editor.putString("falling_path_tmp", "");

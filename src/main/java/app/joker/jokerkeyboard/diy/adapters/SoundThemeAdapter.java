@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
 import zip.ZipUtil;
@@ -158,7 +159,7 @@ public class SoundThemeAdapter extends RecyclerView.Adapter<SoundThemeAdapter.Th
 
         @Override
         public void onClick(View view) {
-            DiyConstants.themeChanged = true;
+            DiyEditState.isEdited = true;
             if (position == 0) {
                 // commit writes synchronously, so the rebind that follows already reads the
                 // cleared value.

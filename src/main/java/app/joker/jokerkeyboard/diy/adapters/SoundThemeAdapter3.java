@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
 
@@ -137,7 +138,7 @@ public class SoundThemeAdapter3 extends RecyclerView.Adapter<SoundThemeAdapter3.
         @Override
         public void onClick(View view) {
             // This is set before either branch, so the DIY screen refreshes whichever choice is made.
-            DiyConstants.needsRefresh = true;
+            DiyEditState.isEdited = true;
             if (position == 0) {
                 // commit writes synchronously, so the cleared path is stored before
                 // notifyDataSetChanged rebinds the rows.

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKCustomTextViewSubTitle;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgClass;
@@ -96,7 +97,7 @@ public class SparkleTransAdapter extends BaseAdapter {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // fromUser is not checked, so any progress change marks the theme as edited.
-                    DiyConstants.userChanged = true;
+                    DiyEditState.isEdited = true;
                     DiyConstants.sparkleTrans = progress;
                     // commit() writes synchronously on every step of a drag.
                     editor.putInt("sparkle_trans_tmp", progress).commit();

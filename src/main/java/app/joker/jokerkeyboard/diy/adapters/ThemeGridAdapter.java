@@ -33,6 +33,7 @@ import java.util.Map;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.NetworkUtils;
 import krk.joker.jokerkeyboard.diy.fragments.ColorFragment;
@@ -266,7 +267,7 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
                         themeView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                DiyConstants.keyThemeClicked = true;
+                                DiyEditState.isEdited = true;
                                 requestThemeDownload(imgModel, position, progress_bar);
                             }
                         });

@@ -6,6 +6,7 @@ import android.view.View;
 import com.jkpermission.PermissionHelper;
 
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 
 /**
  * Click handler for one row of the zip effect list.
@@ -24,7 +25,7 @@ class ThemeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DiyConstants.userChanged = true;
+        DiyEditState.isEdited = true;
         // Position 0 switches the effect off at once, with no permission request or download.
         // Every other row asks for storage write permission first.
         if (position == 0) {

@@ -42,6 +42,7 @@ import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.AppPreferences;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.DiyPrefs;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.NetworkUtils;
@@ -281,7 +282,7 @@ public class ChildBackgroundAdapter extends RecyclerView.Adapter<ChildBackground
 
                             // Both paths reach this line without waiting for the download.
                             // "bg_bitmap_tmp" may therefore name a file still being written.
-                            DiyConstants.needsRefresh = true;
+                            DiyEditState.isEdited = true;
                             prefsEditor.putString("bg_bitmap_tmp", downloadedPath);
                             prefsEditor.commit();
                         }

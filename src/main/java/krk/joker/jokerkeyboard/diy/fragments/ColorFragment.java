@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
 
@@ -80,7 +81,7 @@ public class ColorFragment extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DiyConstants.themeChanged = true;
+                DiyEditState.isEdited = true;
                 ((JKDiyActivity) activity).applyTextColor(COLORS[position]);
             }
         });
