@@ -245,6 +245,11 @@ public class AppStart {
                 idle();
                 Thread.sleep(200);
             }
+            // A message the tap shows in a toast is printed too.
+            if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                org.robolectric.shadows.ShadowToast.reset();
+            }
             activity = follow(app, activity);
         }
         return activity;
