@@ -229,6 +229,13 @@ def main():
     put_zip('bigmoji.zip', {'bigmoji.json': json.dumps({"bigmoji": [{"emoji": "\U0001F600", "img_url": "Bigmoji/img/smile.png",
                                                                     "enlargeAudioURL": "", "sendAudioURL": ""}]}),
                             'img/smile.png': png(32, 32, 'FFEB3BFF', 'circle')})
+    # ---- GIF service stand-in (stubs/giphyserver): giphy/index.json tags each GIF giphy/<id>.gif ----
+    tagged = [('wave_blue', BLUE, ['hello', 'hi', 'wave']), ('wave_green', GREEN, ['hello', 'bye']),
+              ('heart_pink', PINK, ['love', 'heart']), ('smile_orange', ORANGE, ['happy', 'smile', 'hello']),
+              ('rain_blue', '3F51B5FF', ['sad', 'rain']), ('confetti', 'FFEB3BFF', ['party', 'happy'])]
+    for gid, color, tags in tagged:
+        put('giphy/%s.gif' % gid, gif(40, 30, color[:6]))
+    put_json('giphy/index.json', [{"id": gid, "tags": tags} for gid, _, tags in tagged])
     put_zip('patterns.zip', {'dots.png': png(16, 16, BLUE, 'circle'), 'stripes.png': png(16, 16, PINK)})
 
     # ---- sparkles (JKSparkleListActivity, GET): each one a small image the keyboard twinkles ----

@@ -229,7 +229,9 @@ public class AppPaths {
         return getDownloadDir();
     }
 
+    /** The bigmoji folder, created when missing: the keyboard lists it before any download. */
     public static String getBigmojiPath() {
+        new File(getDownloadDir()).mkdirs();
         return getDownloadDir();
     }
 

@@ -250,6 +250,11 @@ public class MyKeyboardApplication extends MultiDexApplication implements Serial
 
     private Set<String> stickerPurchases = new HashSet<>();
 
+    /** The quick-text keys (the emoji pages); the context must belong to this application. */
+    public static JKQuickTextKeyFactory getQuickTextKeyFactory(Context context) {
+        return ((MyKeyboardApplication) context.getApplicationContext()).mQuickTextKeyFactory;
+    }
+
     public JKQuickTextKeyFactory createQuickTextKeyFactory() {
         return new JKQuickTextKeyFactory(this);
     }

@@ -283,6 +283,7 @@ public class AppStart {
      */
     private static void startKeyboard(Class<? extends InputMethodService> type) throws Exception {
         InputMethodService ime = Robolectric.buildService(type).create().get();
+        startQuickText(ime);
         EditText editor = new EditText(ime);
         EditorInfo info = new EditorInfo();
         InputConnection connection = editor.onCreateInputConnection(info);
@@ -291,6 +292,9 @@ public class AppStart {
         doStartInput.setAccessible(true);
         doStartInput.invoke(ime, connection, info, false);
         View input = ime.onCreateInputView();
+        // As on a phone, the input view is in the input method's window (its pagers and popups need one).
+        ((android.view.WindowManager) ime.getApplicationContext().getSystemService(android.content.Context.WINDOW_SERVICE))
+                .addView(input, new android.view.WindowManager.LayoutParams());
         ime.onStartInputView(info, false);
         int width = ime.getResources().getDisplayMetrics().widthPixels;
         input.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -302,7 +306,7 @@ public class AppStart {
             if (name.isEmpty() || keys == null) {
                 continue;
             }
-            if (menuKey(ime, input, keys, name)) {
+            if (menuKey(ime, input, keys, name) || quickTextKey(ime, input, keys, name)) {
                 continue;
             }
             int code = name.equals("space") ? Constants.CODE_SPACE : name.equals("delete") ? Constants.CODE_DELETE
@@ -318,6 +322,7 @@ public class AppStart {
         System.out.println("input method: " + type.getName());
         System.out.println("editor: " + editor.getText());
         printMenuState(editor, keys);
+        printQuickText(input);
         show(input);
     }
 
@@ -475,6 +480,118 @@ public class AppStart {
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i));
             }
+        }
+    }
+
+    // ---- the keyboard's quick-text panel and text stickers (-Dstart.keys names) ----
+
+    /**
+     * The GIF service stand-in starts and the keyboard's "giphy_url" setting points at it; the text
+     * sticker fonts are on storage, as the main screen's first run leaves them (JKCopyDataActivity).
+     */
+    private static void startQuickText(InputMethodService ime) throws Exception {
+        System.out.println("GIF service: " + giphyserver.GiphyServer.writeBaseUrl(ime));
+        com.talnovik.JKCopyDataActivity.copyFonts(ime);
+    }
+
+    /**
+     * The key names of the quick-text panel: emoji (the emoji key), page:N (the panel's tab N: 0
+     * emoji, 1 stickers, 2 GIFs, 3 emoji art, 4 kaomoji), subpage:N (tab N of that page), item:N
+     * (the N-th item of the list showing), abc (the panel's keyboard button), gifsearch (the GIF
+     * page's search button; the letters then type the search word, enter searches), sticker:N (the
+     * N-th text sticker offered above the keys for the word being typed). False for other names.
+     */
+    private static boolean quickTextKey(InputMethodService ime, View input, KeyboardView keys, String name) throws Exception {
+        View panel = input.findViewById(R.id.quick_text_container);
+        String[] parts = name.split(":");
+        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+        if (name.equals("emoji")) {
+            Key key = keys.getKeyboard().getKey(Constants.CODE_EMOJI);
+            long now = SystemClock.uptimeMillis();
+            float x = key.getX() + key.getWidth() / 2f;
+            float y = key.getY() + key.getHeight() / 2f;
+            keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            keys.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+        } else if (parts[0].equals("page")) {
+            ((com.google.android.material.tabs.TabLayout) panel.findViewById(R.id.tl_quick_text_dark)).getTabAt(n).select();
+        } else if (parts[0].equals("subpage")) {
+            ((com.google.android.material.tabs.TabLayout) currentPage(panel, R.id.quick_text_keyboards_pager)
+                    .findViewById(R.id.tl_sub_quick_text)).getTabAt(n).select();
+        } else if (parts[0].equals("item")) {
+            View list = find(currentPage(currentPage(panel, R.id.quick_text_keyboards_pager), R.id.quick_text_sub_keyboards_pager),
+                    androidx.recyclerview.widget.RecyclerView.class);
+            click(((ViewGroup) list).getChildAt(n));
+        } else if (name.equals("abc")) {
+            click(panel.findViewById(R.id.quick_keys_popup_close));
+        } else if (name.equals("gifsearch")) {
+            click(currentPage(panel, R.id.quick_text_keyboards_pager).findViewById(R.id.gif_search));
+        } else if (parts[0].equals("sticker")) {
+            krk.joker.jokerkeyboard.text_sticker.TextStickerPopup strip = ((com.android.inputmethod.latin.LatinIME) ime).getTextStickerPopup();
+            layout(strip.contentView, 1080);
+            click(((ViewGroup) strip.contentView.findViewById(R.id.rv_txt_stk)).getChildAt(n));
+            for (int i = 0; i < 20; i++) {
+                idle();
+                Thread.sleep(100);
+            }
+            Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            System.out.println("sent: " + (sent == null ? "nothing" : sent.getType() + " " + sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+        } else {
+            return false;
+        }
+        for (int i = 0; i < 10; i++) {
+            idle();
+            layout(input, input.getWidth());
+            Thread.sleep(50);
+        }
+        return true;
+    }
+
+    /** The page that a pager under the view shows now. */
+    private static View currentPage(View view, int pagerId) throws Exception {
+        androidx.viewpager.widget.ViewPager pager = view.findViewById(pagerId);
+        java.lang.reflect.Field position = androidx.viewpager.widget.ViewPager.LayoutParams.class.getDeclaredField("position");
+        position.setAccessible(true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (position.getInt(pager.getChildAt(i).getLayoutParams()) == pager.getCurrentItem()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return pager;
+    }
+
+    /** Clicks the view, or the first of its descendants that takes clicks. */
+    private static boolean click(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void layout(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    /** Prints the items of the list that the quick-text panel shows (their texts, or a GIF's address). */
+    private static void printQuickText(View input) throws Exception {
+        View panel = input.findViewById(R.id.quick_text_container);
+        if (panel.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        View list = find(currentPage(currentPage(panel, R.id.quick_text_keyboards_pager), R.id.quick_text_sub_keyboards_pager),
+                androidx.recyclerview.widget.RecyclerView.class);
+        for (int i = 0; list != null && i < ((ViewGroup) list).getChildCount(); i++) {
+            View item = ((ViewGroup) list).getChildAt(i);
+            TextView text = find(item, TextView.class);
+            System.out.println("panel item: " + (text != null ? text.getText() : item.getContentDescription()));
         }
     }
 }

@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -26,6 +27,7 @@ import com.android.inputmethod.accessibility.AccessibilityUtils;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.latin.common.Constants;
+import com.android.inputmethod.latin.inputlogic.InputLogic;
 import com.android.inputmethod.latin.settings.Settings;
 
 import java.io.File;
@@ -48,6 +50,12 @@ import krk.joker.jokerkeyboard.setting.JKSettingPageViewContainer;
 import krk.joker.jokerkeyboard.translator.JKTranslatorView;
 
 import callbacks.OnKeyboardHeightChangeListener;
+import krk.joker.jokerkeyboard.quicktext.JKQuickTextPagerView;
+import krk.joker.jokerkeyboard.text_sticker.TextStickerConfig;
+import krk.joker.jokerkeyboard.text_sticker.TextStickerItem;
+import krk.joker.jokerkeyboard.text_sticker.TextStickerPopup;
+
+import java.util.ArrayList;
 
 /**
  * The input method: its input view shows a {@link JKMainKeyboardView2}, and what its keys type
@@ -67,6 +75,15 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     private JKMySimAnimView mAnimView;
     private JKMySnowLayout mFallingView;
 
+    /** The word being typed and the editor; the text stickers reach them here. */
+    public InputLogic mInputLogic;
+    private FrameLayout mQuickTextContainer;
+    private JKQuickTextPagerView mQuickTextView;
+    private TextView mGifSearchBar;
+    /** The GIF search word being typed, null when the keys type into the editor. */
+    private StringBuilder mGifSearchWord;
+    private TextStickerPopup mTextStickerPopup;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -78,6 +95,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         AccessibilityUtils.init(this);
         mKeyboardSwitcher = KeyboardSwitcher.init(this);
         keepCopiedTexts();
+        mInputLogic = new InputLogic(this);
     }
 
     @Override
@@ -97,6 +115,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         mKeyboardView = (JKMainKeyboardView2) inputView.findViewById(R.id.keyboard_view);
         mKeyboardView.setKeyboardActionListener(this);
         mSparkleLayout = (RelativeLayout) inputView.findViewById(R.id.keyboard_sparkle_layout);
+        mQuickTextContainer = (FrameLayout) inputView.findViewById(R.id.quick_text_container);
+        mGifSearchBar = (TextView) inputView.findViewById(R.id.gif_search_bar);
         mKeyboardSwitcher.setKeyboardView(mKeyboardView);
         mKeyboardSwitcher.loadKeyboard();
         setAnimation();
@@ -120,6 +140,9 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             mKeyboardView.dismissPanels();
         }
         hideSettingMenu();
+        hideQuickTextPanel();
+        setNeutralSuggestionStrip();
+        mInputLogic.mWordComposer.resetAndUpdateState();
     }
 
     /**
@@ -282,6 +305,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             return;
         }
         final InputConnection ic = getCurrentInputConnection();
+        keepComposingAtCursor(ic);
         switch (primaryCode) {
             case Constants.CODE_SHIFT:
                 mKeyboardSwitcher.onShift();
@@ -295,10 +319,33 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             case Constants.CODE_LANGUAGE_SWITCH:
                 switchToNextInputMethod(true);
                 break;
+            case Constants.CODE_EMOJI:
+                showQuickTextPanel(0);
+                break;
+            case Constants.CODE_CLOSE_QUICK_TEXT:
+                hideQuickTextPanel();
+                break;
+            case Constants.CODE_GIF_SEARCH:
+                startGifSearch();
+                break;
             case Constants.CODE_DELETE:
-                handleDelete(ic);
+                if (mGifSearchWord != null) {
+                    mGifSearchWord.setLength(Math.max(0, mGifSearchWord.length() - 1));
+                    mGifSearchBar.setText(mGifSearchWord);
+                } else if (mInputLogic.mWordComposer.isComposingWord()) {
+                    mInputLogic.mWordComposer.deleteLast();
+                    mInputLogic.mConnection.setComposingText(CoolFonts.convert(MyKeyboardApplication.getCoolFontName(this), mInputLogic.mWordComposer.getTypedWord()), 1);
+                    handleTextStkSugg();
+                } else {
+                    handleDelete(ic);
+                }
                 break;
             case Constants.CODE_ENTER:
+                if (mGifSearchWord != null) {
+                    finishGifSearch();
+                    break;
+                }
+                finishComposing();
                 handleEnter(ic);
                 break;
             default:
@@ -307,7 +354,18 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                     if (mKeyboardSwitcher.isShifted() && Character.isLetter(primaryCode)) {
                         text = text.toUpperCase();
                     }
-                    ic.commitText(CoolFonts.convert(MyKeyboardApplication.getCoolFontName(this), text), 1);
+                    if (mGifSearchWord != null) {
+                        mGifSearchWord.append(text);
+                        mGifSearchBar.setText(mGifSearchWord);
+                    } else if (Character.isLetter(primaryCode)) {
+                        // a letter goes on the word being typed, which stays composing text
+                        mInputLogic.mWordComposer.add(text);
+                        mInputLogic.mConnection.setComposingText(CoolFonts.convert(MyKeyboardApplication.getCoolFontName(this), mInputLogic.mWordComposer.getTypedWord()), 1);
+                        handleTextStkSugg();
+                    } else {
+                        finishComposing();
+                        ic.commitText(CoolFonts.convert(MyKeyboardApplication.getCoolFontName(this), text), 1);
+                    }
                     if (Character.isLetter(primaryCode)) {
                         mKeyboardSwitcher.onLetterTyped();
                     }
@@ -316,10 +374,115 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
     }
 
+    // ---- the word being typed and the text stickers ----
+
+    /** The cursor moved away from the word being typed: that word is left as it stands. */
+    private void keepComposingAtCursor(final InputConnection ic) {
+        final String shown = CoolFonts.convert(MyKeyboardApplication.getCoolFontName(this), mInputLogic.mWordComposer.getTypedWord());
+        if (ic != null && !shown.isEmpty() && !TextUtils.equals(ic.getTextBeforeCursor(shown.length(), 0), shown)) {
+            finishComposing();
+        }
+    }
+
+    /** Commits the word being typed as it stands. */
+    private void finishComposing() {
+        if (mInputLogic.mWordComposer.isComposingWord()) {
+            mInputLogic.mConnection.finishComposingText();
+            mInputLogic.mWordComposer.resetAndUpdateState();
+        }
+        setNeutralSuggestionStrip();
+    }
+
+    /** No suggestion shows: the text sticker strip closes. */
+    public void setNeutralSuggestionStrip() {
+        if (mTextStickerPopup != null) {
+            mTextStickerPopup.hide();
+            mTextStickerPopup = null;
+        }
+    }
+
+    /**
+     * Offers text stickers of the word being typed (up to TextStickerConfig.maxTextLength
+     * characters), one a chosen font and colour; without a word, or without fonts, none.
+     */
+    public void handleTextStkSugg() {
+        setNeutralSuggestionStrip();
+        final String word = mInputLogic.mWordComposer.getTypedWord();
+        if (word.isEmpty() || word.length() > TextStickerConfig.maxTextLength || mKeyboardView == null) {
+            return;
+        }
+        TextStickerConfig.ensureDefaults(this);
+        final android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        final ArrayList<TextStickerItem> styles = TextStickerItem.loadStyles(this,
+                TextStickerConfig.loadStringList(TextStickerConfig.prefKeyFonts, prefs),
+                TextStickerConfig.loadStringList(TextStickerConfig.prefKeyColors, prefs));
+        if (styles.isEmpty()) {
+            return;
+        }
+        mTextStickerPopup = new TextStickerPopup(this, word, styles);
+        mTextStickerPopup.showAt(mKeyboardView, 0, 0, this);
+    }
+
+    /** The text sticker strip showing for the word being typed, or null. */
+    public TextStickerPopup getTextStickerPopup() {
+        return mTextStickerPopup;
+    }
+
+    // ---- the quick-text panel ----
+
+    /** Shows the quick-text panel at the page in place of the keys, at their height. */
+    public void showQuickTextPanel(final int page) {
+        if (mQuickTextContainer == null) {
+            return;
+        }
+        hideQuickTextPanel();
+        finishComposing();
+        // the panel's material views need the app's AppCompat theme, which the service lacks
+        mQuickTextView = new JKQuickTextPagerView(new android.view.ContextThemeWrapper(this, R.style.AppTheme));
+        mQuickTextView.init(this, page);
+        mQuickTextContainer.addView(mQuickTextView);
+        mQuickTextContainer.setVisibility(View.VISIBLE);
+        mKeyboardView.setVisibility(View.INVISIBLE);
+    }
+
+    /** The keys come back in place of the quick-text panel. */
+    public void hideQuickTextPanel() {
+        if (mQuickTextView != null) {
+            mQuickTextView.releaseAdapters();
+            mQuickTextContainer.removeAllViews();
+            mQuickTextView = null;
+        }
+        if (mQuickTextContainer != null) {
+            mQuickTextContainer.setVisibility(View.GONE);
+            mKeyboardView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The keys come back and type a GIF search word into the bar above them. */
+    private void startGifSearch() {
+        hideQuickTextPanel();
+        mGifSearchWord = new StringBuilder();
+        mGifSearchBar.setText("");
+        mGifSearchBar.setHint(R.string.gif_search_hint);
+        mGifSearchBar.setVisibility(View.VISIBLE);
+    }
+
+    /** Enter: the GIF page shows what the GIF service finds for the word; an empty word searches nothing. */
+    private void finishGifSearch() {
+        final String word = mGifSearchWord.toString().trim();
+        mGifSearchWord = null;
+        mGifSearchBar.setVisibility(View.GONE);
+        showQuickTextPanel(2);
+        if (!word.isEmpty()) {
+            mQuickTextView.searchGif(word);
+        }
+    }
+
     @Override
     public void onTextInput(final String text) {
         final InputConnection ic = getCurrentInputConnection();
         if (ic != null && text != null) {
+            finishComposing();
             ic.commitText(text, 1);
         }
     }

@@ -62,6 +62,7 @@ import krk.joker.jokerkeyboard.quicktext.emojiart.JKEmojiArtOnlineActivity;
 import krk.joker.jokerkeyboard.quicktext.gif.GifCategories;
 import krk.joker.jokerkeyboard.quicktext.gif.GifPagerAdapter;
 import krk.joker.jokerkeyboard.quicktext.gif.GifRecentStore;
+import krk.joker.jokerkeyboard.quicktext.gif.GifServiceSession;
 import krk.joker.jokerkeyboard.quicktext.kaomoji.KaomojiCategory;
 import krk.joker.jokerkeyboard.quicktext.kaomoji.KaomojiPagerAdapter;
 import krk.joker.jokerkeyboard.quicktext.kaomoji.KaomojiRecentStore;
@@ -202,7 +203,7 @@ public class JKQuickTextPagerView extends LinearLayout {
         this.tabLayout = (TabLayout) inflate.findViewById(R.id.tl_sub_quick_text);
         this.tabLayout.setTabMode(0);
         SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        this.giphyClient = new GPHApiClient(defaultPreferences.getString("ApiKey", ""));
+        this.giphyClient = new GPHApiClient(defaultPreferences.getString("ApiKey", ""), new GifServiceSession(defaultPreferences));
         ArrayList<String> categories = new ArrayList(GifCategories.getCategories(context));
         ArrayList<String> head_title = new ArrayList(GifCategories.getTitles());
         GifRecentStore recentStore = new GifRecentStore(this.preferences);
@@ -235,16 +236,16 @@ public class JKQuickTextPagerView extends LinearLayout {
         this.pager.setOffscreenPageLimit(1);
         this.tabLayout.setSelectedTabIndicatorColor(this.palettesParam.contentColor);
         this.tabLayout.setTabTextColors(this.palettesParam.contentDisabledColor, this.palettesParam.contentColor);
-        this.tabLayout.d(new TabLayout.ViewPagerOnTabSelectedListener(this.pager) {
-            public void a(TabLayout.Tab tab) {
-                if (TextUtils.isEmpty(tab.n())) {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.pager) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (TextUtils.isEmpty(tab.getText())) {
                 }
             }
 
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         this.gifSearchIcon = (ImageView) inflate.findViewById(R.id.gif_search);
@@ -297,17 +298,17 @@ public class JKQuickTextPagerView extends LinearLayout {
         pager.setOffscreenPageLimit(1);
         tabLayout.setSelectedTabIndicatorColor(this.palettesParam.contentColor);
         tabLayout.setTabTextColors(this.palettesParam.contentDisabledColor, this.palettesParam.contentColor);
-        tabLayout.d(new TabLayout.ViewPagerOnTabSelectedListener(pager) {
-            public void a(TabLayout.Tab tab) {
-                if (TextUtils.isEmpty(tab.n())) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (TextUtils.isEmpty(tab.getText())) {
 
                 }
             }
 
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         return inflate;
@@ -427,8 +428,8 @@ public class JKQuickTextPagerView extends LinearLayout {
             } catch (Exception e) {
             }
         }
-        tabLayout.d(new TabLayout.ViewPagerOnTabSelectedListener(pager) {
-            public void a(TabLayout.Tab tab) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs whose icon is null are skipped, so a tab that failed to get an icon above
                 // is left alone.
                 Drawable drawable = tab.getIcon();
@@ -438,7 +439,7 @@ public class JKQuickTextPagerView extends LinearLayout {
                 }
             }
 
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 Drawable drawable = tab.getIcon();
                 if (drawable != null) {
                     drawable.setColorFilter(disableColorFilter);
@@ -446,7 +447,7 @@ public class JKQuickTextPagerView extends LinearLayout {
                 }
             }
 
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         return inflate;
@@ -507,7 +508,7 @@ public class JKQuickTextPagerView extends LinearLayout {
         view2.setImageResource(R.drawable.ic_sticker_more);
         view3.setImageDrawable(moreDrawable);
         RequestManager requestManager = Glide.with(context);
-        RequestOptions requestOptions = new RequestOptions().K0(R.drawable.ic_sticker_tab_default).F(R.drawable.ic_sticker_tab_default);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.ic_sticker_tab_default).error(R.drawable.ic_sticker_tab_default);
         // True when the tabs plus one extra slot fill the screen width.
         boolean tabsFillWidth = (tabLayout.getTabCount() + 1) * getResources().getDimensionPixelSize(R.dimen.quick_key_width) >= getResources().getDisplayMetrics().widthPixels;
         LayoutInflater from = LayoutInflater.from(context);
@@ -538,13 +539,13 @@ public class JKQuickTextPagerView extends LinearLayout {
                     StickerAddOn sticker = stickers.get(i2 - 1);
                     String previewPath = sticker.getPreviewPath();
                     // When the sticker's own preview file is gone, the pack's preview path is used
-                    // instead and restorePreview is called for that pack. With no pack, the
+                    // instead and its tab icon is downloaded again. With no pack, the
                     // missing path is passed on unchanged.
                     if (!new File(previewPath).exists()) {
                         StickerPack category = sticker.getCategory();
                         if (category != null) {
                             previewPath = category.getPreviewPath();
-                            StickerFileUtils.restorePreview(context, category);
+                            StickerFileUtils.downloadTabIcon(context, category);
                         }
                     }
                     if (sticker.isEnabled()) {
@@ -552,23 +553,23 @@ public class JKQuickTextPagerView extends LinearLayout {
                     } else {
                         view5.setVisibility(View.GONE);
                     }
-                    ((RequestBuilder) requestManager.c(previewPath).diskCacheStrategy(DiskCacheStrategy.b)).apply(requestOptions).into(view4);
+                    ((RequestBuilder) requestManager.load(previewPath).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(requestOptions).into(view4);
                     tabLayout.getTabAt(i2).setCustomView(inflate2);
                 } catch (Exception e) {
                 }
             }
         }
 
-        tabLayout.d(new TabLayout.ViewPagerOnTabSelectedListener(pager) {
-            public void a(TabLayout.Tab tab) {
-                if (TextUtils.isEmpty(tab.n())) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (TextUtils.isEmpty(tab.getText())) {
                 }
             }
 
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         return inflate;
@@ -590,18 +591,18 @@ public class JKQuickTextPagerView extends LinearLayout {
             this.gifPagerAdapter.release();
         }
         if (this.stickerPagerAdapter != null) {
-            this.stickerPagerAdapter.release();
+            this.stickerPagerAdapter.clear();
         }
         // hostContext is null until init runs, so this step is skipped before init.
         if (this.hostContext != null) {
-            Glide.with(this.hostContext).V();
+            Glide.with(this.hostContext).onLowMemory();
         }
         ViewPager pager = findViewById(R.id.quick_text_keyboards_pager);
         TabLayout tabLayout = findViewById(R.id.tl_quick_text_dark);
         pager.clearOnPageChangeListeners();
         pager.removeAllViews();
-        tabLayout.p();
-        tabLayout.G();
+        tabLayout.removeAllTabs();
+        tabLayout.clearOnTabSelectedListeners();
     }
 
     /**
@@ -723,7 +724,7 @@ public class JKQuickTextPagerView extends LinearLayout {
                 i2++;
             }
             final RequestManager requestManager = Glide.with(this.hostContext);
-            RequestOptions requestOptions = new RequestOptions().K0(R.drawable.ic_sticker_tab_default).F(R.drawable.ic_sticker_tab_default);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.ic_sticker_tab_default).error(R.drawable.ic_sticker_tab_default);
             LayoutInflater from = LayoutInflater.from(this.hostContext);
             for (int i4 = 0; i4 < arrayList.size(); i4++) {
                 View inflate3 = from.inflate(R.layout.jk_item_sticker_tab, null);
@@ -741,7 +742,7 @@ public class JKQuickTextPagerView extends LinearLayout {
                     imageView.setImageResource(R.drawable.emoti_custom);
                     imageView.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
                 } else {
-                    ((RequestBuilder) requestManager.r(arrayList.get(i4)).diskCacheStrategy(DiskCacheStrategy.b)).apply(requestOptions).into(imageView);
+                    ((RequestBuilder) requestManager.load(arrayList.get(i4)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(requestOptions).into(imageView);
                     imageView.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
                 }
                 tabLayout.getTabAt(i4).setCustomView(inflate3);
@@ -796,8 +797,8 @@ public class JKQuickTextPagerView extends LinearLayout {
                 }
             }
         }
-        tabLayout.d(new TabLayout.f_2() {
-            public void a(TabLayout.Tab tab) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            public void onTabSelected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 if (view != null) {
                     ((ImageView) view.findViewById(R.id.tab_item_icon)).setAlpha(JKQuickTextPagerView.this.palettesParam.normalAlpha);
@@ -806,7 +807,7 @@ public class JKQuickTextPagerView extends LinearLayout {
             }
 
             @SuppressLint("ResourceType")
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 if (view != null) {
                     view.setBackgroundResource(android.R.color.transparent);
@@ -814,7 +815,7 @@ public class JKQuickTextPagerView extends LinearLayout {
                 }
             }
 
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         AppCompatImageView closeButton = (AppCompatImageView) findViewById(R.id.quick_keys_popup_close);
@@ -842,5 +843,17 @@ public class JKQuickTextPagerView extends LinearLayout {
      */
     public static Context getHostContext(JKQuickTextPagerView view) {
         return view.hostContext;
+    }
+
+    /**
+     * Shows the GIF page with a first page of the GIFs found for the word (the GIF search, -24).
+     */
+    public void searchGif(String word) {
+        if (this.gifPagerAdapter == null) {
+            return;
+        }
+        ((ViewPager) findViewById(R.id.quick_text_keyboards_pager)).setCurrentItem(2);
+        this.gifPagerAdapter.search(word);
+        this.pager.setCurrentItem(0);
     }
 }

@@ -82,7 +82,7 @@ public class TextStickerPopup extends PopupWindow {
             int[] loc = new int[2];
             TextStickerPopup.this.anchorView.getLocationOnScreen(loc);
             int itemSize = styles.size() +1;
-            stickerList.n(new ItemSpacingDecoration(10, itemSize));
+            stickerList.addItemDecoration(new ItemSpacingDecoration(10, itemSize));
             refreshAdapter();
             // Width in dp: no styles gives 86*1-10 = 76, and one style gives 86*2-10 = 162. Two or
             // more styles use a fixed 210 and the list scrolls.
@@ -166,7 +166,7 @@ public class TextStickerPopup extends PopupWindow {
 
         stickerList = (RecyclerView) contentView.findViewById(R.id.rv_txt_stk);
         stickerList.setLayoutManager(new JKWrapContentLinearLayoutManager(context, 0, false));
-        stickerList.r(new RecyclerView.OnScrollListener() {
+        stickerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -224,7 +224,7 @@ public class TextStickerPopup extends PopupWindow {
         StickerPreviewPopup preview = new StickerPreviewPopup(context, text2, item);
 
         preview.hide();
-        preview.showAt(KeyboardSwitcher.O().N(), DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 2), DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 2));
+        preview.showAt(KeyboardSwitcher.instance.getMainKeyboardView(), DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 2), DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 2));
         new SaveStickerTask(latinIme.getCurrentInputEditorInfo().packageName, renderToBitmap(preview.contentView)).execute(new Void[0]);
     }
 
@@ -479,7 +479,7 @@ public class TextStickerPopup extends PopupWindow {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.o0(view);
+            int position = parent.getChildAdapterPosition(view);
 
             Log.d("SearchStickerView", "itemCount>>"+ itemCount+";Position>>"+position);
 

@@ -14,6 +14,13 @@ public final class Constants {
     /** Leaves a panel (emoji, settings, translator) and shows the letters again. */
     public static final int CODE_ALPHA_FROM_EMOJI = -14;
 
+    /** Shows the quick-text panel (emoji, stickers, GIFs, emoji art, kaomoji) in place of the keys. */
+    public static final int CODE_EMOJI = -11;
+    /** Sent by the quick-text panel's keyboard button: the keys come back. */
+    public static final int CODE_CLOSE_QUICK_TEXT = -20;
+    /** Sent by the GIF page's search button: the keys type a search word. */
+    public static final int CODE_GIF_SEARCH = -24;
+
     public static final int NOT_A_COORDINATE = -1;
 
     /** The keyboard's menu key: shows the menu pages in place of the keys, or hides them. */

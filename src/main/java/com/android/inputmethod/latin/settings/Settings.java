@@ -2,7 +2,9 @@ package com.android.inputmethod.latin.settings;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.preference.PreferenceManager;
 
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
 
 /**
@@ -53,5 +55,21 @@ public final class Settings {
 
     public static boolean readKeyPreviewPopupEnabled(final SharedPreferences prefs, final Resources res) {
         return prefs.getBoolean(res.getString(R.string.pref_key_preview_enabled), true);
+    }
+
+    // ---- bigmoji and sticker sharing (the quick-text panel and the text stickers) ----
+
+    public static final String PREF_ANIM_EMOJI_SHARE = "pref_anim_emoji_share";
+    public static final String PREF_BIGMOJI_WATERMARK = "pref_bigmoji_watermark";
+
+    private static final Settings sInstance = new Settings();
+
+    public static Settings getInstance() {
+        return sInstance;
+    }
+
+    /** The sharing settings as they stand now in the default preferences. */
+    public SettingsValues getCurrent() {
+        return new SettingsValues(PreferenceManager.getDefaultSharedPreferences(MyKeyboardApplication.getContext()));
     }
 }

@@ -96,4 +96,18 @@ public class EmojiLoader {
         }
         return items;
     }
+
+    /**
+     * The recent emojis of the store, newest first: a text emoji, or an emoji drawn by the image
+     * it was stored with (the package names where its drawables are).
+     */
+    public static List<EmojiCategory> loadRecent(Context packageContext, EmojiRecentStore store, String packageName) {
+        List<EmojiCategory> items = new ArrayList<>();
+        for (String entry : store.getRecents()) {
+            String[] parts = entry.split("\t", 2);
+            String image = parts.length < 2 ? " " : parts[1];
+            items.add(new EmojiCategory(parts[0], image.trim().isEmpty() ? null : new ArrayList<>(Arrays.asList(image)), null));
+        }
+        return items;
+    }
 }

@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.inputmethod.latin.LatinIME;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.integration.webp.decoder.k_2;
-import com.bumptech.glide.integration.webp.decoder.n_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.s_2;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -92,7 +92,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
                 viewHolder.image.setBackgroundColor(context.getResources().getColor(R.color.default_dark_setting_background_color));
                 String path = sticker.path;
-                s_2 transformation = new s_2();
+                CenterInside transformation = new CenterInside();
                 // entries may be stored as "name*path"; only the path part is loaded
                 String loadPath = path;
                 if (path.contains("*")) {
@@ -101,7 +101,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     loadPath = path.split("\\*")[1];
                 }
 
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.E(context).c(loadPath).F0(transformation)).H0(k_2.class, new n_2(transformation))).I0(itemSize - DisplayUtils.dpToPx(context, 10f))).a(MyKeyboardApplication.getStickerRequestOptions(context)).E1(new RequestListener<Drawable>() {
+                ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context).load(loadPath).optionalTransform(transformation)).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))).override(itemSize - DisplayUtils.dpToPx(context, 10f))).apply(MyKeyboardApplication.getStickerRequestOptions(context)).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         stickerHolder.progressBar.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // cell is still visible.
                         return false;
                     }
-                }).C1(((StickerHolder) holder).image);
+                }).into(((StickerHolder) holder).image);
 
                 // The listener gets the raw path, including any "name*" prefix; ShareTask splits
                 // it again.

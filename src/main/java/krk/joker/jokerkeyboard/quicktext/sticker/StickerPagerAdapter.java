@@ -163,7 +163,7 @@ public class StickerPagerAdapter extends PagerAdapter {
                         // Titles and the add prompt take a full row; every other cell takes one
                         // span.
                         if (viewType == 1 || viewType == 2) {
-                            return layoutManager.H3();
+                            return layoutManager.getSpanCount();
                         }
                         return 1;
                     }

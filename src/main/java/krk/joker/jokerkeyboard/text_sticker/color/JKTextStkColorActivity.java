@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.R;
-import krk.joker.jokerkeyboard.text_sticker.TextStickerColors;
+import krk.joker.jokerkeyboard.text_sticker.TextStickerConfig;
 
 public class JKTextStkColorActivity extends AppCompatActivity
 {
@@ -60,7 +60,7 @@ public class JKTextStkColorActivity extends AppCompatActivity
         // Five columns, scrolling vertically.
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this,5,GridLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(gridLayoutManager);
-        ArrayList<String> list= TextStickerColors.loadColors(TextStickerColors.colorKey,preferences);
+        ArrayList<String> list= TextStickerConfig.loadStringList(TextStickerConfig.prefKeyColors,preferences);
         // The adapter gets an editor on the same default preferences the list was loaded from.
         adapter=new TextColorAdapter(this,list,preferences.edit());
         recyclerView.setAdapter(adapter);
