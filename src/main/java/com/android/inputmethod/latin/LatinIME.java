@@ -250,8 +250,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     }
 
     /**
-     * Starts the sparkles over the keyboard when a sparkle is chosen ("sparkle_path"), else stops
-     * them.
+     * Starts the sparkles over the keyboard when a sparkle is chosen (the enabled theme's sparkle,
+     * when set and switched on, else the theme maker's "sparkle_path"), else stops them.
      */
     public void notifySparkle() {
         if (mSparkleLayout == null) {
@@ -262,7 +262,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             mTwinkle = null;
             mSparkleLayout.removeAllViews();
         }
-        final String sparklePath = DiyPreferences.getString(this, "sparkle_path", "");
+        final String themeId = ThemeFactory.themeAddOns.getEnabledAddOn().getId().toString();
+        final String themeSparkle = AddOnFileWriter.getSparkleUri(this, themeId);
+        final String sparklePath = !TextUtils.isEmpty(themeSparkle) && AddOnFileWriter.isSparkleEnabled(this, themeId)
+                ? themeSparkle : DiyPreferences.getString(this, "sparkle_path", "");
         if (TextUtils.isEmpty(sparklePath)) {
             return;
         }
