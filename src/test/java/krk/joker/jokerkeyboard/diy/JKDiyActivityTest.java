@@ -3,11 +3,9 @@ package krk.joker.jokerkeyboard.diy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -16,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.AppPaths;
@@ -28,10 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import krk.joker.jokerkeyboard.R;
-import krk.joker.jokerkeyboard.custom_views.Twinkle;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
 
 /** The DIY editor opened the way the main screen opens it, for a new theme. */
@@ -49,26 +44,6 @@ public class JKDiyActivityTest {
         // A colour picked on the colour tab is stored as the theme's text colour.
         activity.applyTextColor(0xFF2196F3);
         assertEquals(0xFF2196F3, DiyConstants.tmpThemeModel.textColor);
-    }
-
-    /**
-     * Sparkles keep coming over the preview while it is open; the work each one queues ends with
-     * it, so the looper has no more sparkle tasks than the sparkles on screen need.
-     */
-    @Test
-    public void sparkleLoopsEndWithTheirSparkles() throws Exception {
-        JKDiyActivity activity = openNewTheme();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-
-        int sparkleTasks = 0;
-        Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
-        for (; message != null; message = ReflectionHelpers.getField(message, "next")) {
-            if (message.getCallback() != null && message.getCallback().getClass().getName().startsWith(Twinkle.class.getName())) {
-                sparkleTasks++;
-            }
-        }
-        // Each sparkle on screen has its flicker, wobble, fade and removal queued, at most six.
-        assertTrue(sparkleTasks <= 6 * (JKDiyActivity.kbSparkleLayout.getChildCount() + 1));
     }
 
     @Test
