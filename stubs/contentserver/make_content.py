@@ -230,6 +230,22 @@ def main():
                                                                     "enlargeAudioURL": "", "sendAudioURL": ""}]}),
                             'img/smile.png': png(32, 32, 'FFEB3BFF', 'circle')})
     put_zip('patterns.zip', {'dots.png': png(16, 16, BLUE, 'circle'), 'stripes.png': png(16, 16, PINK)})
+    main_screen_content()
+
+
+def main_screen_content():
+    """The main screen's sticker previews and the font files (issues 8 and 10).
+
+    StickerAdapter and StickerDetailAdapter show "<zip folder>/preview/sticker_<n>.webp"; the font
+    list's "font_file" entries are copies of the app's own text sticker font.
+    """
+    for key, color in (('stk', PINK), ('gif', BLUE)):
+        for n in range(1, 6):
+            put('%s/preview/sticker_%d.webp' % (key, n), png(32, 32, color if n % 2 else GREEN, 'circle'))
+    with open(os.path.join(ROOT, '..', '..', 'src', 'main', 'assets', 'TextStickerFonts', 'ComingSoon.ttf'), 'rb') as f:
+        font = f.read()
+    for name in ('Bold', 'Round'):
+        put('fonts/%s.ttf' % name, font)
 
 
 if __name__ == '__main__':

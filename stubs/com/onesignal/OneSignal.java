@@ -1,9 +1,12 @@
 // Stand-in for OneSignal (com.onesignal:OneSignal), the push notification service: it keeps the
-// app's settings and handler but never registers with a server, so no notification arrives.
+// app's settings and handler but never registers with a server, so no notification arrives;
+// openNotification plays the user's tap on one (the start command's -Dstart.notification).
 package com.onesignal;
 
 import android.content.Context;
 import android.util.Log;
+
+import org.json.JSONObject;
 
 /**
  * Entry point of the push service: log levels, the app id, the handler told when the user opens
@@ -54,6 +57,17 @@ public class OneSignal {
     public static void q1(Context context) {
         appContext = context.getApplicationContext();
         log("started for app " + appId + " without a push server");
+    }
+
+    /**
+     * What the service does when the user taps a notification: hands the app's handler the
+     * opened notification with its additional data.
+     */
+    public static void openNotification(JSONObject additionalData) {
+        if (openedHandler != null) {
+            openedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification(additionalData),
+                    new OSNotificationAction(OSNotificationAction.ActionType.Opened, null)));
+        }
     }
 
     private static void log(String message) {

@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,10 +21,13 @@ import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 
 import contentserver.ContentServer;
+import com.onesignal.OneSignal;
+import org.json.JSONObject;
 import translateserver.TranslateServer;
 
 import com.android.inputmethod.keyboard.Key;
@@ -40,6 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command (see README): runs the app in Robolectric as a phone would. The Application
@@ -77,6 +84,12 @@ public class AppStart {
             }
         } else {
             intent = new Intent().setComponent(new ComponentName(app, name));
+        }
+        if (!System.getProperty("start.notification", "").isEmpty()) {
+            intent = openNotification(app);
+            if (intent == null) {
+                return;
+            }
         }
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             int eq = pair.indexOf('=');
@@ -118,8 +131,8 @@ public class AppStart {
             }
             activity = open(nextType.asSubclass(Activity.class), next);
         }
-        View root = activity.getWindow().getDecorView().getRootView();
-        show(root);
+        activity = clickThrough(app, activity);
+        show(topWindow(activity));
     }
 
     /**
@@ -225,5 +238,184 @@ public class AppStart {
                 printTexts(group.getChildAt(i));
             }
         }
+    }
+
+    // ---- taps and notifications (-Dstart.clicks, -Dstart.notification) ----
+
+    /**
+     * -Dstart.notification=key=value,...: the push service stand-in hands the app's handler an
+     * opened notification with that data, as the service does when the user taps one; returns the
+     * intent that it starts, or null.
+     */
+    private static Intent openNotification(Application app) throws Exception {
+        String data = System.getProperty("start.notification", "");
+        if (data.isEmpty()) {
+            return null;
+        }
+        JSONObject json = new JSONObject();
+        for (String pair : data.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                json.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        System.out.println("notification opened: " + json);
+        OneSignal.openNotification(json);
+        idle();
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            System.out.println("leaves the app: " + describe(next));
+            return null;
+        }
+        return next;
+    }
+
+    /**
+     * -Dstart.clicks=a,b,...: each is a view's visible text (or content description), or @id/name,
+     * with #n for the n-th such view; it is tapped on the top window (a showing dialog first),
+     * then the looper runs and the activity that the tap opens is followed (a finished one gives
+     * way to the one below it). Intents that leave the app are printed.
+     */
+    private static Activity clickThrough(Application app, Activity activity) throws Exception {
+        List<Activity> stack = new ArrayList<>();
+        stack.add(activity);
+        for (String click : System.getProperty("start.clicks", "").split(",")) {
+            if (click.isEmpty()) {
+                continue;
+            }
+            String name = click;
+            int nth = 1;
+            int hash = click.lastIndexOf('#');
+            if (hash > 0) {
+                name = click.substring(0, hash);
+                nth = Integer.parseInt(click.substring(hash + 1));
+            }
+            View root = topWindow(activity);
+            List<View> found = new ArrayList<>();
+            collect(root, name, found);
+            if (found.size() < nth) {
+                System.out.println("tap " + click + ": no such view on " + activity.getClass().getSimpleName());
+                continue;
+            }
+            View target = found.get(nth - 1);
+            View clickable = target;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            System.out.println("tap: " + click);
+            (clickable.isClickable() ? clickable : target).performClick();
+            settle();
+            for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+                Class<?> type = next.getComponent() == null ? null : classOrNull(next.getComponent().getClassName());
+                if (type == null || !Activity.class.isAssignableFrom(type)) {
+                    System.out.println(next.getComponent() == null ? "leaves the app: " + describe(next)
+                            : "opens " + next.getComponent().getClassName() + ", not in the build yet");
+                    if ("com.whatsapp.intent.action.ENABLE_STICKER_PACK".equals(next.getAction())) {
+                        askStickerProvider(app, next);
+                    }
+                    continue;
+                }
+                activity = open(type.asSubclass(Activity.class), next);
+                stack.add(activity);
+                settle();
+            }
+            while (activity.isFinishing() && stack.size() > 1) {
+                stack.remove(stack.size() - 1);
+                activity = stack.get(stack.size() - 1);
+                System.out.println("back to: " + activity.getClass().getName());
+            }
+        }
+        return activity;
+    }
+
+    /** Runs the looper a few times over four seconds, so answers from the servers' threads arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 16; i++) {
+            idle();
+            Thread.sleep(250);
+        }
+    }
+
+    /** What WhatsApp does with the intent: reads the pack's metadata and stickers from the provider. */
+    private static void askStickerProvider(Application app, Intent intent) {
+        String base = "content://" + intent.getStringExtra("sticker_pack_authority") + "/";
+        String id = intent.getStringExtra("sticker_pack_id");
+        for (String path : new String[]{"metadata/" + id, "stickers/" + id}) {
+            try (Cursor cursor = app.getContentResolver().query(Uri.parse(base + path), null, null, null, null)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    StringBuilder row = new StringBuilder("provider " + path + ":");
+                    for (int i = 0; i < cursor.getColumnCount(); i++) {
+                        row.append(" ").append(cursor.getColumnName(i)).append("=").append(cursor.getString(i));
+                    }
+                    System.out.println(row);
+                }
+            }
+        }
+    }
+
+    private static Class<?> classOrNull(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The window on top: the last one added to the window manager that shows, else the activity's. */
+    static View topWindow(Activity activity) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View view = windows.getRootView(names[i]);
+            if (view != null && view.isShown() && view.getWidth() > 0) {
+                return view;
+            }
+        }
+        return activity.getWindow().getDecorView().getRootView();
+    }
+
+    private static void collect(View view, String name, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (name.startsWith("@id/")) {
+            if (view.getId() != View.NO_ID && view.getResources() != null
+                    && name.substring(4).equals(idName(view))) {
+                found.add(view);
+            }
+        } else if ((view instanceof TextView && name.contentEquals(((TextView) view).getText()))
+                || name.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), name, found);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    static String describe(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getPackage() != null) {
+            text.append(" to ").append(intent.getPackage());
+        }
+        if (intent.getData() != null) {
+            text.append(" ").append(intent.getData());
+        }
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                text.append(" ").append(key).append("=").append(intent.getExtras().get(key));
+            }
+        }
+        return inner == null ? text.toString() : text + " (" + describe(inner) + ")";
     }
 }

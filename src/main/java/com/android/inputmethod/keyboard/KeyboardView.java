@@ -27,6 +27,7 @@ import krk.joker.jokerkeyboard.ThemeResources;
 import krk.joker.jokerkeyboard.ThemeStorage;
 import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeAddOn;
 import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeFactory;
+import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
 import krk.joker.jokerkeyboard.utils.StyleAttributeReader;
 
 /**
@@ -162,6 +163,9 @@ public class KeyboardView extends View {
             mSpaceKeyUp = loadImage(theme.themePath, folderTheme.spaceKeyUp);
             mSpaceKeyPress = loadImage(theme.themePath, folderTheme.spaceKeyPress);
         }
+        // The font that the fonts screen chose for this theme: a font file's path, else the default.
+        final String fontPath = AddOnFileWriter.getFontPath(getContext(), theme.getId().toString());
+        mKeyDrawParams.typeface = new File(fontPath).isFile() ? Typeface.createFromFile(fontPath) : Typeface.DEFAULT;
         mKeyDrawParams.textColor = textColor;
         mKeyDrawParams.functionalTextColor = functionalTextColor;
         themeColors.keyLabel.normal = ColorStateList.valueOf(textColor);

@@ -14,7 +14,7 @@ public class StickerPackInfo {
     private String bannerUrl;
     private List<Sticker> stickers;
     private String coverUrl;
-    private String freeTag;
+    private String freeTag = "";
     private String previewUrl;
     /**
      * Kept as text. StickerDetailAdapter parses it with Integer.parseInt in its preview mode, so
