@@ -17,6 +17,8 @@ import android.content.Context;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,6 +35,8 @@ import android.widget.TextView;
 
 
 import contentserver.ContentServer;
+import com.onesignal.OneSignal;
+import org.json.JSONObject;
 import translateserver.TranslateServer;
 
 import com.android.inputmethod.keyboard.Key;
@@ -97,6 +101,12 @@ public class AppStart {
         } else {
             intent = new Intent().setComponent(new ComponentName(app, name));
         }
+        if (!System.getProperty("start.notification", "").isEmpty()) {
+            intent = openNotification(app);
+            if (intent == null) {
+                return;
+            }
+        }
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
@@ -136,8 +146,16 @@ public class AppStart {
     private static Activity follow(Application app, Activity activity) {
         for (int hops = 0; hops < 5; hops++) {
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
+            if (next == null) {
                 break;
+            }
+            if (next.getComponent() == null) {
+                // An intent that leaves the app (share, a web link, WhatsApp) is printed.
+                System.out.println("leaves the app: " + describe(next));
+                if ("com.whatsapp.intent.action.ENABLE_STICKER_PACK".equals(next.getAction())) {
+                    askStickerProvider(app, next);
+                }
+                continue;
             }
             Class<?> nextType;
             try {
@@ -268,7 +286,8 @@ public class AppStart {
             match = view.getId() != View.NO_ID && view.getResources().getIdentifier(name[0], "id", view.getContext().getPackageName()) == view.getId()
                     && seen[0]++ == (name.length > 1 ? Integer.parseInt(name[1]) : 0);
         } else {
-            match = view instanceof TextView && target.contentEquals(((TextView) view).getText());
+            match = (view instanceof TextView && target.contentEquals(((TextView) view).getText()))
+                    || target.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription());
         }
         if (match) {
             return view;
@@ -582,5 +601,76 @@ public class AppStart {
             TextView text = find(item, TextView.class);
             System.out.println("panel item: " + (text != null ? text.getText() : item.getContentDescription()));
         }
+    }
+    // ---- taps and notifications (-Dstart.clicks, -Dstart.notification) ----
+
+    /**
+     * -Dstart.notification=key=value,...: the push service stand-in hands the app's handler an
+     * opened notification with that data, as the service does when the user taps one; returns the
+     * intent that it starts, or null.
+     */
+    private static Intent openNotification(Application app) throws Exception {
+        String data = System.getProperty("start.notification", "");
+        if (data.isEmpty()) {
+            return null;
+        }
+        JSONObject json = new JSONObject();
+        for (String pair : data.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                json.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        System.out.println("notification opened: " + json);
+        OneSignal.openNotification(json);
+        idle();
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            System.out.println("leaves the app: " + describe(next));
+            return null;
+        }
+        return next;
+    }
+
+    /** What WhatsApp does with the intent: reads the pack's metadata and stickers from the provider. */
+    private static void askStickerProvider(Application app, Intent intent) {
+        String base = "content://" + intent.getStringExtra("sticker_pack_authority") + "/";
+        String id = intent.getStringExtra("sticker_pack_id");
+        for (String path : new String[]{"metadata/" + id, "stickers/" + id}) {
+            try (Cursor cursor = app.getContentResolver().query(Uri.parse(base + path), null, null, null, null)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    StringBuilder row = new StringBuilder("provider " + path + ":");
+                    for (int i = 0; i < cursor.getColumnCount(); i++) {
+                        row.append(" ").append(cursor.getColumnName(i)).append("=").append(cursor.getString(i));
+                    }
+                    System.out.println(row);
+                }
+            }
+        }
+    }
+
+    private static Class<?> classOrNull(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    static String describe(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getPackage() != null) {
+            text.append(" to ").append(intent.getPackage());
+        }
+        if (intent.getData() != null) {
+            text.append(" ").append(intent.getData());
+        }
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                text.append(" ").append(key).append("=").append(intent.getExtras().get(key));
+            }
+        }
+        return inner == null ? text.toString() : text + " (" + describe(inner) + ")";
     }
 }
