@@ -27,6 +27,22 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class JKStickerDetailActivity2Test {
 
+    /**
+     * FileProvider keeps each authority's folders in a static cache, and every test has its own
+     * temporary folders (a phone's process has one set): the cache is cleared before each test
+     * that hands out files.
+     */
+    @org.junit.Before
+    public void setUp() throws Exception {
+        resetFileProviderRoots();
+    }
+
+    public static void resetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void downloadsThePackAndOffersItToWhatsAppThroughTheProvider() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -57,6 +57,7 @@ public class QuickTextPanelTest {
 
     @Before
     public void setUp() throws Exception {
+        joker.jokerkeyboard.ui.sticker.JKStickerDetailActivity2Test.resetFileProviderRoots();
         ime = Robolectric.buildService(LatinIME.class).create().get();
         editText = new EditText(ime);
         EditorInfo editorInfo = new EditorInfo();
