@@ -271,7 +271,13 @@ public class AppStart {
                 System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 org.robolectric.shadows.ShadowToast.reset();
             }
+            Activity before = activity;
             activity = follow(app, activity);
+            // A screen that the tap opened gets the same time for its lists to arrive.
+            for (int i = 0; activity != before && i < 15; i++) {
+                idle();
+                Thread.sleep(200);
+            }
         }
         return activity;
     }
