@@ -244,15 +244,22 @@ public class AppStart {
                 continue;
             }
             View found = null;
-            List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-            Collections.reverse(dialogs);
-            for (Dialog dialog : dialogs) {
-                if (found == null && dialog.isShowing()) {
-                    found = findTarget(dialog.getWindow().getDecorView(), target, new int[1]);
+            // A list that a server fills may take a few seconds to show its items.
+            for (int wait = 0; found == null && wait < 15; wait++) {
+                if (wait > 0) {
+                    idle();
+                    Thread.sleep(200);
                 }
-            }
-            if (found == null) {
-                found = findTarget(activity.getWindow().getDecorView(), target, new int[1]);
+                List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+                Collections.reverse(dialogs);
+                for (Dialog dialog : dialogs) {
+                    if (found == null && dialog.isShowing()) {
+                        found = findTarget(dialog.getWindow().getDecorView(), target, new int[1]);
+                    }
+                }
+                if (found == null) {
+                    found = findTarget(activity.getWindow().getDecorView(), target, new int[1]);
+                }
             }
             System.out.println("tap: " + target + (found == null ? ": not on screen" : ""));
             while (found != null && !found.hasOnClickListeners() && found.getParent() instanceof View) {
@@ -271,13 +278,7 @@ public class AppStart {
                 System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 org.robolectric.shadows.ShadowToast.reset();
             }
-            Activity before = activity;
             activity = follow(app, activity);
-            // A screen that the tap opened gets the same time for its lists to arrive.
-            for (int i = 0; activity != before && i < 15; i++) {
-                idle();
-                Thread.sleep(200);
-            }
         }
         return activity;
     }
