@@ -89,6 +89,7 @@ public class AppStart {
         }
         System.out.println("content server: " + ContentServer.writeBaseUrl(app));
         System.out.println("translation server: " + TranslateServer.writeBaseUrl(app));
+        phoneMemory(app);
         InputMethodService ime = "on".equals(System.getProperty("start.ime")) ? startIme(app) : null;
         String name = System.getProperty("start", "");
         Intent intent;
@@ -321,6 +322,8 @@ public class AppStart {
         EditText editor = new EditText(ime);
         EditorInfo info = new EditorInfo();
         InputConnection connection = editor.onCreateInputConnection(info);
+        // As the system does, the editor's app is named (what the keyboard sends goes to it).
+        info.packageName = editor.getContext().getPackageName();
         Method doStartInput = InputMethodService.class.getDeclaredMethod("doStartInput",
                 InputConnection.class, EditorInfo.class, boolean.class);
         doStartInput.setAccessible(true);
@@ -337,10 +340,11 @@ public class AppStart {
         idle();
         KeyboardView keys = find(input, KeyboardView.class);
         for (String name : System.getProperty("start.keys", "").split(",")) {
+            openedByKeyboard();
             if (name.isEmpty() || keys == null) {
                 continue;
             }
-            if (menuKey(ime, input, keys, name) || quickTextKey(ime, input, keys, name)) {
+            if (menuKey(ime, input, keys, name) || quickTextKey(ime, input, keys, name) || listKey(input, name)) {
                 continue;
             }
             int code = name.equals("space") ? Constants.CODE_SPACE : name.equals("delete") ? Constants.CODE_DELETE
@@ -353,11 +357,12 @@ public class AppStart {
             keys.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
             idle();
         }
+        Activity opened = openedByKeyboard();
         System.out.println("input method: " + type.getName());
         System.out.println("editor: " + editor.getText());
         printMenuState(editor, keys);
         printQuickText(input);
-        show(input);
+        show(opened != null ? opened.getWindow().getDecorView().getRootView() : input);
     }
 
     /**
@@ -593,6 +598,77 @@ public class AppStart {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    // ---- screens that the keyboard opens (boost tools, bigmoji download) and bigmojis sent ----
+
+    /**
+     * The phone's memory as ActivityManager.getMemoryInfo reports it: this machine's total and
+     * available memory (/proc/meminfo), which the RAM boost screen shows.
+     */
+    private static void phoneMemory(Application app) throws Exception {
+        java.io.File meminfo = new java.io.File("/proc/meminfo");
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        for (String line : meminfo.exists() ? java.nio.file.Files.readAllLines(meminfo.toPath()) : new ArrayList<String>()) {
+            String[] parts = line.split("\\s+");
+            if (parts[0].equals("MemTotal:")) {
+                memory.totalMem = Long.parseLong(parts[1]) * 1024;
+            } else if (parts[0].equals("MemAvailable:")) {
+                memory.availMem = Long.parseLong(parts[1]) * 1024;
+            }
+        }
+        Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+    }
+
+    /**
+     * The screen that the last key opened (a menu item such as Boost, the emoji page's bigmoji
+     * download banner), opened as the system does and given time for its work and animations;
+     * -Dstart.clicks tap on the first such screen. Null when the key opened none.
+     */
+    private static Activity openedByKeyboard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = Shadows.shadowOf(app).peekNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        Activity activity = follow(app, null);
+        for (int i = 0; activity != null && i < 15; i++) {
+            idle();
+            Thread.sleep(200);
+        }
+        activity = activity == null ? null : tap(app, activity);
+        System.clearProperty("start.clicks");
+        return activity;
+    }
+
+    /**
+     * scroll moves the keyboard's menu down by its height (its last items: Cooling, Boost,
+     * Battery...). hold:N long-presses the N-th emoji of the list showing, as the user does to send
+     * it big: the bigmoji grows until the press ends, then goes to the editor's app (printed as
+     * sent: ...).
+     */
+    private static boolean listKey(View input, String name) throws Exception {
+        if (name.equals("scroll")) {
+            View menu = input.findViewById(R.id.setting_page_content);
+            menu.scrollBy(0, menu.getHeight());
+            idle();
+            layout(input, input.getWidth());
+            return true;
+        }
+        if (!name.startsWith("hold:")) {
+            return false;
+        }
+        View panel = input.findViewById(R.id.quick_text_container);
+        View list = find(currentPage(currentPage(panel, R.id.quick_text_keyboards_pager), R.id.quick_text_sub_keyboards_pager),
+                androidx.recyclerview.widget.RecyclerView.class);
+        ((ViewGroup) list).getChildAt(Integer.parseInt(name.substring(5))).findViewById(R.id.flow_item).performLongClick();
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println("sent: " + (sent == null ? "nothing" : sent.getType() + " " + sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+        return true;
     }
 
     /** Prints the items of the list that the quick-text panel shows (their texts, or a GIF's address). */
