@@ -42,7 +42,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import contentserver.ContentServer;
 import giphyserver.GiphyServer;
+import krk.joker.jokerkeyboard.bigmoji.JKBigmojiDownloadActivity;
+import krk.joker.jokerkeyboard.search.BigmojiRepo;
+import krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
 import krk.joker.jokerkeyboard.text_sticker.TextStickerPopup;
@@ -64,7 +68,9 @@ public class QuickTextPanelTest {
         Method doStartInput = InputMethodService.class.getDeclaredMethod("doStartInput",
                 InputConnection.class, EditorInfo.class, boolean.class);
         doStartInput.setAccessible(true);
-        doStartInput.invoke(ime, editText.onCreateInputConnection(editorInfo), editorInfo, false);
+        InputConnection connection = editText.onCreateInputConnection(editorInfo);
+        editorInfo.packageName = ime.getPackageName();
+        doStartInput.invoke(ime, connection, editorInfo, false);
         inputView = ime.onCreateInputView();
         ((WindowManager) ime.getApplicationContext().getSystemService(Context.WINDOW_SERVICE))
                 .addView(inputView, new WindowManager.LayoutParams());
@@ -203,5 +209,24 @@ public class QuickTextPanelTest {
         Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".png"));
+    }
+
+    @Test
+    public void aLongPressedEmojiGoesAsTheDownloadedBigmojiImage() throws Exception {
+        ContentServer.writeBaseUrl(ime);
+        final JKBigmojiDownloadActivity download = Robolectric.buildActivity(JKBigmojiDownloadActivity.class).setup().get();
+        final BigmojiRepo repo = new BigmojiRepo(ime);
+        download.downloadButton.performClick();
+        JKSoundListActivityTest.idleUntil(() -> repo.getCount() > 0 && !download.isDownloading);
+        tap(Constants.CODE_EMOJI);
+        showPage(0, 1);
+        shownList().getChildAt(0).findViewById(R.id.flow_item).performLongClick();
+        settle();
+        settle();
+
+        Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(ime.getPackageName(), sent.getPackage());
+        assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/smile.png"));
     }
 }
