@@ -4,15 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.content.res.Resources;
 
 import androidx.preference.PreferenceManager;
 
+import com.android.inputmethod.keyboard.Key;
+import com.android.inputmethod.keyboard.KeyboardView;
+import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.settings.Settings;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
 import krk.joker.jokerkeyboard.R;
 
@@ -39,6 +58,46 @@ public class JKSettingsMainActivityTest {
         assertEquals(!soundBefore, Settings.readSoundEnabled(prefs, res));
         assertFalse(Settings.readKeyPreviewPopupEnabled(prefs, res));
         assertEquals(!soundBefore, settings.soundSeekBar.isEnabled());
+    }
+
+    @Test
+    public void theKeyboardStartedAfterTheKeyPreviewIsTurnedOffShowsNoPreviewOfAPressedKey() throws Exception {
+        assertTrue(keyboardShowsAPreviewOfA());
+        JKSettingsMainActivity settings = Robolectric.buildActivity(JKSettingsMainActivity.class).setup().get();
+        settings.findViewById(R.id.rl_popup).performClick();
+        assertFalse(keyboardShowsAPreviewOfA());
+    }
+
+    /** Starts the keyboard in its window, as the system does, and presses "a": does "a" show above it? */
+    private static boolean keyboardShowsAPreviewOfA() throws Exception {
+        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        EditorInfo info = new EditorInfo();
+        Method doStartInput = InputMethodService.class.getDeclaredMethod("doStartInput",
+                InputConnection.class, EditorInfo.class, boolean.class);
+        doStartInput.setAccessible(true);
+        doStartInput.invoke(ime, new EditText(ime).onCreateInputConnection(info), info, false);
+        FrameLayout window = new FrameLayout(ime);
+        window.setId(android.R.id.content);
+        View input = ime.onCreateInputView();
+        window.addView(input);
+        ((WindowManager) ime.getSystemService(Context.WINDOW_SERVICE)).addView(window, new WindowManager.LayoutParams());
+        ime.onStartInputView(info, false);
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyboardView keys = input.findViewById(R.id.keyboard_view);
+        Key key = keys.getKeyboard().getKey('a');
+        long now = SystemClock.uptimeMillis();
+        keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.getX() + key.getWidth() / 2f, key.getY() + key.getHeight() / 2f, 0));
+        for (int i = 1; i < window.getChildCount(); i++) {
+            ViewGroup layer = (ViewGroup) window.getChildAt(i);
+            for (int j = 0; j < layer.getChildCount(); j++) {
+                if (layer.getChildAt(j) instanceof TextView && "a".contentEquals(((TextView) layer.getChildAt(j)).getText())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
