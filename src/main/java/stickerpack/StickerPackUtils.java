@@ -49,6 +49,25 @@ public class StickerPackUtils {
         loadPacks(context);
     }
 
+    /**
+     * Writes contents.json with the empty personal pack when there is none yet, one entry a line
+     * as the screens that add and remove stickers edit it.
+     */
+    public static void createPersonalPack() {
+        File file = new File(AppPaths.getStickersDir(), CONTENTS_FILE);
+        if (file.exists()) {
+            return;
+        }
+        String text = "{\r\n\"android_play_store_link\": \"\",\r\n\"ios_app_store_link\": \"\",\r\n\"sticker_packs\": [\r\n{\r\n"
+                + "\"identifier\": \"" + PERSONAL_PACK_ID + "\",\r\n\"name\": \"My Stickers\",\r\n\"publisher\": \"Me\",\r\n"
+                + "\"tray_image_file\": \"icon.png\",\r\n\"image_data_version\": \"1\",\r\n\"stickers\": [\r\n]\r\n}\r\n]\r\n}\r\n";
+        new File(AppPaths.getStickersDir(), PERSONAL_PACK_ID).mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException ignored) {
+        }
+    }
+
     /** Reads every pack of contents.json again; no file leaves no packs. */
     public static void loadPacks(Context context) {
         Map<String, List<String>> loaded = new HashMap<>();

@@ -89,6 +89,7 @@ public class AppStart {
         }
         System.out.println("content server: " + ContentServer.writeBaseUrl(app));
         System.out.println("translation server: " + TranslateServer.writeBaseUrl(app));
+        PhoneImages.add(System.getProperty("start.images", ""));
         InputMethodService ime = "on".equals(System.getProperty("start.ime")) ? startIme(app) : null;
         String name = System.getProperty("start", "");
         Intent intent;
@@ -243,6 +244,10 @@ public class AppStart {
             if (target.isEmpty()) {
                 continue;
             }
+            if (target.startsWith("text:")) {
+                type(activity, target.substring(5));
+                continue;
+            }
             View found = null;
             // A list that a server fills may take a few seconds to show its items.
             for (int wait = 0; found == null && wait < 15; wait++) {
@@ -262,13 +267,21 @@ public class AppStart {
                 }
             }
             System.out.println("tap: " + target + (found == null ? ": not on screen" : ""));
-            while (found != null && !found.hasOnClickListeners() && found.getParent() instanceof View) {
+            while (found != null && !found.hasOnClickListeners() && found.getParent() instanceof View
+                    && !(found.getParent() instanceof android.widget.AdapterView)) {
                 found = (View) found.getParent();
             }
             if (found == null) {
                 break;
             }
-            found.performClick();
+            if (found.getParent() instanceof android.widget.AdapterView) {
+                // An item of a list or grid (e.g. a picture in the image picker).
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) found.getParent();
+                int position = list.getPositionForView(found);
+                list.performItemClick(found, position, list.getItemIdAtPosition(position));
+            } else {
+                found.performClick();
+            }
             for (int i = 0; i < 15; i++) {
                 idle();
                 Thread.sleep(200);
@@ -278,7 +291,7 @@ public class AppStart {
                 System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 org.robolectric.shadows.ShadowToast.reset();
             }
-            activity = follow(app, activity);
+            activity = back(follow(app, activity));
         }
         return activity;
     }
@@ -452,8 +465,124 @@ public class AppStart {
     private static Activity open(Class<? extends Activity> type, Intent intent) {
         System.out.println("activity: " + type.getName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        OPENED.add(activity);
         idle();
         return activity;
+    }
+
+    // ---- screens that finish, the phone's pictures and typing (-Dstart.images, text: in -Dstart.clicks) ----
+
+    /** The activities opened, in order; a finished one is taken off and the one below shows again. */
+    private static final List<Activity> OPENED = new ArrayList<>();
+
+    /**
+     * As on a phone, a screen that finishes goes back to the one below it, which gets the finished
+     * screen's result when it started it for one (e.g. the picked image, or the editor's export).
+     */
+    private static Activity back(Activity activity) {
+        while (activity.isFinishing() && OPENED.size() > 1) {
+            OPENED.remove(activity);
+            Activity below = OPENED.get(OPENED.size() - 1);
+            System.out.println("back to: " + below.getClass().getName());
+            try {
+                Shadows.shadowOf(below).receiveResult(activity.getIntent(),
+                        Shadows.shadowOf(activity).getResultCode(), Shadows.shadowOf(activity).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // Started without asking for a result.
+            }
+            for (int i = 0; i < 15; i++) {
+                idle();
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+            activity = follow(RuntimeEnvironment.getApplication(), below);
+        }
+        return activity;
+    }
+
+    /** text:Words types the words into the field that has the focus (else the first field shown), as the user does. */
+    private static void type(Activity activity, String words) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        EditText field = null;
+        for (Dialog dialog : dialogs) {
+            if (field == null && dialog.isShowing()) {
+                field = find(dialog.getWindow().getDecorView(), EditText.class);
+            }
+        }
+        View focused = activity.getCurrentFocus();
+        if (field == null) {
+            field = focused instanceof EditText ? (EditText) focused : find(activity.getWindow().getDecorView(), EditText.class);
+        }
+        System.out.println("type: " + words + (field == null ? ": no field on screen" : ""));
+        if (field != null) {
+            field.setText(words);
+            field.setSelection(field.length());
+            idle();
+        }
+    }
+
+    /**
+     * The phone's pictures, as the media store lists them to the image picker: -Dstart.images=a.png,...
+     * (paths of image files; a relative path is taken from the working folder).
+     */
+    public static class PhoneImages extends ContentProvider {
+        static final List<String> PATHS = new ArrayList<>();
+
+        static void add(String paths) {
+            for (String path : paths.split(",")) {
+                if (!path.isEmpty()) {
+                    PATHS.add(new java.io.File(path).getAbsolutePath());
+                }
+            }
+            if (!PATHS.isEmpty()) {
+                Robolectric.setupContentProvider(PhoneImages.class, android.provider.MediaStore.AUTHORITY);
+            }
+        }
+
+        /** Lists the one image in a test: the media store as the picker reads it. */
+        public static void set(String path) {
+            PATHS.clear();
+            add(path);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor images = new android.database.MatrixCursor(projection);
+            for (int i = PATHS.size() - 1; i >= 0; i--) {
+                java.io.File file = new java.io.File(PATHS.get(i));
+                images.addRow(new Object[]{(long) i + 1, file.getName(), file.getAbsolutePath()});
+            }
+            return images;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/*";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Runs the main looper, with its clock moved on a few seconds for delayed tasks. */

@@ -1,7 +1,7 @@
 // Stand-in for nguyenhoanglam ImagePicker (com.nguyenhoanglam.imagepicker, not served by Maven
 // Central): the picker screen. It lists the device's images from MediaStore in a grid (newest
-// first, with a camera tile first when asked) and returns the tapped one; in camera-only mode it
-// opens the camera at once. The picked image is returned as a one-element "ImagePickerImages"
+// first, with a camera tile first when asked; each tile described by its file name) and returns
+// the tapped one; in camera-only mode it opens the camera at once. The picked image is returned as a one-element "ImagePickerImages"
 // list with RESULT_OK.
 package com.nguyenhoanglam.imagepicker.ui.imagepicker;
 
@@ -197,6 +197,7 @@ public class ImagePickerActivity extends Activity {
             view.setLayoutParams(new AbsListView.LayoutParams(size, size));
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setImageBitmap(decodeThumbnail(((Image) getItem(position)).c(), size));
+            view.setContentDescription(new File(((Image) getItem(position)).c()).getName());
             return view;
         }
     }

@@ -178,6 +178,20 @@ public class TextLayer extends Layer {
         } catch (JSONException e) {
         }
         refreshTextView();
+        // onLayoutReady: the first layout in the editor gives a layer without handles yet (a new
+        // or restored one; a copy has them already) its measured size and its resize handles.
+        container.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (widthHandle == null) {
+                    if (size == null) {
+                        refreshSize();
+                    }
+                    onInitialized();
+                }
+            }
+        });
     }
 
     public static ArrayList<JSONObject> loadTextPresets(Context ctx) {

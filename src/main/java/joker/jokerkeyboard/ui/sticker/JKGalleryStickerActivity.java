@@ -83,6 +83,7 @@ public class JKGalleryStickerActivity extends BaseActivity {
         instance = this;
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         prefsEditor = prefs.edit();
+        StickerPackUtils.createPersonalPack();
         adManager = new AdManager(getApplicationContext());
 
         findViewById(R.id.iv_back_cust_stk).setOnClickListener(new View.OnClickListener() {

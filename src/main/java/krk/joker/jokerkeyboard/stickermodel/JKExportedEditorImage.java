@@ -14,10 +14,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import krk.joker.jokerkeyboard.AppPaths;
+
 /**
  * An image exported from the editor, as stored in the exported images table. Its files sit in the
- * exported images directory: the PNG "<id>.png", the sticker "<id>.webp", and the folder "<id>"
- * with the editable draft (config.dat) and uniqueId.dat.
+ * exported images directory: the PNG "<id>.png" and the folder "<id>" with the editable draft
+ * (config.dat) and uniqueId.dat; the sticker "<id>.webp" sits in its pack's folder.
  */
 public class JKExportedEditorImage {
 
@@ -68,8 +70,9 @@ public class JKExportedEditorImage {
         return new File(AppStorage.getExportedImagesDir(), id + ".png");
     }
 
+    /** The sticker itself sits in its pack's folder (the editor id is the pack's), where the pack lists it. */
     public File getWebpImageFile() {
-        return new File(AppStorage.getExportedImagesDir(), id + ".webp");
+        return new File(new File(AppPaths.getStickersDir(), "" + editorId), id + ".webp");
     }
 
     public File getDraftTemplateFolder() {
@@ -139,6 +142,7 @@ public class JKExportedEditorImage {
         android.graphics.Rect target = new android.graphics.Rect((WEBP_SIZE - width) / 2, (WEBP_SIZE - height) / 2,
                 (WEBP_SIZE - width) / 2 + width, (WEBP_SIZE - height) / 2 + height);
         canvas.drawBitmap(original, null, target, new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG));
+        getWebpImageFile().getParentFile().mkdirs();
         writeBitmap(square, getWebpImageFile(), Bitmap.CompressFormat.WEBP, 90);
     }
 

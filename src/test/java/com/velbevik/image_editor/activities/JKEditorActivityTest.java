@@ -5,17 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
@@ -33,8 +27,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import joker.jokerkeyboard.ui.sticker.JKGalleryStickerActivity;
+import krk.joker.jokerkeyboard.AppStart;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.stickermodel.JKExportedEditorImage;
+import stickerpack.StickerPackUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,8 +73,7 @@ public class JKEditorActivityTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             blue.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PickedImages.path = picked.getAbsolutePath();
-        Robolectric.setupContentProvider(PickedImages.class, MediaStore.AUTHORITY);
+        AppStart.PhoneImages.set(picked.getAbsolutePath());
 
         activity.editor.callback.onImageClicked();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -99,6 +94,8 @@ public class JKEditorActivityTest {
         Layer top = activity.editor.getLayers().get(activity.editor.getLayers().size() - 1);
         assertTrue(top instanceof TextLayer);
 
+        // The new layer is selected; a tap beside the canvas lets it go and shows the save button.
+        activity.findViewById(R.id.flEditorButtonPanel).performClick();
         activity.editor.callback.onSaveConfirmed();
         idle();
         java.util.ArrayList<JKExportedEditorImage> exported = ExportedImageManager.getInstance(activity).getExportedImages();
@@ -117,6 +114,10 @@ public class JKEditorActivityTest {
         }
         assertTrue(imagePixels > 0);
         assertTrue(textPixels > 0);
+        // The sticker is in the personal pack, where the gallery and the keyboard's sticker page list it.
+        File sticker = exported.get(exported.size() - 1).getWebpImageFile();
+        assertTrue(StickerPackUtils.packs.get(StickerPackUtils.PERSONAL_PACK_ID).contains(sticker.getAbsolutePath()));
+        assertTrue(sticker.isFile());
     }
 
     @Test
@@ -148,42 +149,5 @@ public class JKEditorActivityTest {
         assertEquals("Hi", copy.textContentUnicode);
         assertEquals(Color.GREEN, copy.textColor);
         assertEquals(layer.getType(), copy.getType());
-    }
-
-    /** The device's media store as the picker reads it: the one image this run provides. */
-    public static class PickedImages extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor images = new MatrixCursor(projection);
-            images.addRow(new Object[]{1L, "picked.png", path});
-            return images;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
