@@ -261,6 +261,31 @@ def main_screen_content():
         sparkles.append({"sparkle_name": name, "sparkle_preview": "sparkles/%s.png" % name,
                          "sparkle_file": "sparkles/%s.png" % name})
     put_json('api/sparkles.json', {"sparkle_list": sparkles})
+    diy_key_sets()
+
+
+def diy_key_sets():
+    """Key sets of the DIY maker's key tab (api/keys.json, read by diy/fragments/ColorFragment):
+    each zip unpacks into a folder of the set's name holding the key images in every density
+    folder (NetworkUtils.getKeyFolderSuffix picks one) and the top bar and key icons in icons/."""
+    sets, keys = [], ('normal_key_up', 'normal_key_press', 'side_key_up', 'side_key_press',
+                      'space_key_up', 'space_key_press', 'key_popup', 'suggestion_strip_bg')
+    icons = ('top_menu_up', 'top_emoji_up', 'top_voice_up', 'top_trans_up', 'top_hide_up',
+             'kb_delete', 'kb_enter', 'kb_space', 'shift_normal')
+    for cat, name, up, down in (('Bright', 'blue_keys', '1E88E5FF', '0D47A1FF'), ('Bright', 'pink_keys', PINK, '880E4FFF'),
+                                ('Calm', 'green_keys', GREEN, '1B5E20FF')):
+        buf = io.BytesIO()
+        with zipfile.ZipFile(buf, 'w', zipfile.ZIP_DEFLATED) as z:
+            for dpi in ('mdpi', 'hdpi', 'xhdpi', 'xxhdpi', 'xxxhdpi'):
+                for key in keys:
+                    z.writestr(zipfile.ZipInfo('drawable-%s/%s.png' % (dpi, key), (2020, 1, 1, 0, 0, 0)),
+                               png(8, 8, down if key.endswith('press') else up))
+            for icon in icons:
+                z.writestr(zipfile.ZipInfo('icons/%s.png' % icon, (2020, 1, 1, 0, 0, 0)), png(12, 12, 'FFFFFFFF', 'circle'))
+        put('keys/%s.zip' % name, buf.getvalue())
+        put('keys/%s.png' % name, png(30, 20, up))
+        sets.append({"cat_name": cat, "key_name": name, "key_preview": "keys/%s.png" % name, "key_data": "keys/%s.zip" % name})
+    put_json('api/keys.json', {"key_list": sets})
 
 
 if __name__ == '__main__':

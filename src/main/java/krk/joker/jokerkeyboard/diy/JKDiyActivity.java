@@ -6153,9 +6153,8 @@ try {
 
         @Override
         public int getItemCount() {
-            // The pager only asks for positions below this count, so a custom theme shows four
-            // tabs and any other theme shows six.
-            return isCustomTheme ? 4 : 6;
+            // One page per menu tab: seven, or five for a custom theme (no background and key tabs).
+            return isCustomTheme ? 5 : 7;
         }
 
         @NonNullArg

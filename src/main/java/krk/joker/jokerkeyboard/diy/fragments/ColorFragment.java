@@ -2,41 +2,49 @@ package krk.joker.jokerkeyboard.diy.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.graphics.Color;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
+import app.joker.jokerkeyboard.diy.adapters.ThemeGridAdapter;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
-import krk.joker.jokerkeyboard.diy.DiyEditState;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
+import krk.joker.jokerkeyboard.diy.models.JKKeysThemeModel;
 
 /**
- * "Color" tab of the DIY editor: a grid of colour swatches. Tapping one gives every key label that
- * colour through the activity, which stores it as the theme's text colour.
+ * The key tab of the DIY editor: the key sets of the content server (GET base URL + "api/keys.json",
+ * {"key_list": [{"cat_name", "key_name", "key_preview", "key_data"}]}), one section per category, in
+ * rows of COLUMNS. ThemeGridAdapter downloads a tapped set and puts its keys on the preview.
  */
 public class ColorFragment extends Fragment {
-    /** Swatch colours, in grid order. */
-    public static final int[] COLORS = {
-            Color.WHITE, Color.BLACK, 0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF673AB7,
-            0xFF3F51B5, 0xFF2196F3, 0xFF03A9F4, 0xFF00BCD4, 0xFF009688, 0xFF4CAF50,
-            0xFF8BC34A, 0xFFCDDC39, 0xFFFFEB3B, 0xFFFFC107, 0xFFFF9800, 0xFFFF5722,
-            0xFF795548, 0xFF9E9E9E, 0xFF607D8B
-    };
+    public static final int COLUMNS = 3;
     public Activity activity;
     public View rootView;
-    public GridView gridView;
+    public ListView listView;
+    public ThemeGridAdapter adapter;
+    public SharedPreferences prefs;
 
     public ColorFragment() {
     }
@@ -47,54 +55,61 @@ public class ColorFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.jk_fragment_diy_color, container, false);
-        gridView = rootView.findViewById(R.id.gv_colors);
-        gridView.setAdapter(new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return COLORS.length;
-            }
-
-            @Override
-            public Object getItem(int i) {
-                return COLORS[i];
-            }
-
-            @Override
-            public long getItemId(int i) {
-                return i;
-            }
-
-            @Override
-            public View getView(int i, View convertView, ViewGroup parent) {
-                View swatch = convertView;
-                if (swatch == null) {
-                    swatch = new View(parent.getContext());
-                    int size = (int) (40 * parent.getResources().getDisplayMetrics().density);
-                    swatch.setLayoutParams(new GridView.LayoutParams(size, size));
-                }
-                swatch.setBackgroundColor(COLORS[i]);
-                return swatch;
-            }
-        });
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DiyEditState.isEdited = true;
-                ((JKDiyActivity) activity).applyTextColor(COLORS[position]);
-            }
-        });
+        listView = rootView.findViewById(R.id.lv_keys);
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        final String baseUrl = prefs.getString(DiyConstants.BASE_URL, "");
+        Volley.newRequestQueue(activity.getApplicationContext()).add(new StringRequest(baseUrl + DiyConstants.API_PATH + "keys.json",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            adapter = new ThemeGridAdapter(inflater, activity, ColorFragment.this, R.layout.jk_row_item,
+                                    parseSections(response, baseUrl), null, COLUMNS, null);
+                            listView.setAdapter(adapter);
+                        } catch (JSONException ignored) {
+                        }
+                    }
+                }, null));
         return rootView;
     }
 
-    /** When this tab is shown, the settings pager below the keyboard gets the text colour page. */
+    /** The key sets grouped by category, in the order the categories first appear. */
+    public static List<Map<String, List<Object>>> parseSections(String json, String baseUrl) throws JSONException {
+        JSONArray list = new JSONObject(json).getJSONArray("key_list");
+        Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject item = list.getJSONObject(i);
+            String category = item.getString("cat_name");
+            if (!byCategory.containsKey(category)) {
+                byCategory.put(category, new ArrayList<>());
+            }
+            byCategory.get(category).add(new JKKeysThemeModel(item.getString("key_name"),
+                    baseUrl + item.getString("key_preview"), baseUrl + item.getString("key_data")));
+        }
+        List<Map<String, List<Object>>> sections = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> entry : byCategory.entrySet()) {
+            Map<String, List<Object>> section = new LinkedHashMap<>();
+            section.put(entry.getKey(), entry.getValue());
+            sections.add(section);
+        }
+        return sections;
+    }
+
+    /** When this tab is shown, the settings pager below gets the key tab's seven pages. */
     @Override
     public void setMenuVisibility(boolean visible) {
         super.setMenuVisibility(visible);
         if (visible && activity != null) {
             ArrayList<JKCustomBgTitle> titles = new ArrayList<>();
             titles.add(new JKCustomBgTitle("TEXT COLOR", "from_key"));
+            titles.add(new JKCustomBgTitle("MENU COLOR", "from_key"));
+            titles.add(new JKCustomBgTitle("BG COLOR", "from_key"));
+            titles.add(new JKCustomBgTitle("HINT COLOR", "from_key"));
+            titles.add(new JKCustomBgTitle("POPUP COLOR", "from_key"));
+            titles.add(new JKCustomBgTitle("KEY TRANS", "from_key"));
+            titles.add(new JKCustomBgTitle("TOP TRANS", "from_key"));
             JKDiyActivity.setupBackgroundPages(titles);
             JKDiyActivity.showPreviewPanel();
             AppPaths.diySettingsOpened = true;

@@ -2,16 +2,89 @@ package krk.joker.jokerkeyboard.diy.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
-/** Second font tab of the DIY editor: the same paged font list as FontFragment. */
-public class FontFragment2 extends FontFragment {
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import app.joker.jokerkeyboard.diy.adapters.SoundThemeAdapter3;
+import krk.joker.jokerkeyboard.diy.DiyConstants;
+import krk.joker.jokerkeyboard.diy.JKDiyActivity;
+import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
+import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
+
+/**
+ * The sparkle tab of the DIY editor: the off item, then the content server's sparkles (GET base URL
+ * + "api/sparkles.json", as JKSparkleListActivity reads them) in a 5-column grid. SoundThemeAdapter3
+ * downloads a tapped sparkle and twinkles it over the preview.
+ */
+public class FontFragment2 extends Fragment {
+    public Activity activity;
+    public RecyclerView recyclerView;
+    public SoundThemeAdapter3 adapter;
+    public final ArrayList<JKSoundThemeModel> items = new ArrayList<>();
 
     public FontFragment2() {
-        super();
     }
 
     @SuppressLint("ValidFragment")
     public FontFragment2(Activity activity) {
-        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 5));
+        items.clear();
+        items.add(new JKSoundThemeModel("", "", ""));
+        adapter = new SoundThemeAdapter3(activity, items);
+        recyclerView.setAdapter(adapter);
+        final String baseUrl = PreferenceManager.getDefaultSharedPreferences(activity).getString(DiyConstants.BASE_URL, "");
+        Volley.newRequestQueue(activity.getApplicationContext()).add(new StringRequest(baseUrl + DiyConstants.API_PATH + "sparkles.json",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONArray list = new JSONObject(response).getJSONArray("sparkle_list");
+                            for (int i = 0; i < list.length(); i++) {
+                                JSONObject item = list.getJSONObject(i);
+                                items.add(new JKSoundThemeModel(item.getString("sparkle_name"),
+                                        baseUrl + item.getString("sparkle_preview"), baseUrl + item.getString("sparkle_file")));
+                            }
+                        } catch (JSONException ignored) {
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                }, null));
+        return recyclerView;
+    }
+
+    /** When this tab is shown, the settings pager below gets the sparkle transparency page. */
+    @Override
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
+        if (visible && activity != null) {
+            ArrayList<JKCustomBgTitle> titles = new ArrayList<>();
+            titles.add(new JKCustomBgTitle("SPARKLE TRANSPARANCY", "from_sparkle"));
+            JKDiyActivity.setupBackgroundPages(titles);
+            JKDiyActivity.showTabContainer();
+            JKDiyActivity.showPreviewPanel();
+        }
     }
 }
