@@ -19,10 +19,14 @@ public final class ThemeStorage extends AppPaths {
     }
 
     /**
-     * Reads a theme folder's theme.json; null when it is missing or unreadable.
+     * Reads a theme folder's theme.json (a theme the DIY maker saved names it resources.json);
+     * null when it is missing or unreadable.
      */
     public static AThemeSdCard readTheme(final String themePath) {
-        final File file = new File(themePath + AppPaths.THEME_FILE_NAME);
+        File file = new File(themePath + AppPaths.THEME_FILE_NAME);
+        if (!file.exists()) {
+            file = new File(themePath, "resources.json");
+        }
         try (FileInputStream in = new FileInputStream(file)) {
             return new Gson().fromJson(FileOps.readStream(in), AThemeSdCard.class);
         } catch (IOException | RuntimeException e) {

@@ -188,7 +188,11 @@ public class KeyboardView extends View {
         if (TextUtils.isEmpty(name)) {
             return null;
         }
-        final File file = new File(themePath, name);
+        File file = new File(themePath, name);
+        if (!file.isFile()) {
+            // A saved DIY theme keeps its key images in the screen density's folder.
+            file = new File(themePath, krk.joker.jokerkeyboard.diy.NetworkUtils.getFontFolderName(getContext()) + name);
+        }
         if (!file.isFile()) {
             return null;
         }
