@@ -135,6 +135,12 @@ public class AppStart {
         }
         Activity activity = follow(app, open(type.asSubclass(Activity.class), intent));
         activity = tap(app, activity);
+        if (ime != null && !System.getProperty("start.keys", "").isEmpty()) {
+            // Then the user types in an app: -Dstart.keys are pressed on the keyboard, as with -Dstart=LatinIME.
+            System.clearProperty("start.clicks");
+            startKeyboard(ime.getClass());
+            return;
+        }
         View root = activity.getWindow().getDecorView().getRootView();
         if (ime != null) {
             showWithKeyboard(root, showKeyboard(ime, activity));
