@@ -3,6 +3,7 @@ package krk.joker.jokerkeyboard.diy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -10,23 +11,31 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.AppPaths;
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
+import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeAddOn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
 
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.diy.fragments.FontFragment2;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
 
 /** The DIY editor opened the way the main screen opens it, for a new theme. */
@@ -64,6 +73,68 @@ public class JKDiyActivityTest {
         ((SeekBar) page.findViewById(R.id.sparkle_trans_seekBar)).setProgress(50);
         activity.findViewById(R.id.save_rel).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savedThemeIsRegisteredAndApplied() throws Exception {
+        // The app's keyboard is the chosen one, as the welcome steps leave it.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.DEFAULT_INPUT_METHOD, "krk.joker.jokerkeyboard/com.android.inputmethod.latin.LatinIME");
+        JKDiyActivity activity = openNewTheme();
+        // The sparkle tab's first item (no sparkle) is an edit.
+        activity.findViewById(R.id.iv_diymenu_sparkle).performClick();
+        // The pager scrolls to the tab as the frames come.
+        for (int i = 0; i < 4; i++) {
+            runLooper(1);
+            Thread.sleep(200);
+        }
+        FontFragment2 sparkleTab = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FontFragment2) {
+                sparkleTab = (FontFragment2) fragment;
+            }
+        }
+        sparkleTab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        activity.findViewById(R.id.save_rel).performClick();
+        for (int i = 0; i < 20 && !activity.isFinishing(); i++) {
+            runLooper(1);
+            Thread.sleep(100);
+        }
+
+        assertEquals("Theme Created...!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(AppPaths.getThemesRoot() + "My Theme 1/resources.json").isFile());
+        JKKeyboardThemeAddOn applied = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn();
+        assertEquals("My Theme 1", applied.getName().toString());
+        assertTrue(MyKeyboardApplication.getKeyboardThemeFactory(activity).getAllAddOns().contains(applied));
+    }
+
+    @Test
+    public void openedMakerLetsTheLooperRest() throws Exception {
+        openNewTheme();
+        ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+        runLooper(2);
+        int settled = queue.internalGetSize();
+        // Sparkles keep coming, but each one's flicker ends with it, so the queue doesn't grow.
+        for (int second = 0; second < 10; second++) {
+            runLooper(1);
+        }
+        assertTrue(queue.internalGetSize() + " tasks after 10 s, " + settled + " before", queue.internalGetSize() <= settled + 5);
+    }
+
+    @Test
+    public void eachMenuTabHasItsPage() throws Exception {
+        JKDiyActivity activity = openNewTheme();
+        int[] menu = {R.id.iv_diymenu_bg, R.id.iv_diymenu_key, R.id.iv_diymenu_effect, R.id.iv_diymenu_font,
+                R.id.iv_diymenu_sound, R.id.iv_diymenu_anim, R.id.iv_diymenu_sparkle};
+        assertEquals(menu.length, activity.myAdapter.getItemCount());
+        for (int page = 0; page < menu.length; page++) {
+            activity.findViewById(menu[page]).performClick();
+            assertEquals(page, activity.viewPager2.getCurrentItem());
+        }
+    }
+
+    private static void runLooper(int seconds) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private static JKDiyActivity openNewTheme() throws Exception {
