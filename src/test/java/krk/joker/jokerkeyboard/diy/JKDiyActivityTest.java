@@ -84,14 +84,14 @@ public class JKDiyActivityTest {
         // The sparkle tab's first item (no sparkle) is an edit.
         activity.findViewById(R.id.iv_diymenu_sparkle).performClick();
         // The pager scrolls to the tab as the frames come.
-        for (int i = 0; i < 4; i++) {
+        FontFragment2 sparkleTab = null;
+        for (int i = 0; i < 30 && (sparkleTab == null || sparkleTab.recyclerView.findViewHolderForAdapterPosition(0) == null); i++) {
             runLooper(1);
             Thread.sleep(200);
-        }
-        FontFragment2 sparkleTab = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FontFragment2) {
-                sparkleTab = (FontFragment2) fragment;
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FontFragment2 && fragment.getView() != null) {
+                    sparkleTab = (FontFragment2) fragment;
+                }
             }
         }
         sparkleTab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
