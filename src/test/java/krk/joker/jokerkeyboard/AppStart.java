@@ -248,6 +248,10 @@ public class AppStart {
                 type(activity, target.substring(5));
                 continue;
             }
+            String[] drag = target.startsWith("drag:") ? target.substring(5).split("@") : null;
+            if (drag != null) {
+                target = drag[0];
+            }
             View found = null;
             // A list that a server fills may take a few seconds to show its items.
             for (int wait = 0; found == null && wait < 15; wait++) {
@@ -270,6 +274,10 @@ public class AppStart {
             while (found != null && !found.hasOnClickListeners() && found.getParent() instanceof View
                     && !(found.getParent() instanceof android.widget.AdapterView)) {
                 found = (View) found.getParent();
+            }
+            if (found != null && drag != null) {
+                drag(found, drag[1]);
+                continue;
             }
             if (found == null) {
                 break;
@@ -503,6 +511,29 @@ public class AppStart {
         return activity;
     }
 
+    /**
+     * drag:Target@DXxDY (e.g. @40x-20) drags the finger from the middle of the target by dx,dy pixels, through
+     * the window as a touch screen does (e.g. a layer moved, its resize handle pulled, a colour bar).
+     */
+    private static void drag(View view, String by) throws Exception {
+        String[] d = by.split("x");
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            Thread.sleep(60);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + Float.parseFloat(d[0]) * step / 5, y + Float.parseFloat(d[1]) * step / 5, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x + Float.parseFloat(d[0]), y + Float.parseFloat(d[1]), 0));
+        idle();
+    }
+
     /** text:Words types the words into the field that has the focus (else the first field shown), as the user does. */
     private static void type(Activity activity, String words) {
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
@@ -607,6 +638,13 @@ public class AppStart {
         }
         System.out.println("screenshot: " + file);
         printTexts(root);
+        // A dialog still showing over the window (e.g. a picker that a tap opened) is printed too.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("dialog: " + dialog.getClass().getName());
+                printTexts(dialog.getWindow().getDecorView());
+            }
+        }
     }
 
     private static void printTexts(View view) {

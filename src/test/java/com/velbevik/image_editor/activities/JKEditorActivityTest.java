@@ -14,6 +14,7 @@ import android.widget.GridView;
 
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import com.velbevik.image_editor.controllers.ExportedImageManager;
+import com.velbevik.image_editor.controllers.TemplateManager;
 import com.velbevik.image_editor.editor.ImageLayer;
 import com.velbevik.image_editor.editor.Layer;
 import com.velbevik.image_editor.editor.TextLayer;
@@ -30,6 +31,8 @@ import joker.jokerkeyboard.ui.sticker.JKGalleryStickerActivity;
 import krk.joker.jokerkeyboard.AppStart;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.stickermodel.JKExportedEditorImage;
+import krk.joker.jokerkeyboard.stickermodel.JKTemplateCategory;
+import krk.joker.jokerkeyboard.whatsstk.StickerUtils;
 import stickerpack.StickerPackUtils;
 
 import org.junit.Test;
@@ -149,5 +152,49 @@ public class JKEditorActivityTest {
         assertEquals("Hi", copy.textContentUnicode);
         assertEquals(Color.GREEN, copy.textColor);
         assertEquals(layer.getType(), copy.getType());
+    }
+
+    @Test
+    public void aLayerMovesUpAndDownTheStackAndStopsAtTheEnds() throws Exception {
+        JKEditorActivity activity = openEditor();
+        FontFamily font = CustomFontsManager.getInstance(activity, JKCustomFontLanguage.ENGLISH).getDefaultFont();
+        TextLayer first = new TextLayer(activity.editor, "A", "A", Color.GREEN, 30, font, activity);
+        TextLayer second = new TextLayer(activity.editor, "B", "B", Color.RED, 30, font, activity);
+        activity.editor.addLayer(first);
+        activity.editor.addLayer(second);
+        int top = activity.editor.getLayers().size() - 1;
+
+        first.bringForward();
+        first.bringForward();
+        assertEquals(top, activity.editor.getLayers().indexOf(first));
+        assertEquals(top, ((android.view.ViewGroup) first.getView().getParent()).indexOfChild(first.getView()));
+        for (int i = 0; i <= top; i++) {
+            first.moveBackward();
+        }
+        assertEquals(0, activity.editor.getLayers().indexOf(first));
+        assertEquals(0, ((android.view.ViewGroup) first.getView().getParent()).indexOfChild(first.getView()));
+    }
+
+    @Test
+    public void aSavedLayoutOpensAgainFromItsTemplate() throws Exception {
+        JKEditorActivity activity = openEditor();
+        FontFamily font = CustomFontsManager.getInstance(activity, JKCustomFontLanguage.ENGLISH).getDefaultFont();
+        activity.editor.addLayer(new TextLayer(activity.editor, "Hi", "Hi", Color.GREEN, 30, font, activity));
+        idle();
+        // The layout is kept as a template of a category of the editor's templates.
+        JKTemplateCategory mine = new JKTemplateCategory(7, "Mine", false);
+        mine.getWorkingFolder().mkdirs();
+        java.nio.file.Files.write(mine.getTemplateFile("saved").toPath(), activity.editor.toExportJsonObject().toString().getBytes("UTF-8"));
+        StickerUtils.putPrefString(activity, TemplateManager.PrefKeys.templatesJsonKey, "[" + mine.toJsonObject() + "]");
+        TemplateManager.instance = null;
+
+        Intent intent = new Intent(activity, JKEditorActivity.class)
+                .putExtra("TEMPLATE_CATEGORY_ID", 7L).putExtra("TEMPLATE_FILENAME", "saved");
+        JKEditorActivity restored = Robolectric.buildActivity(JKEditorActivity.class, intent).setup().visible().get();
+        idle();
+        Layer layer = restored.editor.getLayers().get(restored.editor.getLayers().size() - 1);
+        assertEquals("Hi", ((TextLayer) layer).textContentUnicode);
+        assertEquals(Color.GREEN, ((TextLayer) layer).textColor);
+        assertEquals(activity.editor.getEditorSize().getWidth(), restored.editor.getEditorSize().getWidth());
     }
 }
