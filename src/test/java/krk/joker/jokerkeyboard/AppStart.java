@@ -271,13 +271,17 @@ public class AppStart {
                 }
             }
             System.out.println("tap: " + target + (found == null ? ": not on screen" : ""));
+            if (found != null && drag != null) {
+                drag(found, drag[1]);
+                for (int i = 0; i < 15; i++) {
+                    idle();
+                    Thread.sleep(200);
+                }
+                continue;
+            }
             while (found != null && !found.hasOnClickListeners() && found.getParent() instanceof View
                     && !(found.getParent() instanceof android.widget.AdapterView)) {
                 found = (View) found.getParent();
-            }
-            if (found != null && drag != null) {
-                drag(found, drag[1]);
-                continue;
             }
             if (found == null) {
                 break;
@@ -531,7 +535,6 @@ public class AppStart {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                 x + Float.parseFloat(d[0]), y + Float.parseFloat(d[1]), 0));
-        idle();
     }
 
     /** text:Words types the words into the field that has the focus (else the first field shown), as the user does. */
@@ -631,7 +634,20 @@ public class AppStart {
             root.layout(0, 0, width, height);
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // The dialog shown last is drawn over the window, in its middle, as the phone shows it.
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            top = dialog.isShowing() ? dialog : top;
+        }
+        if (top != null && top.getWindow().getDecorView().getWidth() > 0) {
+            View decor = top.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
+            decor.draw(canvas);
+            canvas.restore();
+        }
         String file = System.getProperty("start.png", "target/start.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
