@@ -255,6 +255,10 @@ public class AppStart {
                 type(activity, target.substring(5));
                 continue;
             }
+            String[] drag = target.startsWith("drag:") ? target.substring(5).split("@") : null;
+            if (drag != null) {
+                target = drag[0];
+            }
             View found = null;
             // A list that a server fills may take a few seconds to show its items.
             for (int wait = 0; found == null && wait < 15; wait++) {
@@ -274,6 +278,14 @@ public class AppStart {
                 }
             }
             System.out.println("tap: " + target + (found == null ? ": not on screen" : ""));
+            if (found != null && drag != null) {
+                drag(found, drag[1]);
+                for (int i = 0; i < 15; i++) {
+                    idle();
+                    Thread.sleep(200);
+                }
+                continue;
+            }
             while (found != null && !found.hasOnClickListeners() && found.getParent() instanceof View
                     && !(found.getParent() instanceof android.widget.AdapterView)) {
                 found = (View) found.getParent();
@@ -514,6 +526,28 @@ public class AppStart {
         return activity;
     }
 
+    /**
+     * drag:Target@DXxDY (e.g. @40x-20) drags the finger from the middle of the target by dx,dy pixels, through
+     * the window as a touch screen does (e.g. a layer moved, its resize handle pulled, a colour bar).
+     */
+    private static void drag(View view, String by) throws Exception {
+        String[] d = by.split("x");
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            Thread.sleep(60);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + Float.parseFloat(d[0]) * step / 5, y + Float.parseFloat(d[1]) * step / 5, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x + Float.parseFloat(d[0]), y + Float.parseFloat(d[1]), 0));
+    }
+
     /** text:Words types the words into the field that has the focus (else the first field shown), as the user does. */
     private static void type(Activity activity, String words) {
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
@@ -611,13 +645,33 @@ public class AppStart {
             root.layout(0, 0, width, height);
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // The dialog shown last is drawn over the window, in its middle, as the phone shows it.
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            top = dialog.isShowing() ? dialog : top;
+        }
+        if (top != null && top.getWindow().getDecorView().getWidth() > 0) {
+            View decor = top.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
+            decor.draw(canvas);
+            canvas.restore();
+        }
         String file = System.getProperty("start.png", "target/start.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file);
         printTexts(root);
+        // A dialog still showing over the window (e.g. a picker that a tap opened) is printed too.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("dialog: " + dialog.getClass().getName());
+                printTexts(dialog.getWindow().getDecorView());
+            }
+        }
     }
 
     private static void printTexts(View view) {
