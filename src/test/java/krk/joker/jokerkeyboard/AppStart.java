@@ -530,7 +530,7 @@ public class AppStart {
      * drag:Target@DXxDY (e.g. @40x-20) drags the finger from the middle of the target by dx,dy pixels, through
      * the window as a touch screen does (e.g. a layer moved, its resize handle pulled, a colour bar).
      */
-    private static void drag(View view, String by) throws Exception {
+    public static void drag(View view, String by) throws Exception {
         String[] d = by.split("x");
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -124,6 +124,28 @@ public class JKEditorActivityTest {
     }
 
     @Test
+    public void aDragMovesTheSelectedLayerAndItsHandleScalesIt() throws Exception {
+        // The two tutorial hints, which lie over the window, were closed on an earlier visit.
+        StickerUtils.putBooleanPreference(org.robolectric.RuntimeEnvironment.getApplication(), "IS_USE_ADD_LAYER_BUTTON_TUTORIAL_SHOWN_ALREADY", true);
+        JKEditorActivity activity = openEditor();
+        activity.editor.callback.onTextClicked();
+        idle();
+        activity.textFragment.textContent.setText("Hi");
+        activity.textFragment.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        // The new text layer is selected. The finger goes down on the window, as on a phone: the
+        // canvas's layers get it before the button panel.
+        TextLayer layer = (TextLayer) activity.editor.getSelectedLayer();
+        android.graphics.Point before = layer.getPosition();
+        AppStart.drag(layer.getView(), "40x30");
+        assertEquals(before.x + 40, layer.getPosition().x);
+        assertEquals(before.y + 30, layer.getPosition().y);
+        int size = layer.textSize;
+        AppStart.drag(layer.resizeButton, "20x20");
+        assertTrue(layer.textSize > size);
+    }
+
+    @Test
     public void anEmptyTextIsRefused() throws Exception {
         JKEditorActivity activity = openEditor();
         int layers = activity.editor.getLayers().size();

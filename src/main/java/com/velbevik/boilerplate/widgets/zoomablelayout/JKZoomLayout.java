@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 
 /**
  * FrameLayout whose content can be pinched to zoom (1x to 4x, around the pinch focus). When a
- * touch ends (ACTION_UP) the listener set with setOnMotionEventUpListener is told.
+ * touch that no child takes (empty canvas) ends (ACTION_UP) the listener set with
+ * setOnMotionEventUpListener is told.
  */
 public class JKZoomLayout extends FrameLayout {
 
@@ -72,9 +73,6 @@ public class JKZoomLayout extends FrameLayout {
         // Two fingers belong to the zoom; one finger goes on to the layers.
         if (ev.getPointerCount() > 1) {
             return true;
-        }
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP && onMotionEventUpListener != null) {
-            onMotionEventUpListener.onClick(this);
         }
         return super.onInterceptTouchEvent(ev);
     }
