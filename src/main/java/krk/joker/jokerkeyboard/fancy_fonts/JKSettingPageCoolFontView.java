@@ -2,7 +2,6 @@ package krk.joker.jokerkeyboard.fancy_fonts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.setting.SettingPageBaseView2;
 import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
-import krk.joker.jokerkeyboard.utils.DisplayUtils;
 
 /**
  * The menu's cool-font page: each row shows a sample in one cool font, the chosen one ticked; a
@@ -49,14 +47,7 @@ public class JKSettingPageCoolFontView extends SettingPageBaseView2 {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            int padding = DisplayUtils.dpToPx(parent.getContext(), 12);
-            row.setPadding(padding, padding, padding, padding);
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            row.setTextColor(paletteParam.contentColor);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(row) {
-            };
+            return createRowHolder(parent);
         }
 
         @Override

@@ -2,7 +2,6 @@ package krk.joker.jokerkeyboard.setting;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import java.util.List;
 import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeAddOn;
-import krk.joker.jokerkeyboard.utils.DisplayUtils;
 
 /**
  * The menu's theme page: lists the keyboard themes, the enabled one ticked; a tap applies that
@@ -49,14 +47,7 @@ public class JKSettingPageThemeView extends SettingPageBaseView2 {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            int padding = DisplayUtils.dpToPx(parent.getContext(), 12);
-            row.setPadding(padding, padding, padding, padding);
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            row.setTextColor(paletteParam.contentColor);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(row) {
-            };
+            return createRowHolder(parent);
         }
 
         @Override

@@ -2,15 +2,20 @@ package krk.joker.jokerkeyboard.setting;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.LatinIME;
 
 import helper.SettingClickHandler;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.addons.theme.JKSettingPalettesViewParam;
+import krk.joker.jokerkeyboard.utils.DisplayUtils;
 
 /**
  * A page that the keyboard's menu opens in its place (clipboard, selector, themes, cool fonts):
@@ -76,6 +81,18 @@ public abstract class SettingPageBaseView2 extends LinearLayout {
     /** Builds the page again from its data. */
     public void reload() {
         initView(getContext());
+    }
+
+    /** A list row of the page: one line of text in the palette's content colour. */
+    protected RecyclerView.ViewHolder createRowHolder(ViewGroup parent) {
+        TextView row = new TextView(parent.getContext());
+        int padding = DisplayUtils.dpToPx(parent.getContext(), 12);
+        row.setPadding(padding, padding, padding, padding);
+        row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        row.setTextColor(paletteParam.contentColor);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerView.ViewHolder(row) {
+        };
     }
 
     /** The keyboard is going away: a page that holds something lets it go here. */
