@@ -27,9 +27,12 @@ public class JKSparkleListActivity extends OnlineListActivity<JKSoundThemeModel>
         return R.string.str_kb_menu_sparkle_list;
     }
 
+    /** Where the content server lists the sparkles (the DIY maker's sparkle tab reads it too). */
+    public static final String LIST_PATH = DiyConstants.API_PATH + "sparkles.json";
+
     @Override
     protected String getListPath() {
-        return DiyConstants.API_PATH + "sparkles.json";
+        return LIST_PATH;
     }
 
     @Override
@@ -49,6 +52,11 @@ public class JKSparkleListActivity extends OnlineListActivity<JKSoundThemeModel>
 
     @Override
     protected JKSoundThemeModel parseItem(JSONObject item, String baseUrl) throws JSONException {
+        return parseSparkle(item, baseUrl);
+    }
+
+    /** One sparkle of the list, its preview and file under the server's base URL. */
+    public static JKSoundThemeModel parseSparkle(JSONObject item, String baseUrl) throws JSONException {
         return new JKSoundThemeModel(item.getString("sparkle_name"),
                 baseUrl + item.getString("sparkle_preview"), baseUrl + item.getString("sparkle_file"));
     }

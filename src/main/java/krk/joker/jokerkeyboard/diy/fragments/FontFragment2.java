@@ -27,11 +27,12 @@ import krk.joker.jokerkeyboard.diy.DiyConstants;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
 import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
+import krk.joker.jokerkeyboard.sparkle.JKSparkleListActivity;
 
 /**
  * The sparkle tab of the DIY editor: the off item, then the content server's sparkles (GET base URL
- * + "api/sparkles.json", as JKSparkleListActivity reads them) in a 5-column grid. SoundThemeAdapter3
- * downloads a tapped sparkle and twinkles it over the preview.
+ * + JKSparkleListActivity.LIST_PATH, parsed as that screen parses them) in a 5-column grid.
+ * SoundThemeAdapter3 downloads a tapped sparkle and twinkles it over the preview.
  */
 public class FontFragment2 extends Fragment {
     public Activity activity;
@@ -56,7 +57,7 @@ public class FontFragment2 extends Fragment {
         adapter = new SoundThemeAdapter3(activity, items);
         recyclerView.setAdapter(adapter);
         final String baseUrl = PreferenceManager.getDefaultSharedPreferences(activity).getString(DiyConstants.BASE_URL, "");
-        Volley.newRequestQueue(activity.getApplicationContext()).add(new StringRequest(baseUrl + DiyConstants.API_PATH + "sparkles.json",
+        Volley.newRequestQueue(activity.getApplicationContext()).add(new StringRequest(baseUrl + JKSparkleListActivity.LIST_PATH,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -64,8 +65,7 @@ public class FontFragment2 extends Fragment {
                             JSONArray list = new JSONObject(response).getJSONArray("sparkle_list");
                             for (int i = 0; i < list.length(); i++) {
                                 JSONObject item = list.getJSONObject(i);
-                                items.add(new JKSoundThemeModel(item.getString("sparkle_name"),
-                                        baseUrl + item.getString("sparkle_preview"), baseUrl + item.getString("sparkle_file")));
+                                items.add(JKSparkleListActivity.parseSparkle(item, baseUrl));
                             }
                         } catch (JSONException ignored) {
                         }
