@@ -115,6 +115,8 @@ def theme_json(key_color, palette):
         "spaceTextColor": "#FFFFFF", "spaceSideIndicatorColor": "#FFFFFF", "colorSuggested": "#FFFFFF", "topMenuColor": "#FFFFFF",
         "textShadowColor": "#000000", "textShadowRadius": 0.0,
         "background": "bg.png", "normalKeyUp": "/normal_key_up.png", "normalKeyPress": "/normal_key_press.png",
+        "sideKeyUp": "/side_key_up.png", "sideKeyPress": "/side_key_press.png",
+        "spaceKeyUp": "/space_key_up.png", "spaceKeyPress": "/space_key_press.png",
         "effect_path": "", "effect_new_path": "", "animation_path": "", "falling_path": "", "sparkle_path": "",
         "soundPath": "", "SoundVolume": 0.5, "fontStyle": "",
         "KeyTrans": 255, "TopTrans": 255, "SparkleTrans": 255, "AnimationTrans": 255, "FallingTrans": 255,
@@ -131,9 +133,13 @@ def main():
         put_zip('themes/%s.zip' % folder, {
             'theme.json': theme_json(color, '#' + color[:6]),
             'bg.png': png(36, 24, color),
-            'drawable-xhdpi/normal_key_up.png': png(8, 8, 'FFFFFF40'),
-            'drawable-xhdpi/normal_key_press.png': png(8, 8, 'FFFFFF80'),
             'preview.png': png(60, 40, color),
+            # the key images in every density folder, as a theme server's packs give them (the
+            # keyboard takes the screen density's folder, NetworkUtils.getFontFolderName)
+            **{'drawable-%s/%s.png' % (dpi, key): png(8, 8, shade) for dpi in ('mdpi', 'hdpi', 'xhdpi', 'xxhdpi', 'xxxhdpi')
+               for key, shade in (('normal_key_up', 'FFFFFF40'), ('normal_key_press', 'FFFFFFA0'),
+                                  ('side_key_up', '00000040'), ('side_key_press', '000000A0'),
+                                  ('space_key_up', 'FFFFFF60'), ('space_key_press', 'FFFFFFC0'))},
         })
         themes.append({"id": str(i + 1), "name": name, "folder_name": folder, "pkg_name": "krk.joker.theme." + folder,
                        "preview_img": "themes/%s_preview.png" % folder, "big_preview": "themes/%s_big.png" % folder,

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import com.android.inputmethod.keyboard.KeyboardView;
 import com.android.inputmethod.latin.LatinIME;
 
 import contentserver.ContentServer;
@@ -78,9 +80,11 @@ public class JKThemesActivityTest {
         JKSoundListActivityTest.idleUntil(() -> "2".equals(themes.getEnabledAddOn().getId().toString()));
 
         assertEquals(AppPaths.getThemesDirectory() + "pink_love", themes.getEnabledAddOn().themePath);
-        // The keyboard, created now, reads the theme's file: the colours that the dialog applied.
+        // The keyboard, created now, reads the theme's file: the colours that the dialog applied,
+        // and the key images of the screen density's folder.
         AppPaths.sdCardTheme = null;
-        assertNotNull(Robolectric.buildService(LatinIME.class).create().get().onCreateInputView());
+        View input = Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
         assertEquals("#E91E63", ThemeStorage.sdCardTheme.paletteBgColor);
+        assertTrue(((KeyboardView) input.findViewById(R.id.keyboard_view)).getSpacebarBackground() instanceof BitmapDrawable);
     }
 }
