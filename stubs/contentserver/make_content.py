@@ -170,9 +170,12 @@ def main():
             put('%s/%s_small.png' % (key, pack), png(24, 24, color, 'circle'))
             put('%s/%s_preview.png' % (key, pack), png(48, 48, color, 'circle'))
             put('%s/%s_big.png' % (key, pack), png(96, 96, color, 'circle'))
+            # the pack's icon, and its stickers with their tab icon in a folder inside the pack's
+            # (quicktext/sticker/StickerLoader reads them from there)
             put_zip('%s/%s.zip' % (key, pack), {
-                '%s/1.webp' % pack: png(32, 32, color, 'circle'),
-                '%s/2.webp' % pack: png(32, 32, GREEN, 'circle'),
+                '%s/%s/1.webp' % (pack, pack): png(32, 32, color, 'circle'),
+                '%s/%s/2.webp' % (pack, pack): png(32, 32, GREEN, 'circle'),
+                '%s/%s/icon.png' % (pack, pack): png(24, 24, color, 'circle'),
                 '%s/icon.png' % pack: png(24, 24, color, 'circle'),
             })
             items.append({"%s_name" % key: pack, "%s_small_preview" % key: "%s/%s_small.png" % (key, pack),

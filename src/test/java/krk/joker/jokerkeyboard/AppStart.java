@@ -706,7 +706,7 @@ public class AppStart {
     /**
      * The key names of the quick-text panel: emoji (the emoji key), page:N (the panel's tab N: 0
      * emoji, 1 stickers, 2 GIFs, 3 emoji art, 4 kaomoji), subpage:N (tab N of that page), item:N
-     * (the N-th item of the list showing), abc (the panel's keyboard button), gifsearch (the GIF
+     * (the N-th item of the list showing; a sticker sent is printed), abc (the panel's keyboard button), gifsearch (the GIF
      * page's search button; the letters then type the search word, enter searches), sticker:N (the
      * N-th text sticker offered above the keys for the word being typed). False for other names.
      */
@@ -730,6 +730,15 @@ public class AppStart {
             View list = find(currentPage(currentPage(panel, R.id.quick_text_keyboards_pager), R.id.quick_text_sub_keyboards_pager),
                     androidx.recyclerview.widget.RecyclerView.class);
             click(((ViewGroup) list).getChildAt(n));
+            if (((androidx.viewpager.widget.ViewPager) panel.findViewById(R.id.quick_text_keyboards_pager)).getCurrentItem() == 1) {
+                // a sticker goes to the editor's app from a background thread
+                for (int i = 0; i < 20; i++) {
+                    idle();
+                    Thread.sleep(100);
+                }
+                Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                System.out.println("sent: " + (sent == null ? "nothing" : sent.getType() + " " + sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+            }
         } else if (name.equals("abc")) {
             click(panel.findViewById(R.id.quick_keys_popup_close));
         } else if (name.equals("gifsearch")) {

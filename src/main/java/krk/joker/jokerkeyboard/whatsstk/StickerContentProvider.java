@@ -100,7 +100,8 @@ public class StickerContentProvider extends ContentProvider {
      * "stickers" with "image_file" and "emojis"), each pack's files in the sub-folder named by its
      * identifier. The file's own "android_play_store_link" and "ios_app_store_link" go to every pack.</li>
      * <li>Any other folder (a downloaded pack): one pack named and identified by the folder's name,
-     * its tray icon "icon.png" and its stickers the folder's .webp files in name order.</li>
+     * its tray icon "icon.png" and its stickers the .webp files, in name order, of the folder inside
+     * it that holds them (or of the folder itself).</li>
      * </ul>
      * Throws when contents.json can't be read or parsed, or lists no pack, or the folder holds no
      * sticker.
@@ -166,23 +167,31 @@ public class StickerContentProvider extends ContentProvider {
     }
 
     private static StickerPack fromFolder(File dir) throws IOException {
-        String[] names = dir.list();
-        if (names == null) {
+        File[] folders = dir.listFiles(File::isDirectory);
+        if (folders == null) {
             throw new FileNotFoundException(dir.getPath());
         }
-        Arrays.sort(names);
-        List<Sticker> stickers = new ArrayList<>();
-        for (String name : names) {
-            if (name.endsWith(".webp")) {
-                stickers.add(new Sticker(name, new ArrayList<String>()));
+        // A downloaded pack keeps its stickers, with their tray icon, in a folder inside its own
+        // (as StickerLoader reads them): the first folder, the pack's own first, holding any.
+        Arrays.sort(folders);
+        List<File> stickerDirs = new ArrayList<>(Arrays.asList(folders));
+        stickerDirs.add(0, dir);
+        for (File stickerDir : stickerDirs) {
+            String[] names = stickerDir.list();
+            Arrays.sort(names);
+            List<Sticker> stickers = new ArrayList<>();
+            for (String name : names) {
+                if (name.endsWith(".webp")) {
+                    stickers.add(new Sticker(name, new ArrayList<String>()));
+                }
+            }
+            if (!stickers.isEmpty()) {
+                String identifier = dir.getName();
+                return new StickerPack(identifier, identifier, "", "icon.png", "", "", "", "", "1",
+                        false, false, stickerDir, stickers);
             }
         }
-        if (stickers.isEmpty()) {
-            throw new FileNotFoundException("no sticker in " + dir);
-        }
-        String identifier = dir.getName();
-        return new StickerPack(identifier, identifier, "", "icon.png", "", "", "", "", "1",
-                false, false, dir, stickers);
+        throw new FileNotFoundException("no sticker in " + dir);
     }
 
     private static String readText(File file) throws IOException {

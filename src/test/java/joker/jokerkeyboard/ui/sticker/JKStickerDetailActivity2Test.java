@@ -61,7 +61,7 @@ public class JKStickerDetailActivity2Test {
 
         detail.downloadButton.performClick();
         idleUntil(() -> detail.whatsAppButton.getVisibility() == View.VISIBLE);
-        assertTrue(new File(pack.getPath(), "1.webp").exists());
+        assertTrue(new File(pack.getPath(), "stk_pack_a/1.webp").exists());
 
         detail.whatsAppButton.performClick();
         Intent offer = Shadows.shadowOf(detail).getNextStartedActivity();

@@ -50,6 +50,9 @@ import krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
 import krk.joker.jokerkeyboard.text_sticker.TextStickerPopup;
+import krk.joker.jokerkeyboard.utils.StickerFileUtils;
+import joker.jokerkeyboard.ui.sticker.JKStickerDetailActivity2;
+import joker.jokerkeyboard.ui.sticker.StickerPackInfo;
 
 /** The keyboard's quick-text panel and text stickers, driven through the keys as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -228,5 +231,32 @@ public class QuickTextPanelTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(ime.getPackageName(), sent.getPackage());
         assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/smile.png"));
+    }
+
+    @Test
+    public void aStorePackDownloadedShowsItsStickersOnTheStickerPageAndATapSendsOne() throws Exception {
+        String base = ContentServer.writeBaseUrl(ime);
+        StickerPackInfo pack = new StickerPackInfo();
+        pack.setName("stk_pack_b");
+        pack.setPath(StickerFileUtils.getBaseDir() + "/stk_pack_b");
+        pack.setZipUrl(base + "stk/stk_pack_b.zip");
+        pack.setTotal("2");
+        JKStickerDetailActivity2.start(ime, pack, 1, null);
+        final JKStickerDetailActivity2 detail = Robolectric.buildActivity(JKStickerDetailActivity2.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        detail.downloadButton.performClick();
+        JKSoundListActivityTest.idleUntil(() -> detail.whatsAppButton.getVisibility() == View.VISIBLE);
+        tap(Constants.CODE_EMOJI);
+        showPage(1, 1);
+        assertEquals(2, shownList().getChildCount());
+        shownList().getChildAt(1).findViewById(R.id.sticker_item).performClick();
+        Intent sent = null;
+        for (int i = 0; i < 20 && sent == null; i++) {
+            settle();
+            sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/2.webp"));
     }
 }
