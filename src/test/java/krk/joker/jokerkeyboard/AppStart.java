@@ -229,6 +229,8 @@ public class AppStart {
         int height = root.getHeight() + keyboard.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), keyboard.getWidth()), height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // The host runs no render thread for drawable animations (a check box's tick): they show as they end.
+        root.jumpDrawablesToCurrentState();
         root.draw(canvas);
         canvas.translate(0, root.getHeight());
         keyboard.draw(canvas);
@@ -375,6 +377,10 @@ public class AppStart {
             if (name.isEmpty() || keys == null) {
                 continue;
             }
+            if (name.equals("slide")) {
+                slide(keys);
+                continue;
+            }
             if (menuKey(ime, input, keys, name) || quickTextKey(ime, input, keys, name) || listKey(input, name)) {
                 continue;
             }
@@ -394,6 +400,23 @@ public class AppStart {
         printMenuState(editor, keys);
         printQuickText(input);
         show(opened != null ? opened.getWindow().getDecorView().getRootView() : input);
+    }
+
+    /**
+     * slide: the finger goes down on the space bar and slides right, as the user does to switch
+     * the keyboard's language; the language that the keyboard then types is printed.
+     */
+    private static void slide(KeyboardView keys) {
+        Key key = keys.getKeyboard().getKey(Constants.CODE_SPACE);
+        float x = key.getX() + key.getWidth() / 2f;
+        float y = key.getY() + key.getHeight() / 2f;
+        float by = 48 * keys.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        keys.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + by, y, 0));
+        keys.onTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + by, y, 0));
+        idle();
+        System.out.println("language: " + keys.getKeyboard().mId.subtype.getMiddleDisplayName());
     }
 
     /**
@@ -646,6 +669,8 @@ public class AppStart {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // The host runs no render thread for drawable animations (a check box's tick): they show as they end.
+        root.jumpDrawablesToCurrentState();
         root.draw(canvas);
         // The dialog shown last is drawn over the window, in its middle, as the phone shows it.
         Dialog top = null;

@@ -13,6 +13,7 @@ import com.android.inputmethod.latin.utils.ResourceUtils;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
+import krk.joker.jokerkeyboard.view.JKLanguageGuide;
 
 /**
  * Chooses the keyboard the input view shows (letters or symbols, for the current subtype) and
@@ -66,6 +67,23 @@ public final class KeyboardSwitcher {
         mSymbolsKeyboard = new Keyboard(context, R.xml.kbd_symbols,
                 new KeyboardId(subtype, KeyboardId.ELEMENT_SYMBOLS), width);
         setKeyboard(mAlphabetKeyboard);
+    }
+
+    /**
+     * The language switch: the next subtype after the current one whose language is on (in the
+     * languages screen) becomes the current one; loadKeyboard then builds its keys.
+     */
+    public void selectNextLanguage() {
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mLatinIME);
+        final InputMethodSubtype[] subtypes = AdditionalSubtypeUtils.createAdditionalSubtypesArray(
+                Settings.readCurrentSubtypes(prefs, mLatinIME.getResources()));
+        final int position = Settings.readCurrentSubtypesPosition(prefs, mLatinIME.getResources());
+        for (int i = 1; i < subtypes.length; i++) {
+            if (JKLanguageGuide.isLanguageEnabled(subtypes[(position + i) % subtypes.length].getLocale())) {
+                prefs.edit().putInt(Settings.PREF_CURRENT_SUBTYPES_POSITION, (position + i) % subtypes.length).apply();
+                return;
+            }
+        }
     }
 
     public void setAlphabetKeyboard() {

@@ -48,6 +48,7 @@ import krk.joker.jokerkeyboard.effects.JKTapEffectController;
 import krk.joker.jokerkeyboard.fancy_fonts.CoolFonts;
 import krk.joker.jokerkeyboard.setting.JKSettingPageViewContainer;
 import krk.joker.jokerkeyboard.translator.JKTranslatorView;
+import krk.joker.jokerkeyboard.view.JKLanguageGuide;
 
 import callbacks.OnKeyboardHeightChangeListener;
 import krk.joker.jokerkeyboard.quicktext.JKQuickTextPagerView;
@@ -320,7 +321,12 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 mKeyboardSwitcher.setAlphabetKeyboard();
                 break;
             case Constants.CODE_LANGUAGE_SWITCH:
-                switchToNextInputMethod(true);
+                if (JKLanguageGuide.hasMultipleEnabledLanguages()) {
+                    mKeyboardSwitcher.selectNextLanguage();
+                    loadKeyboard();
+                } else {
+                    switchToNextInputMethod(true);
+                }
                 break;
             case Constants.CODE_EMOJI:
                 showQuickTextPanel(0);

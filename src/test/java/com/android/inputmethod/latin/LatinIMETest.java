@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.latin.common.Constants;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.lang.reflect.Method;
 
 import org.junit.Before;
@@ -21,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
+import krk.joker.jokerkeyboard.ui.setting.JKLanguageManageActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LatinIMETest {
@@ -91,5 +96,31 @@ public class LatinIMETest {
         editText.setSelection(0);
         tap(Constants.CODE_DELETE);
         assertEquals("ab", editText.getText().toString());
+    }
+
+    @Test
+    public void spaceBarSlideMovesToTheNextLanguageTurnedOnInTheLanguagesScreen() {
+        final RecyclerView languages = Robolectric.buildActivity(JKLanguageManageActivity.class).setup().get()
+                .findViewById(R.id.rv_languages);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        languages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        languages.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        slideSpaceBar();
+        assertEquals("nl", keyboardView.getKeyboard().mId.subtype.getLocale().toString());
+        type("ok");
+        assertEquals("ok", editText.getText().toString());
+        slideSpaceBar();
+        assertEquals("en_US", keyboardView.getKeyboard().mId.subtype.getLocale().toString());
+    }
+
+    private void slideSpaceBar() {
+        final Key key = keyboardView.getKeyboard().getKey(Constants.CODE_SPACE);
+        final float x = key.getX() + key.getWidth() / 2f;
+        final float y = key.getY() + key.getHeight() / 2f;
+        final long now = SystemClock.uptimeMillis();
+        keyboardView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        keyboardView.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 100, y, 0));
+        keyboardView.onTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + 100, y, 0));
     }
 }

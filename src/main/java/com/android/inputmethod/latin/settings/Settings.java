@@ -18,8 +18,8 @@ public final class Settings {
     }
 
     /**
-     * The subtypes the user keeps, in AdditionalSubtypeUtils' form; English (US) QWERTY when none
-     * is stored.
+     * The subtypes the user keeps, in AdditionalSubtypeUtils' form; the QWERTY languages of
+     * config_default_subtypes when none is stored.
      */
     public static String readCurrentSubtypes(final SharedPreferences prefs, final Resources res) {
         return prefs.getString(PREF_CURRENT_SUBTYPES, res.getString(R.string.config_default_subtypes));
