@@ -351,6 +351,8 @@ public class AppStart {
         InputMethodService ime = Robolectric.buildService(type).create().get();
         startQuickText(ime);
         EditText editor = new EditText(ime);
+        // A text field that asks for capitals at the start of each sentence, as a message field does.
+        editor.setInputType(editor.getInputType() | android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         EditorInfo info = new EditorInfo();
         InputConnection connection = editor.onCreateInputConnection(info);
         // As the system does, the editor's app is named (what the keyboard sends goes to it).
@@ -380,6 +382,8 @@ public class AppStart {
             }
             int code = name.equals("space") ? Constants.CODE_SPACE : name.equals("delete") ? Constants.CODE_DELETE
                     : name.equals("shift") ? Constants.CODE_SHIFT : name.equals("enter") ? Constants.CODE_ENTER : name.charAt(0);
+            // "comma" types ',' (which separates the start keys); "123" is the key of the symbols page (and its ABC key back).
+            code = name.equals("comma") ? ',' : name.equals("123") ? Constants.CODE_SWITCH_ALPHA_SYMBOL : code;
             Key key = keys.getKeyboard().getKey(code);
             float x = key.getX() + key.getWidth() / 2f;
             float y = key.getY() + key.getHeight() / 2f;

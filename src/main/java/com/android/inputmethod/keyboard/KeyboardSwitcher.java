@@ -106,6 +106,14 @@ public final class KeyboardSwitcher {
         return mCurrentKeyboard != null && mCurrentKeyboard.isShifted();
     }
 
+    /** Auto capitalization: the letters shifted where the editor asks for a capital, else not. */
+    public void setAutoShifted(final boolean shifted) {
+        if (mCurrentKeyboard != null && mCurrentKeyboard.mId.isAlphabetKeyboard() && shifted != isShifted()) {
+            mCurrentKeyboard.setShifted(shifted);
+            invalidateKeyboard();
+        }
+    }
+
     /** A letter was typed: a shift that was on goes off. */
     public void onLetterTyped() {
         if (isShifted()) {

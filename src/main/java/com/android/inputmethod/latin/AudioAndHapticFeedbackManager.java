@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
@@ -19,7 +21,7 @@ import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
 
 /**
  * Plays the key sound and the key vibration of a key press, as the preferences ask: the sound
- * switch and volume, the vibration switch, and the enabled theme's key sound file (chosen in the
+ * switch and volume, the vibration switch and length, and the enabled theme's key sound file (chosen in the
  * sounds list or the theme maker) when it has one, else the system's key click.
  */
 public final class AudioAndHapticFeedbackManager {
@@ -27,6 +29,7 @@ public final class AudioAndHapticFeedbackManager {
 
     private Context mContext;
     private AudioManager mAudioManager;
+    private Vibrator mVibrator;
     private SoundPool mSoundPool;
     private String mLoadedSoundPath;
     private int mSoundId;
@@ -45,6 +48,7 @@ public final class AudioAndHapticFeedbackManager {
     private void initInternal(final Context context) {
         mContext = context;
         mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        mVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     public void performHapticAndAudioFeedback(final int code, final View viewToPerformHapticFeedbackOn) {
@@ -52,13 +56,22 @@ public final class AudioAndHapticFeedbackManager {
             return;
         }
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-        if (Settings.readVibrationEnabled(prefs, mContext.getResources()) && viewToPerformHapticFeedbackOn != null) {
-            viewToPerformHapticFeedbackOn.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP,
-                    HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+        if (Settings.readVibrationEnabled(prefs, mContext.getResources())) {
+            vibrate(Settings.readVibrationDuration(prefs, mContext.getResources()), viewToPerformHapticFeedbackOn);
         }
         if (Settings.readSoundEnabled(prefs, mContext.getResources())) {
             playKeySound(code, Settings.readSoundVolume(prefs, mContext.getResources()),
                     AddOnFileWriter.getSoundPath(mContext, ThemeFactory.themeAddOns.getEnabledAddOn().getId().toString()));
+        }
+    }
+
+    /** Vibrates for the settings' length in ms (0: not at all), or as the phone does when none is set. */
+    private void vibrate(final int duration, final View view) {
+        if (duration > 0) {
+            mVibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
+        } else if (duration < 0 && view != null) {
+            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP,
+                    HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
     }
 

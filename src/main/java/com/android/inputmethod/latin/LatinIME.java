@@ -129,6 +129,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onStartInputView(editorInfo, restarting);
         // The theme and effects chosen in the app's screens since the keyboard last showed.
         loadKB();
+        updateShiftState();
     }
 
     @Override
@@ -374,6 +375,23 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                     }
                 }
                 break;
+        }
+        if (primaryCode != Constants.CODE_SHIFT) {
+            updateShiftState();
+        }
+    }
+
+    /**
+     * Auto capitalization: with it on, the letters are shifted where the editor asks for a capital
+     * for its field's input type (InputConnection.getCursorCapsMode: the start of the field, after a
+     * sentence), else not.
+     */
+    private void updateShiftState() {
+        final InputConnection ic = getCurrentInputConnection();
+        final EditorInfo editorInfo = getCurrentInputEditorInfo();
+        if (ic != null && editorInfo != null && mGifSearchWord == null
+                && Settings.readAutoCapitalize(PreferenceManager.getDefaultSharedPreferences(this), getResources())) {
+            mKeyboardSwitcher.setAutoShifted(ic.getCursorCapsMode(editorInfo.inputType) != 0);
         }
     }
 

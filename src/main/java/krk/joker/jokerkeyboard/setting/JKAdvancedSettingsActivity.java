@@ -1,22 +1,81 @@
 package krk.joker.jokerkeyboard.setting;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
 
+import com.android.inputmethod.latin.LatinIME;
+
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
 
 /**
- * The settings screen's advanced page: the keyboard's key effects (animation, falling, sparkle)
- * and quick fix, kept in the default preferences under the keys the keyboard's settings page uses.
+ * The settings screen's advanced page: the keyboard's key effects (animation, falling, sparkle),
+ * each switch the keyboard menu's item of the same name: the enabled theme's state, kept by
+ * AddOnFileWriter, and the running keyboard shows the change.
  */
 public class JKAdvancedSettingsActivity extends AppCompatActivity {
 
-    public static class AdvancedSettingsFragment extends PreferenceFragmentCompat {
+    public static class AdvancedSettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.jk_advanced_settings, rootKey);
+            String themeId = themeId(requireContext());
+            for (int key : new int[]{R.string.settings_key_anim_on, R.string.settings_key_falling_on, R.string.settings_key_sparkle_on}) {
+                SwitchPreferenceCompat effect = findPreference(getString(key));
+                effect.setChecked(key == R.string.settings_key_anim_on ? AddOnFileWriter.isAnimEnabled(requireContext(), themeId)
+                        : key == R.string.settings_key_falling_on ? AddOnFileWriter.isFallingEnabled(requireContext(), themeId)
+                        : AddOnFileWriter.isSparkleEnabled(requireContext(), themeId));
+                effect.setOnPreferenceChangeListener(this);
+            }
+        }
+
+        /**
+         * As the menu's item: the enabled theme's effect turns on or off; while the theme has no
+         * such effect chosen, a toast asks for one and the switch stays.
+         */
+        @Override
+        public boolean onPreferenceChange(Preference preference, Object newValue) {
+            Context context = requireContext();
+            String themeId = themeId(context);
+            boolean on = (Boolean) newValue;
+            String uri;
+            String name;
+            if (preference.getKey().equals(getString(R.string.settings_key_anim_on))) {
+                uri = AddOnFileWriter.getAnimUri(context, themeId);
+                name = "animation";
+            } else if (preference.getKey().equals(getString(R.string.settings_key_falling_on))) {
+                uri = AddOnFileWriter.getFallingUri(context, themeId);
+                name = "falling";
+            } else {
+                uri = AddOnFileWriter.getSparkleUri(context, themeId);
+                name = "sparkle";
+            }
+            if (uri.equals("")) {
+                Toast.makeText(context, "Select " + name + " from list...!", Toast.LENGTH_SHORT).show();
+                return false;
+            }
+            if (name.equals("animation")) {
+                AddOnFileWriter.setAnimEnabled(context, on, themeId);
+            } else if (name.equals("falling")) {
+                AddOnFileWriter.setFallingEnabled(context, on, themeId);
+            } else {
+                AddOnFileWriter.setSparkleEnabled(context, on, themeId);
+            }
+            if (LatinIME.lIme != null) {
+                LatinIME.lIme.setAnimation();
+            }
+            return true;
+        }
+
+        private static String themeId(Context context) {
+            return MyKeyboardApplication.getKeyboardThemeFactory(context).getEnabledAddOn().getId().toString();
         }
     }
 

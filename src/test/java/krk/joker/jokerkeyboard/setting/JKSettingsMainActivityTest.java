@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +100,47 @@ public class JKSettingsMainActivityTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void autoCapitalizationShiftsAtEachSentenceStartUntilItsRowTurnsItOff() throws Exception {
+        assertEquals("Hi. To", typeInASentenceField("hi. to"));
+        Robolectric.buildActivity(JKSettingsMainActivity.class).setup().get().findViewById(R.id.rl_auto_cap).performClick();
+        assertEquals("hi. to", typeInASentenceField("hi. to"));
+    }
+
+    @Test
+    public void aKeyPressVibratesForTheLengthOfTheVibrationBar() throws Exception {
+        JKSettingsMainActivity settings = Robolectric.buildActivity(JKSettingsMainActivity.class).setup().get();
+        settings.findViewById(R.id.rl_vibrate).performClick();
+        settings.vibrateSeekBar.setProgress(40);
+        shadowOf(settings.vibrateSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(settings.vibrateSeekBar);
+        typeInASentenceField("a");
+        assertEquals(40, shadowOf((Vibrator) settings.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    /** Starts the keyboard on a field that asks for capitals at sentence starts, as a message field does, and types the text by touch. */
+    private static String typeInASentenceField(String text) throws Exception {
+        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        EditText editor = new EditText(ime);
+        editor.setInputType(editor.getInputType() | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        EditorInfo info = new EditorInfo();
+        Method doStartInput = InputMethodService.class.getDeclaredMethod("doStartInput",
+                InputConnection.class, EditorInfo.class, boolean.class);
+        doStartInput.setAccessible(true);
+        doStartInput.invoke(ime, editor.onCreateInputConnection(info), info, false);
+        View input = ime.onCreateInputView();
+        ime.onStartInputView(info, false);
+        input.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        input.layout(0, 0, input.getMeasuredWidth(), input.getMeasuredHeight());
+        KeyboardView keys = input.findViewById(R.id.keyboard_view);
+        for (char c : text.toCharArray()) {
+            Key key = keys.getKeyboard().getKey(c);
+            long now = SystemClock.uptimeMillis();
+            keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.getX() + key.getWidth() / 2f, key.getY() + key.getHeight() / 2f, 0));
+            keys.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, key.getX() + key.getWidth() / 2f, key.getY() + key.getHeight() / 2f, 0));
+        }
+        return editor.getText().toString();
     }
 
     @Test

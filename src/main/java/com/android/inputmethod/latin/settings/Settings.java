@@ -37,6 +37,16 @@ public final class Settings {
                 res.getBoolean(R.bool.config_default_vibration_enabled));
     }
 
+    /** The key-press vibration's length in ms (the settings' vibration bar); -1, the phone's own, when none is set. */
+    public static int readVibrationDuration(final SharedPreferences prefs, final Resources res) {
+        return prefs.getInt(res.getString(R.string.pref_key_vibration), -1);
+    }
+
+    /** Auto capitalization (on when none is stored, as the settings screen shows it). */
+    public static boolean readAutoCapitalize(final SharedPreferences prefs, final Resources res) {
+        return prefs.getBoolean(res.getString(R.string.pref_key_auto_capitalize), true);
+    }
+
     public static boolean readSoundEnabled(final SharedPreferences prefs, final Resources res) {
         return prefs.getBoolean(res.getString(R.string.pref_key_sound_enabled),
                 res.getBoolean(R.bool.config_default_sound_enabled));
