@@ -244,15 +244,14 @@ def main_screen_content():
     """The main screen's sticker previews and the font files (issues 8 and 10).
 
     StickerAdapter and StickerDetailAdapter show "<zip folder>/preview/sticker_<n>.webp"; the font
-    list's "font_file" entries are copies of the app's own text sticker font.
+    list's "font_file" entries are copies of two different fonts of this machine (fc-list).
     """
     for key, color in (('stk', PINK), ('gif', BLUE)):
         for n in range(1, 6):
             put('%s/preview/sticker_%d.webp' % (key, n), png(32, 32, color if n % 2 else GREEN, 'circle'))
-    with open(os.path.join(ROOT, '..', '..', 'src', 'main', 'assets', 'TextStickerFonts', 'ComingSoon.ttf'), 'rb') as f:
-        font = f.read()
-    for name in ('Bold', 'Round'):
-        put('fonts/%s.ttf' % name, font)
+    for name, font in (('Bold', 'DejaVuSerifCondensed-Bold.ttf'), ('Round', 'DejaVuSansMono.ttf')):
+        with open('/usr/share/fonts/truetype/dejavu/' + font, 'rb') as f:
+            put('fonts/%s.ttf' % name, f.read())
 
     # ---- sparkles (JKSparkleListActivity, GET): each one a small image the keyboard twinkles ----
     sparkles = []

@@ -60,6 +60,8 @@ public class JKTextStkColorActivity extends AppCompatActivity
         // Five columns, scrolling vertically.
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this,5,GridLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(gridLayoutManager);
+        // On first open the default colours are saved, as the keyboard does when it first offers stickers.
+        TextStickerConfig.ensureDefaults(this);
         ArrayList<String> list= TextStickerConfig.loadStringList(TextStickerConfig.prefKeyColors,preferences);
         // The adapter gets an editor on the same default preferences the list was loaded from.
         adapter=new TextColorAdapter(this,list,preferences.edit());
