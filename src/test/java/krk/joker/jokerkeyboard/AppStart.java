@@ -255,6 +255,16 @@ public class AppStart {
                 type(activity, target.substring(5));
                 continue;
             }
+            if (target.equals("enter")) {
+                // The focused field's editor action, as the keyboard's enter (search, go) key sends it.
+                EditText field = field(activity);
+                System.out.println("enter" + (field == null ? ": no field on screen" : ""));
+                if (field != null) {
+                    field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                }
+                activity = settle(app, activity);
+                continue;
+            }
             String[] drag = target.startsWith("drag:") ? target.substring(5).split("@") : null;
             if (drag != null) {
                 target = drag[0];
@@ -301,18 +311,23 @@ public class AppStart {
             } else {
                 found.performClick();
             }
-            for (int i = 0; i < 15; i++) {
-                idle();
-                Thread.sleep(200);
-            }
-            // A message the tap shows in a toast is printed too.
-            if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
-                System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-                org.robolectric.shadows.ShadowToast.reset();
-            }
-            activity = back(follow(app, activity));
+            activity = settle(app, activity);
         }
         return activity;
+    }
+
+    /** After a tap: its background work runs, a toast it shows is printed and the screens it opens or finishes are followed. */
+    private static Activity settle(Application app, Activity activity) throws Exception {
+        for (int i = 0; i < 15; i++) {
+            idle();
+            Thread.sleep(200);
+        }
+        // A message the tap shows in a toast is printed too.
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            org.robolectric.shadows.ShadowToast.reset();
+        }
+        return back(follow(app, activity));
     }
 
     private static View findTarget(View view, String target, int[] seen) {
@@ -360,9 +375,15 @@ public class AppStart {
         doStartInput.setAccessible(true);
         doStartInput.invoke(ime, connection, info, false);
         View input = ime.onCreateInputView();
-        // As on a phone, the input view is in the input method's window (its pagers and popups need one).
+        // As on a phone, the input view is in the input method's window (its pagers and popups need one),
+        // inside the window's content view, where the keyboard puts its key previews and effects.
+        android.widget.FrameLayout content = new android.widget.FrameLayout(ime);
+        content.setId(android.R.id.content);
+        content.addView(input);
+        android.view.WindowManager.LayoutParams window = new android.view.WindowManager.LayoutParams();
+        window.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ((android.view.WindowManager) ime.getApplicationContext().getSystemService(android.content.Context.WINDOW_SERVICE))
-                .addView(input, new android.view.WindowManager.LayoutParams());
+                .addView(content, window);
         ime.onStartInputView(info, false);
         int width = ime.getResources().getDisplayMetrics().widthPixels;
         input.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -375,25 +396,78 @@ public class AppStart {
             if (name.isEmpty() || keys == null) {
                 continue;
             }
+            if (name.startsWith("down:")) {
+                holdKey(keys, name.substring(5));
+                continue;
+            }
             if (menuKey(ime, input, keys, name) || quickTextKey(ime, input, keys, name) || listKey(input, name)) {
                 continue;
             }
-            int code = name.equals("space") ? Constants.CODE_SPACE : name.equals("delete") ? Constants.CODE_DELETE
-                    : name.equals("shift") ? Constants.CODE_SHIFT : name.equals("enter") ? Constants.CODE_ENTER : name.charAt(0);
-            Key key = keys.getKeyboard().getKey(code);
+            Key key = keys.getKeyboard().getKey(keyCode(name));
             float x = key.getX() + key.getWidth() / 2f;
             float y = key.getY() + key.getHeight() / 2f;
             long now = SystemClock.uptimeMillis();
             keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             keys.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
             idle();
+            printSound();
         }
         Activity opened = openedByKeyboard();
+        if (!System.getProperty("start.keys", "").matches(".*down:[^,]*")) {
+            fadePreviews(input);
+        }
         System.out.println("input method: " + type.getName());
         System.out.println("editor: " + editor.getText());
         printMenuState(editor, keys);
         printQuickText(input);
-        show(opened != null ? opened.getWindow().getDecorView().getRootView() : input);
+        // The keyboard's window, as high as its input view, with the key previews over it.
+        layout(input.getRootView(), input.getWidth());
+        show(opened != null ? opened.getWindow().getDecorView().getRootView() : input.getRootView());
+    }
+
+    private static int keyCode(String name) {
+        return name.equals("space") ? Constants.CODE_SPACE : name.equals("delete") ? Constants.CODE_DELETE
+                : name.equals("shift") ? Constants.CODE_SHIFT : name.equals("enter") ? Constants.CODE_ENTER : name.charAt(0);
+    }
+
+    /**
+     * down:k presses key k and holds it (the last start key): the screenshot shows its preview and
+     * the theme's key effect while it is down (a tenth of a second into the press).
+     */
+    private static void holdKey(KeyboardView keys, String name) throws Exception {
+        fadePreviews(keys);
+        Key key = keys.getKeyboard().getKey(keyCode(name));
+        long now = SystemClock.uptimeMillis();
+        keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.getX() + key.getWidth() / 2f,
+                key.getY() + key.getHeight() / 2f, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View input = keys.getRootView();
+        layout(input, input.getWidth());
+        printSound();
+    }
+
+    /**
+     * The previews of the keys released have faded out by now, as on a phone (here the frames of
+     * their fade don't come before the next touch).
+     */
+    private static void fadePreviews(View keyboard) {
+        ViewGroup placer = find(keyboard.getRootView(), com.android.inputmethod.keyboard.internal.DrawingPreviewPlacerView.class);
+        if (placer != null) {
+            placer.removeAllViews();
+        }
+    }
+
+    /** The keyboard's key sound, when a key press played one: sound: <file>. */
+    private static void printSound() throws Exception {
+        Object feedback = com.android.inputmethod.latin.AudioAndHapticFeedbackManager.getInstance();
+        java.lang.reflect.Field pool = feedback.getClass().getDeclaredField("mSoundPool");
+        java.lang.reflect.Field path = feedback.getClass().getDeclaredField("mLoadedSoundPath");
+        pool.setAccessible(true);
+        path.setAccessible(true);
+        if (pool.get(feedback) != null && Shadows.shadowOf((android.media.SoundPool) pool.get(feedback)).wasPathPlayed((String) path.get(feedback))) {
+            System.out.println("sound: " + path.get(feedback));
+            Shadows.shadowOf((android.media.SoundPool) pool.get(feedback)).clearPlayed();
+        }
     }
 
     /**
@@ -550,6 +624,17 @@ public class AppStart {
 
     /** text:Words types the words into the field that has the focus (else the first field shown), as the user does. */
     private static void type(Activity activity, String words) {
+        EditText field = field(activity);
+        System.out.println("type: " + words + (field == null ? ": no field on screen" : ""));
+        if (field != null) {
+            field.setText(words);
+            field.setSelection(field.length());
+            idle();
+        }
+    }
+
+    /** The field that has the focus: a shown dialog's first field, else the window's focused field (or its first one). */
+    private static EditText field(Activity activity) {
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
         Collections.reverse(dialogs);
         EditText field = null;
@@ -562,12 +647,7 @@ public class AppStart {
         if (field == null) {
             field = focused instanceof EditText ? (EditText) focused : find(activity.getWindow().getDecorView(), EditText.class);
         }
-        System.out.println("type: " + words + (field == null ? ": no field on screen" : ""));
-        if (field != null) {
-            field.setText(words);
-            field.setSelection(field.length());
-            idle();
-        }
+        return field;
     }
 
     /**
@@ -742,8 +822,7 @@ public class AppStart {
                 idle();
                 Thread.sleep(100);
             }
-            Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            System.out.println("sent: " + (sent == null ? "nothing" : sent.getType() + " " + sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+            printSent();
         } else {
             return false;
         }
@@ -751,6 +830,11 @@ public class AppStart {
             idle();
             layout(input, input.getWidth());
             Thread.sleep(50);
+        }
+        // A sticker that an item sends to the editor's app is printed, as sticker:N and hold:N print theirs.
+        Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (parts[0].equals("item") && sent != null && sent.hasExtra(Intent.EXTRA_STREAM)) {
+            printSent();
         }
         return true;
     }
@@ -817,6 +901,10 @@ public class AppStart {
     private static Activity openedByKeyboard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = Shadows.shadowOf(app).peekNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            // An intent that leaves the app (e.g. the menu's Feedback: the store page) is printed.
+            return follow(app, null);
+        }
         if (next == null || next.getComponent() == null) {
             return null;
         }
@@ -855,9 +943,32 @@ public class AppStart {
             idle();
             Thread.sleep(100);
         }
-        Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("sent: " + (sent == null ? "nothing" : sent.getType() + " " + sent.getParcelableExtra(Intent.EXTRA_STREAM)));
+        printSent();
         return true;
+    }
+
+    private static int sentCount;
+
+    /**
+     * What the keyboard sent to the editor's app (a sticker, a text sticker, a bigmoji) is printed
+     * (sent: type address) and its picture written to target/sent-N.png, so it can be looked at.
+     */
+    private static void printSent() throws Exception {
+        Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Uri stream = sent == null ? null : sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        System.out.println("sent: " + (sent == null ? "nothing" : sent.getType() + " " + stream));
+        if (stream == null) {
+            return;
+        }
+        Bitmap picture;
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
+            picture = android.graphics.BitmapFactory.decodeStream(in);
+        }
+        String file = "target/sent-" + (++sentCount) + ".png";
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("written: " + file);
     }
 
     /** Prints the items of the list that the quick-text panel shows (their texts, or a GIF's address). */
