@@ -193,7 +193,8 @@ def main():
                         "eff_zippath": "effects/%s.zip" % name})
     for n, (name, color) in enumerate((('spark', [1, 0.8, 0.2, 1]), ('glow', [0.3, 0.6, 1, 1]))):
         put('new_effects/%s.png' % name, png(24, 24, GREEN, 'circle'))
-        put('new_effects/%s.json' % name, lottie(color))
+        # a new effect's file is a list of Lottie animations (the keyboard plays one of them at random)
+        put('new_effects/%s.json' % name, '[%s]' % lottie(color))
         new_effects.append({"eff_id": str(n + 1), "eff_name": name, "eff_preview": "new_effects/%s.png" % name,
                             "eff_jsonpath": "new_effects/%s.json" % name})
     for n, (name, color) in enumerate((('rain', BLUE), ('stars', 'FFEB3BFF'))):

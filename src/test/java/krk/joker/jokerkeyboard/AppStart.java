@@ -215,12 +215,20 @@ public class AppStart {
         doStartInput.setAccessible(true);
         doStartInput.invoke(ime, connection, info, false);
         View input = ime.onCreateInputView();
+        // In the input method's window, as on a phone (the sparkles over the keys need one).
+        ((android.view.WindowManager) ime.getApplicationContext().getSystemService(android.content.Context.WINDOW_SERVICE))
+                .addView(input, new android.view.WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, android.view.WindowManager.LayoutParams.TYPE_APPLICATION, 0, 0));
         ime.onStartInputView(info, false);
         int width = ime.getResources().getDisplayMetrics().widthPixels;
         input.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         input.layout(0, 0, input.getMeasuredWidth(), input.getMeasuredHeight());
         idle();
+        // A few frames at a phone's pace, so what animates over the keys (sparkles) is drawn part way.
+        for (int frame = 0; frame < 20; frame++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         return input;
     }
 

@@ -12,15 +12,21 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.inputmethod.latin.utils.AThemeSdCard;
+
+import java.io.File;
 import java.io.IOException;
 
-import krk.joker.jokerkeyboard.AppPaths;
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.ThemeStorage;
+import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeAddOn;
 
 /**
- * The Wallpapers entry of the main screen: shows the keyboard's own background image (the DIY
- * background, {@link AppPaths#getBgImagePath()}) and sets it as the phone's wallpaper. Without a
- * background yet it says so and offers nothing to set.
+ * The Wallpapers entry of the main screen: shows the background image that the keyboard in use
+ * draws (its folder theme's background: a saved DIY theme, an image background, an online theme)
+ * and sets it as the phone's wallpaper. Without one (a colour or a built-in theme) it says so and
+ * offers nothing to set.
  */
 public class JKWallpaperActivity extends AppCompatActivity {
 
@@ -33,7 +39,7 @@ public class JKWallpaperActivity extends AppCompatActivity {
         ImageView preview = findViewById(R.id.wallpaper_preview);
         TextView message = findViewById(R.id.wallpaper_message);
         Button setButton = findViewById(R.id.wallpaper_set);
-        background = BitmapFactory.decodeFile(AppPaths.getBgImagePath());
+        background = keyboardBackground();
         if (background == null) {
             message.setText(R.string.wallpaper_none);
             setButton.setVisibility(View.GONE);
@@ -47,6 +53,17 @@ public class JKWallpaperActivity extends AppCompatActivity {
                 setWallpaper();
             }
         });
+    }
+
+    /** The folder theme's background image, as KeyboardView.applyStyle reads it; null for none. */
+    private Bitmap keyboardBackground() {
+        JKKeyboardThemeAddOn theme = MyKeyboardApplication.getKeyboardThemeFactory(this).getEnabledAddOn();
+        AThemeSdCard folderTheme = ThemeStorage.sdCardTheme;
+        // getEnabledAddOn has read the folder theme's theme.json (it gives the default theme without one).
+        if (!JKKeyboardThemeAddOn.FROM_SDCARD.equals(theme.from) || "true".equals(folderTheme.isBgColorApply)) {
+            return null;
+        }
+        return BitmapFactory.decodeFile(new File(theme.themePath, folderTheme.background).getPath());
     }
 
     private void setWallpaper() {

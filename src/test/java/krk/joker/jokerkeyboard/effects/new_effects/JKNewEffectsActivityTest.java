@@ -13,9 +13,14 @@ import contentserver.ContentServer;
 
 import java.io.File;
 
+import android.view.inputmethod.EditorInfo;
+
+import com.android.inputmethod.latin.LatinIME;
+
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyPrefs;
+import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +52,24 @@ public class JKNewEffectsActivityTest {
 
         assertTrue(file.length() > 0);
         assertEquals("spark", DiyPrefs.getString(activity, "effect_new_path_tmp"));
+    }
+
+    @Test
+    public void aChosenEffectIsLoadedForTheKeysWhenTheKeyboardNextShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentServer.writeBaseUrl(app);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        final JKMainKeyboardView2 keys = ime.onCreateInputView().findViewById(R.id.keyboard_view);
+        final JKNewEffectsActivity activity = Robolectric.buildActivity(JKNewEffectsActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.rv_list);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_image).performClick();
+        idleUntil(() -> "glow".equals(DiyPrefs.getString(activity, "effect_new_path_tmp")));
+
+        // The key view holds the effect's animations, which a key press plays.
+        ime.onStartInputView(new EditorInfo(), false);
+        idleUntil(keys::hasEffects);
+        assertTrue(keys.hasEffects());
     }
 }
