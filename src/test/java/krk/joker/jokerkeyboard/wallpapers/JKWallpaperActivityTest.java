@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -19,11 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class JKWallpaperActivityTest {
 
-    /** An image background saved in the theme maker: the wallpaper screen shows it and offers to set it. */
+    /** An image background saved in the theme maker: the wallpaper screen shows it and sets it. */
     @Test
     public void showsAndSetsTheBackgroundThatTheKeyboardDraws() throws Exception {
         JKCustomActivity maker = Robolectric.buildActivity(JKCustomActivity.class).setup().get();
@@ -42,6 +42,8 @@ public class JKWallpaperActivityTest {
         JKWallpaperActivity activity = Robolectric.buildActivity(JKWallpaperActivity.class).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.wallpaper_preview)).getDrawable()).getBitmap();
         assertEquals(Color.GREEN, shown.getPixel(20, 10));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.wallpaper_set).getVisibility());
+        activity.findViewById(R.id.wallpaper_set).performClick();
+        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+        assertEquals(Color.GREEN, WallpaperManagerShadow.wallpaper.getPixel(20, 10));
     }
 }
