@@ -61,15 +61,22 @@ public class JKAdvancedSettingsActivity extends AppCompatActivity {
                 Toast.makeText(context, "Select " + name + " from list...!", Toast.LENGTH_SHORT).show();
                 return false;
             }
+            // The running keyboard is told as the menu's item tells it.
             if (name.equals("animation")) {
                 AddOnFileWriter.setAnimEnabled(context, on, themeId);
+                if (LatinIME.lIme != null) {
+                    LatinIME.lIme.notifyAnim();
+                }
             } else if (name.equals("falling")) {
                 AddOnFileWriter.setFallingEnabled(context, on, themeId);
+                if (LatinIME.lIme != null) {
+                    LatinIME.lIme.notifyFalling();
+                }
             } else {
                 AddOnFileWriter.setSparkleEnabled(context, on, themeId);
-            }
-            if (LatinIME.lIme != null) {
-                LatinIME.lIme.setAnimation();
+                if (LatinIME.lIme != null) {
+                    LatinIME.lIme.notifySparkle();
+                }
             }
             return true;
         }
