@@ -419,12 +419,7 @@ public class AppStart {
             if (menuKey(ime, input, keys, name) || quickTextKey(ime, input, keys, name) || listKey(input, name)) {
                 continue;
             }
-            Key key = keys.getKeyboard().getKey(keyCode(name));
-            float x = key.getX() + key.getWidth() / 2f;
-            float y = key.getY() + key.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            keys.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+            touchKey(keys, keyCode(name), 0, 40);
             idle();
             printSound();
         }
@@ -454,10 +449,7 @@ public class AppStart {
      */
     private static void holdKey(KeyboardView keys, String name) throws Exception {
         fadePreviews(keys);
-        Key key = keys.getKeyboard().getKey(keyCode(name));
-        long now = SystemClock.uptimeMillis();
-        keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.getX() + key.getWidth() / 2f,
-                key.getY() + key.getHeight() / 2f, 0));
+        touchKey(keys, keyCode(name), 0, -1);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View input = keys.getRootView();
         layout(input, input.getWidth());
@@ -489,18 +481,29 @@ public class AppStart {
     }
 
     /**
+     * A finger on the key of the code: down in its middle, slid right by slideBy px halfway, and up
+     * after upAfter ms (held, when negative).
+     */
+    private static void touchKey(KeyboardView keys, int code, float slideBy, long upAfter) {
+        Key key = keys.getKeyboard().getKey(code);
+        float x = key.getX() + key.getWidth() / 2f;
+        float y = key.getY() + key.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (slideBy != 0) {
+            keys.onTouchEvent(MotionEvent.obtain(now, now + upAfter / 2, MotionEvent.ACTION_MOVE, x + slideBy, y, 0));
+        }
+        if (upAfter >= 0) {
+            keys.onTouchEvent(MotionEvent.obtain(now, now + upAfter, MotionEvent.ACTION_UP, x + slideBy, y, 0));
+        }
+    }
+
+    /**
      * slide: the finger goes down on the space bar and slides right, as the user does to switch
      * the keyboard's language; the language that the keyboard then types is printed.
      */
     private static void slide(KeyboardView keys) {
-        Key key = keys.getKeyboard().getKey(Constants.CODE_SPACE);
-        float x = key.getX() + key.getWidth() / 2f;
-        float y = key.getY() + key.getHeight() / 2f;
-        float by = 48 * keys.getResources().getDisplayMetrics().density;
-        long now = SystemClock.uptimeMillis();
-        keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        keys.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + by, y, 0));
-        keys.onTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + by, y, 0));
+        touchKey(keys, Constants.CODE_SPACE, 48 * keys.getResources().getDisplayMetrics().density, 200);
         idle();
         System.out.println("language: " + keys.getKeyboard().mId.subtype.getMiddleDisplayName());
     }
@@ -513,12 +516,7 @@ public class AppStart {
      */
     private static boolean menuKey(InputMethodService ime, View input, KeyboardView keys, String name) throws Exception {
         if (name.equals("settings") || name.equals("voice")) {
-            Key key = keys.getKeyboard().getKey(name.equals("settings") ? Constants.CODE_SETTINGS : Constants.CODE_SHORTCUT);
-            float x = key.getX() + key.getWidth() / 2f;
-            float y = key.getY() + key.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            keys.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+            touchKey(keys, name.equals("settings") ? Constants.CODE_SETTINGS : Constants.CODE_SHORTCUT, 0, 40);
         } else if (name.startsWith("tap:")) {
             View view = findTarget(input, name.substring(4), new int[1]);
             while (view != null && !view.hasOnClickListeners()) {
@@ -832,12 +830,7 @@ public class AppStart {
         String[] parts = name.split(":");
         int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
         if (name.equals("emoji")) {
-            Key key = keys.getKeyboard().getKey(Constants.CODE_EMOJI);
-            long now = SystemClock.uptimeMillis();
-            float x = key.getX() + key.getWidth() / 2f;
-            float y = key.getY() + key.getHeight() / 2f;
-            keys.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            keys.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+            touchKey(keys, Constants.CODE_EMOJI, 0, 40);
         } else if (parts[0].equals("page")) {
             ((com.google.android.material.tabs.TabLayout) panel.findViewById(R.id.tl_quick_text_dark)).getTabAt(n).select();
         } else if (parts[0].equals("subpage")) {

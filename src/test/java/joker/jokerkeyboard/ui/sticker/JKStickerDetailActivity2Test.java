@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -43,20 +44,29 @@ public class JKStickerDetailActivity2Test {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** The store's pack of that name on the content stand-in, as StickerFragment reads it from the server's list. */
+    public static StickerPackInfo storePack(Context context, String name) throws Exception {
+        StickerPackInfo pack = new StickerPackInfo();
+        pack.setName(name);
+        pack.setPath(StickerFileUtils.getBaseDir() + "/" + name);
+        pack.setZipUrl(ContentServer.writeBaseUrl(context) + "stk/" + name + ".zip");
+        pack.setTotal("2");
+        return pack;
+    }
+
+    /** The pack's detail screen, opened as the store opens it. */
+    public static JKStickerDetailActivity2 open(Context context, StickerPackInfo pack) {
+        JKStickerDetailActivity2.start(context, pack, 1, null);
+        return Robolectric.buildActivity(JKStickerDetailActivity2.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void downloadsThePackAndOffersItToWhatsAppThroughTheProvider() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String base = ContentServer.writeBaseUrl(app);
         Robolectric.setupContentProvider(StickerContentProvider.class, StickerContentProvider.AUTHORITY);
-        // as StickerFragment reads the pack from the server's list
-        StickerPackInfo pack = new StickerPackInfo();
-        pack.setName("stk_pack_a");
-        pack.setPath(StickerFileUtils.getBaseDir() + "/stk_pack_a");
-        pack.setZipUrl(base + "stk/stk_pack_a.zip");
-        pack.setTotal("2");
-        JKStickerDetailActivity2.start(app, pack, 1, null);
-        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
-        final JKStickerDetailActivity2 detail = Robolectric.buildActivity(JKStickerDetailActivity2.class, started).setup().get();
+        StickerPackInfo pack = storePack(app, "stk_pack_a");
+        final JKStickerDetailActivity2 detail = open(app, pack);
         assertEquals(View.GONE, detail.whatsAppButton.getVisibility());
 
         detail.downloadButton.performClick();
@@ -76,16 +86,9 @@ public class JKStickerDetailActivity2Test {
     @Test
     public void aPackThatIsNotDownloadedSharesItsPreviewAfterFetchingIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String base = ContentServer.writeBaseUrl(app);
-        StickerPackInfo pack = new StickerPackInfo();
-        pack.setName("stk_pack_b");
-        pack.setPath(StickerFileUtils.getBaseDir() + "/stk_pack_b");
-        pack.setZipUrl(base + "stk/stk_pack_b.zip");
-        pack.setPreviewImage(base + "stk/stk_pack_b_preview.png");
-        pack.setTotal("2");
-        JKStickerDetailActivity2.start(app, pack, 1, null);
-        final JKStickerDetailActivity2 detail = Robolectric.buildActivity(JKStickerDetailActivity2.class,
-                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        StickerPackInfo pack = storePack(app, "stk_pack_b");
+        pack.setPreviewImage(ContentServer.writeBaseUrl(app) + "stk/stk_pack_b_preview.png");
+        final JKStickerDetailActivity2 detail = open(app, pack);
 
         detail.shareButton.performClick();
         final Intent[] shared = new Intent[1];

@@ -50,9 +50,8 @@ import krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
 import krk.joker.jokerkeyboard.text_sticker.TextStickerPopup;
-import krk.joker.jokerkeyboard.utils.StickerFileUtils;
 import joker.jokerkeyboard.ui.sticker.JKStickerDetailActivity2;
-import joker.jokerkeyboard.ui.sticker.StickerPackInfo;
+import joker.jokerkeyboard.ui.sticker.JKStickerDetailActivity2Test;
 
 /** The keyboard's quick-text panel and text stickers, driven through the keys as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -235,15 +234,7 @@ public class QuickTextPanelTest {
 
     @Test
     public void aStorePackDownloadedShowsItsStickersOnTheStickerPageAndATapSendsOne() throws Exception {
-        String base = ContentServer.writeBaseUrl(ime);
-        StickerPackInfo pack = new StickerPackInfo();
-        pack.setName("stk_pack_b");
-        pack.setPath(StickerFileUtils.getBaseDir() + "/stk_pack_b");
-        pack.setZipUrl(base + "stk/stk_pack_b.zip");
-        pack.setTotal("2");
-        JKStickerDetailActivity2.start(ime, pack, 1, null);
-        final JKStickerDetailActivity2 detail = Robolectric.buildActivity(JKStickerDetailActivity2.class,
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        final JKStickerDetailActivity2 detail = JKStickerDetailActivity2Test.open(ime, JKStickerDetailActivity2Test.storePack(ime, "stk_pack_b"));
         detail.downloadButton.performClick();
         JKSoundListActivityTest.idleUntil(() -> detail.whatsAppButton.getVisibility() == View.VISIBLE);
         tap(Constants.CODE_EMOJI);
