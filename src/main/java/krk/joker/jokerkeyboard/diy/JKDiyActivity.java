@@ -2615,7 +2615,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             DiyConstants.themeSaveModel = new JKThemeSaveModel(this,themeName, diy_image, true, "diy",
                     "",textColor,previewTextColor,fontPath,isPreviewColorChanged,
                     isMenuColorChanged,isTextShadow,isEffectOn,
-                    livePreviewColor,menuColor,DiyConstants.currentBackground,soundName,effectPos,
+                    livePreviewColor,menuColor,diy_image,soundName,effectPos,
                     fontSize,
                     textShadowValue,bigGifPath,smallGifPath,gifImagePath,effectPath,
                     DiyPrefs.getString(this,"sparkle_path_tmp"),
@@ -3053,7 +3053,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             JSONObject jSONObject = new JSONObject();
             // The suffix check is case-sensitive: only a bgPath ending in lower-case ".gif"
             // selects the gif preview name, and anything else gets the jpg name.
-            jSONObject.put("background", DiyConstants.themeSettings.bgPath.endsWith(".gif") ? "/DiyPreview.gif" : "/DiyPreview.jpg");
+            jSONObject.put("background", DiyConstants.themeSaveModel.bgPath.endsWith(".gif") ? "/DiyPreview.gif" : "/DiyPreview.jpg");
             // The mask 16777215 (0xFFFFFF) drops the alpha byte, and "%06X" zero-pads to six
             // upper-case hex digits. For example, 0xFF00FF00 becomes "#00FF00" and 0x000000FF
             // becomes "#0000FF". Any transparency in the colour is lost in the preview JSON.
@@ -3361,7 +3361,7 @@ try {
             jSONObject.put("package_name", this.getPackageName());
             // is_live is stored as the string "true" or "false", not a JSON boolean. The check is
             // case-sensitive, so a ".GIF" path counts as not live.
-            jSONObject.put("is_live", DiyConstants.themeSettings.bgPath.endsWith(".gif") ? "true" : "false");
+            jSONObject.put("is_live", DiyConstants.themeSaveModel.bgPath.endsWith(".gif") ? "true" : "false");
             jSONObject.put("preview", "DiyResize.jpg");
             jSONObject.put("type", "diy");
             String packageName = this.getPackageName();
