@@ -1,5 +1,7 @@
 package krk.joker.jokerkeyboard.diy;
 
+import static krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest.idleUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,16 +14,21 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import contentserver.ContentServer;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.MyKeyboardApplication;
+import krk.joker.jokerkeyboard.ThemeStorage;
 import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeAddOn;
 
 import org.junit.Test;
@@ -35,6 +42,7 @@ import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
 
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.diy.fragments.BackgroundPagerFragment;
 import krk.joker.jokerkeyboard.diy.fragments.FontFragment2;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
 
@@ -106,6 +114,38 @@ public class JKDiyActivityTest {
         JKKeyboardThemeAddOn applied = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn();
         assertEquals("My Theme 1", applied.getName().toString());
         assertTrue(MyKeyboardApplication.getKeyboardThemeFactory(activity).getAllAddOns().contains(applied));
+    }
+
+    @Test
+    public void aPickedGifIsTheSavedThemesKeyboardBackground() throws Exception {
+        ContentServer.writeBaseUrl(RuntimeEnvironment.getApplication());
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.DEFAULT_INPUT_METHOD, "krk.joker.jokerkeyboard/com.android.inputmethod.latin.LatinIME");
+        JKDiyActivity activity = openNewTheme();
+        BackgroundPagerFragment backgrounds = null;
+        for (int i = 0; i < 30 && backgrounds == null; i++) {
+            runLooper(1);
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BackgroundPagerFragment && fragment.getView() != null) {
+                    backgrounds = (BackgroundPagerFragment) fragment;
+                }
+            }
+        }
+        // The "GIF BG" tab, its second GIF.
+        backgrounds.viewPager.setCurrentItem(1);
+        final RecyclerView gifs = backgrounds.gifFragment.recyclerView;
+        idleUntil(() -> gifs.findViewHolderForAdapterPosition(1) != null);
+        gifs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gif_imageView1).performClick();
+        final File picked = new File(DiyPrefs.getString(activity, "keyboard_gif_bigPreview"));
+        idleUntil(() -> picked.length() > 0);
+        activity.findViewById(R.id.save_rel).performClick();
+        // The theme is written, registered and applied in one task on the main thread.
+        idleUntil(() -> new File(AppPaths.getThemesRoot() + "My Theme 1/resources.json").isFile());
+
+        // The keyboard's theme draws the picked GIF as its background.
+        JKKeyboardThemeAddOn applied = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn();
+        File background = new File(applied.themePath, ThemeStorage.sdCardTheme.background);
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(background.toPath()));
     }
 
     @Test
