@@ -104,10 +104,7 @@ public class JKDiyActivityTest {
         }
         sparkleTab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
         activity.findViewById(R.id.save_rel).performClick();
-        for (int i = 0; i < 20 && !activity.isFinishing(); i++) {
-            runLooper(1);
-            Thread.sleep(100);
-        }
+        idleUntil(() -> new File(AppPaths.getThemesRoot() + "My Theme 1/resources.json").isFile());
 
         assertEquals("Theme Created...!", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(AppPaths.getThemesRoot() + "My Theme 1/resources.json").isFile());
