@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -190,6 +195,7 @@ public class QuickTextPanelTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void choosingATextStickerSendsItInPlaceOfTheWord() throws Exception {
         JKCopyDataActivity.copyFonts(ime);
         type("hix");
@@ -202,7 +208,7 @@ public class QuickTextPanelTest {
         View content = strip.contentView;
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-        ((ViewGroup) content.findViewById(R.id.rv_txt_stk)).getChildAt(0).performClick();
+        ((ViewGroup) content.findViewById(R.id.rv_txt_stk)).getChildAt(2).performClick();
         for (int i = 0; i < 40 && editText.getText().length() > 0; i++) {
             settle();
         }
@@ -211,6 +217,21 @@ public class QuickTextPanelTest {
         Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".png"));
+        // The third style's red word fills the 512 x 512 picture.
+        Bitmap picture;
+        try (InputStream in = ime.getContentResolver().openInputStream((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            picture = BitmapFactory.decodeStream(in);
+        }
+        int left = picture.getWidth(), right = -1;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                if (picture.getPixel(x, y) == 0xFFE53935) {
+                    left = Math.min(left, x);
+                    right = x;
+                }
+            }
+        }
+        assertTrue(right - left >= 200);
     }
 
     @Test

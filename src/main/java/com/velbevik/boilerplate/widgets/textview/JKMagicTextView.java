@@ -1,6 +1,7 @@
 package com.velbevik.boilerplate.widgets.textview;
 
 import android.content.Context;
+import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -73,7 +74,7 @@ public class JKMagicTextView extends AppCompatTextView {
     }
 
     public void addInnerShadow(float radius, float dx, float dy, int color) {
-        innerShadows.add(new Shadow(radius == 0 ? 0.0001f : radius, dx, dy, color));
+        innerShadows.add(new Shadow(radius, dx, dy, color));
         invalidate();
     }
 
@@ -181,18 +182,23 @@ public class JKMagicTextView extends AppCompatTextView {
             drawPass(canvas);
         }
 
-        // Inner shadows, kept inside the glyphs.
+        // Inner shadows, kept inside the glyphs: the shadow color less the glyphs moved by the
+        // offset and blurred by the radius, so only the glyphs' inner edges darken.
         for (Shadow shadow : innerShadows) {
             int save = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
             drawPass(canvas);
             Paint xfer = new Paint();
-            xfer.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
+            xfer.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             int inner = canvas.saveLayer(0, 0, getWidth(), getHeight(), xfer);
-            paint.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
-            setTextColorQuietly(shadow.color);
+            canvas.drawColor(shadow.color);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+            if (shadow.radius > 0) {
+                paint.setMaskFilter(new BlurMaskFilter(shadow.radius, BlurMaskFilter.Blur.NORMAL));
+            }
+            canvas.translate(shadow.dx, shadow.dy);
             drawLayoutPass(canvas);
-            paint.clearShadowLayer();
-            setTextColorQuietly(textColor);
+            paint.setXfermode(null);
+            paint.setMaskFilter(null);
             canvas.restoreToCount(inner);
             canvas.restoreToCount(save);
         }
