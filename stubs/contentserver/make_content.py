@@ -158,9 +158,9 @@ def main():
         put('bg/%s.webp' % cat, png(24, 24, color, 'circle'))
         for n in (1, 2):
             put('bg/%s/thumb_%d.png' % (cat, n), png(30, 20, color))
-            put('bg/%s/bg_%d.png' % (cat, n), png(72, 48, color))
+            put('bg/%s/%s_%d.png' % (cat, cat.lower(), n), png(72, 48, color))
             bgs.append({"cat_name": cat, "bg_name": "%s %d" % (cat, n), "bg_thumb": "bg/%s/thumb_%d.png" % (cat, n),
-                        "bg": "bg/%s/bg_%d.png" % (cat, n)})
+                        "bg": "bg/%s/%s_%d.png" % (cat, cat.lower(), n)})
     put_json('GetData/backgrounds.json', {"DIY_background": bgs})
 
     # ---- stickers and GIF packs: POST value=Sticker / value=GIF ----
