@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class JKThemesActivityTest {
@@ -86,5 +87,12 @@ public class JKThemesActivityTest {
         View input = Robolectric.buildService(LatinIME.class).create().get().onCreateInputView();
         assertEquals("#E91E63", ThemeStorage.sdCardTheme.paletteBgColor);
         assertTrue(((KeyboardView) input.findViewById(R.id.keyboard_view)).getSpacebarBackground() instanceof BitmapDrawable);
+
+        // Reopened, the applied theme's button says so.
+        final Dialog first = ShadowDialog.getLatestDialog();
+        activity.fancyFragment.recyclerView.getChildAt(1).findViewById(R.id.rlview).performClick();
+        JKSoundListActivityTest.idleUntil(() -> ShadowDialog.getLatestDialog() != first);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lay_downloaddir).performClick();
+        assertEquals("Already Applied...!", ShadowToast.getTextOfLatestToast());
     }
 }
