@@ -186,13 +186,13 @@ def main():
 
     # ---- DIY lists (GET) ----
     fallings, sounds, effects, new_effects, anims, fonts = [], [], [], [], [], []
-    for n, (name, color) in enumerate((('snow', 'FFFFFFFF'), ('hearts', PINK))):
-        put('fallings/%s.png' % name, png(24, 24, color, 'circle'))
+    for n, (name, color, preview) in enumerate((('snow', 'FFFFFFFF', '81D4FAFF'), ('hearts', PINK, PINK))):
+        put('fallings/%s.png' % name, png(24, 24, preview, 'circle'))
         put_zip('fallings/%s.zip' % name, {'%s/1.png' % name: png(8, 8, color, 'circle')})
         fallings.append({"falling_name": name, "falling_preview": "fallings/%s.png" % name,
                          "falling_file": "fallings/%s.zip" % name})
-    for n, (name, freq) in enumerate((('click', 880), ('pop', 440))):
-        put('sounds/%s.png' % name, png(24, 24, ORANGE, 'circle'))
+    for n, (name, freq, color) in enumerate((('click', 880, '8E24AAFF'), ('pop', 440, 'C0CA33FF'))):
+        put('sounds/%s.png' % name, png(24, 24, color, 'circle'))
         put('sounds/%s.wav' % name, wav(freq))
         sounds.append({"sound_name": name, "sound_preview": "sounds/%s.png" % name, "sound_file": "sounds/%s.wav" % name})
     for n, (name, color) in enumerate((('fire', ORANGE), ('bubbles', BLUE))):
@@ -200,8 +200,8 @@ def main():
         put_zip('effects/%s.zip' % name, {'%s/1.png' % name: png(8, 8, color, 'circle')})
         effects.append({"eff_id": str(n + 1), "eff_name": name, "eff_preview": "effects/%s.png" % name,
                         "eff_zippath": "effects/%s.zip" % name})
-    for n, (name, color) in enumerate((('spark', [1, 0.8, 0.2, 1]), ('glow', [0.3, 0.6, 1, 1]))):
-        put('new_effects/%s.png' % name, png(24, 24, GREEN, 'circle'))
+    for n, (name, color, preview) in enumerate((('spark', [1, 0.8, 0.2, 1], 'FFCC33FF'), ('glow', [0.3, 0.6, 1, 1], '4D99FFFF'))):
+        put('new_effects/%s.png' % name, png(24, 24, preview, 'circle'))
         # a new effect's file is a list of Lottie animations (the keyboard plays one of them at random)
         put('new_effects/%s.json' % name, '[%s]' % lottie(color))
         new_effects.append({"eff_id": str(n + 1), "eff_name": name, "eff_preview": "new_effects/%s.png" % name,
@@ -211,8 +211,8 @@ def main():
         put_zip('animations/%s.zip' % name, {'%s/1.png' % name: png(8, 8, color, 'circle')})
         anims.append({"anim_name": name, "anim_preview": "animations/%s.png" % name,
                       "anim_file": "animations/%s.zip" % name})
-    for n, name in enumerate(('Bold', 'Round')):
-        put('fonts/%s.png' % name, png(48, 24, 'FFFFFFFF'))
+    for n, (name, color) in enumerate((('Bold', '6D4C41FF'), ('Round', '00897BFF'))):
+        put('fonts/%s.png' % name, png(48, 24, color))
         fonts.append({"font_name": name, "font_preview": "fonts/%s.png" % name, "font_big_preview": "fonts/%s.png" % name,
                       "font_file": "fonts/%s.ttf" % name})
     put_json('api/fallings.json', {"falling_list": fallings})
