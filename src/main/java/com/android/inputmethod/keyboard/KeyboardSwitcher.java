@@ -73,11 +73,11 @@ public final class KeyboardSwitcher {
      * The language switch: the next subtype after the current one whose language is on (in the
      * languages screen) becomes the current one; loadKeyboard then builds its keys.
      */
-    public void selectNextLanguage() {
-        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mLatinIME);
+    public static void selectNextLanguage(final Context context) {
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         final InputMethodSubtype[] subtypes = AdditionalSubtypeUtils.createAdditionalSubtypesArray(
-                Settings.readCurrentSubtypes(prefs, mLatinIME.getResources()));
-        final int position = Settings.readCurrentSubtypesPosition(prefs, mLatinIME.getResources());
+                Settings.readCurrentSubtypes(prefs, context.getResources()));
+        final int position = Settings.readCurrentSubtypesPosition(prefs, context.getResources());
         for (int i = 1; i < subtypes.length; i++) {
             if (JKLanguageGuide.isLanguageEnabled(subtypes[(position + i) % subtypes.length].getLocale())) {
                 prefs.edit().putInt(Settings.PREF_CURRENT_SUBTYPES_POSITION, (position + i) % subtypes.length).apply();

@@ -130,7 +130,6 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         super.onStartInputView(editorInfo, restarting);
         // The theme and effects chosen in the app's screens since the keyboard last showed.
         loadKB();
-        updateShiftState();
     }
 
     @Override
@@ -148,7 +147,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     }
 
     /**
-     * Shows the letters again, with the key preview as the settings ask.
+     * Shows the letters again, with the key preview as the settings ask and shifted where the
+     * field asks for a capital.
      */
     public void loadKeyboard() {
         if (mKeyboardView == null) {
@@ -158,6 +158,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 PreferenceManager.getDefaultSharedPreferences(this), getResources()), 0);
         mKeyboardSwitcher.loadKeyboard();
         updateVoiceKey();
+        updateShiftState();
     }
 
     /**
@@ -323,7 +324,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 break;
             case Constants.CODE_LANGUAGE_SWITCH:
                 if (JKLanguageGuide.hasMultipleEnabledLanguages()) {
-                    mKeyboardSwitcher.selectNextLanguage();
+                    KeyboardSwitcher.selectNextLanguage(this);
                     loadKeyboard();
                 } else {
                     switchToNextInputMethod(true);
@@ -616,7 +617,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 .getDefaultKeyboardHeight(getResources());
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putFloat(Settings.PREF_KEYBOARD_HEIGHT_SCALE, scale).apply();
-        mKeyboardSwitcher.loadKeyboard();
+        loadKeyboard();
         showSettingContainer();
     }
 

@@ -3,14 +3,19 @@ package com.android.inputmethod.latin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.latin.common.Constants;
@@ -36,6 +41,7 @@ public class LatinIMETest {
     private LatinIME ime;
     private EditText editText;
     private JKMainKeyboardView2 keyboardView;
+    private FrameLayout window;
 
     @Before
     public void setUp() throws Exception {
@@ -48,10 +54,16 @@ public class LatinIMETest {
         doStartInput.setAccessible(true);
         doStartInput.invoke(ime, editText.onCreateInputConnection(editorInfo), editorInfo, false);
         final View inputView = ime.onCreateInputView();
+        // The input view in its window, where the key previews show beside it.
+        window = new FrameLayout(ime);
+        window.setId(android.R.id.content);
+        window.addView(inputView);
+        ((WindowManager) ime.getSystemService(Context.WINDOW_SERVICE)).addView(window, new WindowManager.LayoutParams());
         ime.onStartInputView(editorInfo, false);
-        inputView.measure(View.MeasureSpec.makeMeasureSpec(ime.getResources().getDisplayMetrics().widthPixels,
+        window.measure(View.MeasureSpec.makeMeasureSpec(ime.getResources().getDisplayMetrics().widthPixels,
                 View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         keyboardView = inputView.findViewById(R.id.keyboard_view);
     }
 
@@ -89,6 +101,17 @@ public class LatinIMETest {
     }
 
     @Test
+    public void keyPreviewOnShiftedKeysShowsTheCapitalTheKeyTypes() {
+        tap(Constants.CODE_SHIFT);
+        final Key key = keyboardView.getKeyboard().getKey('m');
+        final long now = SystemClock.uptimeMillis();
+        keyboardView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                key.getX() + key.getWidth() / 2f, key.getY() + key.getHeight() / 2f, 0));
+        final ViewGroup previews = (ViewGroup) window.getChildAt(1);
+        assertEquals("M", ((TextView) previews.getChildAt(previews.getChildCount() - 1)).getText().toString());
+    }
+
+    @Test
     public void deleteAtTheStartOfTheTextDoesNothing() {
         tap(Constants.CODE_DELETE);
         assertEquals("", editText.getText().toString());
@@ -100,11 +123,7 @@ public class LatinIMETest {
 
     @Test
     public void spaceBarSlideMovesToTheNextLanguageTurnedOnInTheLanguagesScreen() {
-        final RecyclerView languages = Robolectric.buildActivity(JKLanguageManageActivity.class).setup().get()
-                .findViewById(R.id.rv_languages);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        languages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        languages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tapLanguages(0, 2);
 
         slideSpaceBar();
         assertEquals("nl", keyboardView.getKeyboard().mId.subtype.getLocale().toString());
@@ -112,6 +131,23 @@ public class LatinIMETest {
         assertEquals("ok", editText.getText().toString());
         slideSpaceBar();
         assertEquals("en_US", keyboardView.getKeyboard().mId.subtype.getLocale().toString());
+    }
+
+    @Test
+    public void keyboardMovesToALanguageThatIsOnWhenTheOneInUseIsOff() {
+        tapLanguages(3, 0);
+        ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
+        assertEquals("ms_MY", keyboardView.getKeyboard().mId.subtype.getLocale().toString());
+    }
+
+    /** Taps the rows at these positions in the languages screen, each turning its language on or off. */
+    private void tapLanguages(final int... positions) {
+        final RecyclerView languages = Robolectric.buildActivity(JKLanguageManageActivity.class).setup().get()
+                .findViewById(R.id.rv_languages);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (final int position : positions) {
+            languages.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
     }
 
     private void slideSpaceBar() {

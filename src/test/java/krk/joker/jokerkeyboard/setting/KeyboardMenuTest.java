@@ -13,6 +13,7 @@ import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,15 +54,20 @@ public class KeyboardMenuTest {
     public void setUp() throws Exception {
         ime = Robolectric.buildService(LatinIME.class).create().get();
         editor = new EditText(ime);
+        input = ime.onCreateInputView();
+        startInput();
+        keys = input.findViewById(R.id.keyboard_view);
+    }
+
+    /** What the system does when the editor gains focus: the keyboard starts input on it and shows. */
+    private void startInput() throws Exception {
         EditorInfo info = new EditorInfo();
         Method doStartInput = InputMethodService.class.getDeclaredMethod("doStartInput",
                 InputConnection.class, EditorInfo.class, boolean.class);
         doStartInput.setAccessible(true);
         doStartInput.invoke(ime, editor.onCreateInputConnection(info), info, false);
-        input = ime.onCreateInputView();
         ime.onStartInputView(info, false);
         layout();
-        keys = input.findViewById(R.id.keyboard_view);
     }
 
     @After
@@ -176,6 +182,22 @@ public class KeyboardMenuTest {
         assertEquals(Math.round(before * 1.5f), keys.getKeyboard().mOccupiedHeight, 2);
         tap("OK");
         assertFalse(ime.isSettingMenuShown());
+    }
+
+    @Test
+    public void keysBuiltAgainForANewHeightOrThemeAreShiftedWhereTheFieldAsksForACapital() throws Exception {
+        editor.setInputType(editor.getInputType() | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        startInput();
+        press(Constants.CODE_SETTINGS);
+        tap("Height");
+        tap("+");
+        assertTrue(keys.getKeyboard().isShifted());
+        tap("OK");
+        press(Constants.CODE_SETTINGS);
+        tap("Themes");
+        tap("Light");
+        type("we");
+        assertEquals("We", editor.getText().toString());
     }
 
     @Test

@@ -45,9 +45,9 @@ public final class KeyPreviewPresenter {
         }
     }
 
-    public void showKeyPreview(final Key key, final KeyboardIconsSet iconsSet, final KeyDrawParams drawParams,
-            final int keyboardViewWidth, final int[] keyboardOrigin, final DrawingPreviewPlacerView placerView,
-            final boolean withAnimation) {
+    public void showKeyPreview(final Key key, final KeyboardIconsSet iconsSet, final boolean shifted,
+            final KeyDrawParams drawParams, final int keyboardViewWidth, final int[] keyboardOrigin,
+            final DrawingPreviewPlacerView placerView, final boolean withAnimation) {
         final int width = mParams.getPreviewWidth(key.getDrawWidth());
         final int height = mParams.getPreviewHeight();
         final View preview;
@@ -59,7 +59,8 @@ public final class KeyPreviewPresenter {
             preview = imageView;
         } else {
             final TextView textView = new TextView(placerView.getContext());
-            textView.setText(key.getLabel());
+            // The letter the key types: upper case on shifted keys, as KeyboardView.drawKey draws it.
+            textView.setText(shifted && key.isLetter() ? key.getLabel().toUpperCase() : key.getLabel());
             textView.setTextColor(mParams.getTextColor());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mParams.getTextSize());
             textView.setTypeface(drawParams.typeface);

@@ -561,7 +561,7 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
             if (withPreview && !key.noKeyPreview()) {
                 this.updatePreviewPlacerLocation();
                 this.getLocationInWindow(this.coordinates);
-                this.keyPreviewPresenter.showKeyPreview(key, keyboard.mIconsSet, getKeyDrawParams(), getWidth(), coordinates, previewPlacer, isHardwareAccelerated());
+                this.keyPreviewPresenter.showKeyPreview(key, keyboard.mIconsSet, keyboard.isShifted(), getKeyDrawParams(), getWidth(), coordinates, previewPlacer, isHardwareAccelerated());
             }
 
             if (!effects.isEmpty()) {

@@ -16,6 +16,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.latin.settings.Settings;
 import com.android.inputmethod.latin.utils.AdditionalSubtypeUtils;
 
@@ -107,8 +108,14 @@ public class JKLanguageManageActivity extends AppCompatActivity {
             holder.name.setText(new Locale(parts[0], parts.length > 1 ? parts[1] : "").getDisplayName());
             holder.enabled.setOnCheckedChangeListener(null);
             holder.enabled.setChecked(prefs.getBoolean(enabledKey(locale), false));
-            holder.enabled.setOnCheckedChangeListener((button, checked) ->
-                    prefs.edit().putBoolean(enabledKey(locale), checked).apply());
+            holder.enabled.setOnCheckedChangeListener((button, checked) -> {
+                prefs.edit().putBoolean(enabledKey(locale), checked).apply();
+                // With the language in use off, the keyboard moves to the next one that is on.
+                final String inUse = subtypes[Settings.readCurrentSubtypesPosition(prefs, getResources())].getLocale();
+                if (!prefs.getBoolean(enabledKey(inUse), false)) {
+                    KeyboardSwitcher.selectNextLanguage(JKLanguageManageActivity.this);
+                }
+            });
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
