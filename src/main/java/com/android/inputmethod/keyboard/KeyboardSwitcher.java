@@ -54,19 +54,21 @@ public final class KeyboardSwitcher {
      * shows the letters.
      */
     public void loadKeyboard() {
-        final Context context = mLatinIME;
+        mAlphabetKeyboard = createKeyboard(mLatinIME, KeyboardId.ELEMENT_ALPHABET);
+        mSymbolsKeyboard = createKeyboard(mLatinIME, KeyboardId.ELEMENT_SYMBOLS);
+        setKeyboard(mAlphabetKeyboard);
+    }
+
+    /** The letters or symbols keyboard for the current subtype at the screen width (the theme maker's preview shows the letters). */
+    public static Keyboard createKeyboard(final Context context, final int elementId) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         final InputMethodSubtype[] subtypes = AdditionalSubtypeUtils.createAdditionalSubtypesArray(
                 Settings.readCurrentSubtypes(prefs, context.getResources()));
         final int position = Settings.readCurrentSubtypesPosition(prefs, context.getResources());
         final RichInputMethodSubtype subtype = subtypes.length == 0 ? null
                 : new RichInputMethodSubtype(subtypes[Math.min(Math.max(position, 0), subtypes.length - 1)]);
-        final int width = ResourceUtils.getDefaultKeyboardWidth(context.getResources());
-        mAlphabetKeyboard = new Keyboard(context, R.xml.kbd_qwerty,
-                new KeyboardId(subtype, KeyboardId.ELEMENT_ALPHABET), width);
-        mSymbolsKeyboard = new Keyboard(context, R.xml.kbd_symbols,
-                new KeyboardId(subtype, KeyboardId.ELEMENT_SYMBOLS), width);
-        setKeyboard(mAlphabetKeyboard);
+        return new Keyboard(context, elementId == KeyboardId.ELEMENT_ALPHABET ? R.xml.kbd_qwerty : R.xml.kbd_symbols,
+                new KeyboardId(subtype, elementId), ResourceUtils.getDefaultKeyboardWidth(context.getResources()));
     }
 
     /**

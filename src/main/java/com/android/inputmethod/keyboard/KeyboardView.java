@@ -200,6 +200,19 @@ public class KeyboardView extends View {
         return bitmap == null ? null : new BitmapDrawable(getResources(), bitmap);
     }
 
+    /** Draws the keys with these images instead of the theme's, on the view's own background (the theme maker's preview). */
+    protected void setKeyImages(final Drawable keyUp, final Drawable keyPress, final Drawable sideKeyUp,
+            final Drawable sideKeyPress, final Drawable spaceKeyUp, final Drawable spaceKeyPress) {
+        mThemeBackground = null;
+        mKeyUp = keyUp;
+        mKeyPress = keyPress;
+        mSideKeyUp = sideKeyUp;
+        mSideKeyPress = sideKeyPress;
+        mSpaceKeyUp = spaceKeyUp;
+        mSpaceKeyPress = spaceKeyPress;
+        invalidate();
+    }
+
     public void setKeyboard(final Keyboard keyboard) {
         mKeyboard = keyboard;
         requestLayout();

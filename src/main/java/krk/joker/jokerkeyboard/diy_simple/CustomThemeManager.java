@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.List;
 
+import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeFactory;
 
@@ -74,14 +75,22 @@ public class CustomThemeManager {
         factory.setAddOnEnabled(id, true);
     }
 
-    /** The simple maker edits the one scheme it keeps, so the editor is started right away. */
+    /** The maker opens the theme's own values and saves over its folder. */
     public void edit(int pos, Runnable startEditor) {
-        if (getFolder(pos) != null) {
+        File folder = getFolder(pos);
+        if (folder != null) {
+            KeyboardPreferences.getInstance().open(folder.getName());
             startEditor.run();
         }
     }
 
+    /** The maker starts a theme of a new folder name, which sorts after the others. */
     public void createNew(Runnable startEditor) {
+        long stamp = System.currentTimeMillis();
+        while (new File(AppPaths.getThemesRoot() + KeyboardPreferences.SIMPLE_THEME_NAME + " " + stamp).exists()) {
+            stamp++;
+        }
+        KeyboardPreferences.getInstance().open(KeyboardPreferences.SIMPLE_THEME_NAME + " " + stamp);
         startEditor.run();
     }
 

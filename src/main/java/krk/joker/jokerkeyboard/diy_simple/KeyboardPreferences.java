@@ -55,15 +55,17 @@ public class KeyboardPreferences {
     private static final String KEY_TOP_COLOR = "top_color";
     private static final String KEY_TOP_MENU_COLOR = "top_menu_color";
     private static final String KEY_THEME_SCHEME = "theme_scheme";
-    /** Folder name, under AppPaths' saved themes, of the theme the simple editor saves. */
+    /** Folder name, under AppPaths' saved themes, of the simple editor's first theme; the others add a number. */
     public static final String SIMPLE_THEME_NAME = "Simple Theme";
     private static final int KEY_BITMAP_WIDTH = 96;
     private static final int KEY_BITMAP_HEIGHT = 128;
 
     private static KeyboardPreferences instance;
 
-    private final SharedPreferences prefs;
+    private SharedPreferences prefs;
     private final Context context;
+    /** The folder name of the theme being edited, which {@link #saveTheme(View)} writes. */
+    private String themeName;
 
     /** The scheme being edited; the keyboard preview is drawn from it. */
     public JKCustomThemeScheme currentTheme;
@@ -88,7 +90,13 @@ public class KeyboardPreferences {
 
     private KeyboardPreferences(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        open(SIMPLE_THEME_NAME);
+    }
+
+    /** Edits the theme of this folder name: its own stored values, or the defaults for a new one. */
+    public void open(String themeName) {
+        this.themeName = themeName;
+        prefs = context.getSharedPreferences(SIMPLE_THEME_NAME.equals(themeName) ? PREFS_NAME : PREFS_NAME + " " + themeName, Context.MODE_PRIVATE);
         load();
     }
 
@@ -468,14 +476,14 @@ public class KeyboardPreferences {
 
     /**
      * Stores every value, then writes the scheme as the keyboard theme folder
-     * AppPaths.getThemesRoot() + {@link #SIMPLE_THEME_NAME}: key images drawn in the key shape,
+     * AppPaths.getThemesRoot() + the opened theme's name: key images drawn in the key shape,
      * the background colour or image, the label colours in theme.json and the preview of the given
      * view, and turns that theme on.
      */
     public void saveTheme(View preview) {
         getThemeScheme();
         save();
-        File dir = new File(AppPaths.getThemesRoot() + SIMPLE_THEME_NAME);
+        File dir = new File(AppPaths.getThemesRoot() + themeName);
         dir.mkdirs();
         JKCustomThemeScheme scheme = currentTheme;
         JKCustomKeyShape shape = scheme.keyShape;
@@ -519,7 +527,7 @@ public class KeyboardPreferences {
         if (factory == null) {
             factory = new JKKeyboardThemeFactory(context);
         }
-        CharSequence id = factory.AddDiyTheme(SIMPLE_THEME_NAME);
+        CharSequence id = factory.AddDiyTheme(themeName);
         factory.setAddOnEnabled(id, true);
     }
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.inputmethod.keyboard.KeyboardId;
 import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.utils.ResourceUtils;
@@ -91,6 +92,8 @@ public class ThemeEditorFragment extends Fragment implements ViewPager.OnPageCha
         keyboardContainer = (RelativeLayout) rootView.findViewById(R.id.keyboard_container);
         llKbBg = (LinearLayout) rootView.findViewById(R.id.ll_kb_bg);
         keyboardView = (JKMainKeyboardView2) rootView.findViewById(R.id.keyboard_view);
+        // The letters the running keyboard shows; refreshTheme below gives the running keyboard its own keys back.
+        keyboardView.setKeyboard(KeyboardSwitcher.createKeyboard(getContext(), KeyboardId.ELEMENT_ALPHABET));
         JKCustomThemeScheme themeScheme = KeyboardPreferences.getInstance().getThemeScheme();
         JKKeyboardThemeResources keyboardThemeResources = ThemeResourcesFactory.create(getContext(), themeScheme);
         keyboardView.setKeyboardTheme(keyboardThemeResources);

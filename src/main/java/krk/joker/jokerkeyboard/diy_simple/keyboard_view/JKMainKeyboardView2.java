@@ -1155,7 +1155,19 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
         getKeyDrawParams().previewTextColor = res.keyPreview.labelColor;
         getKeyDrawParams().alpha = res.KeyTrans;
         setBackground(res.isBgColorApply ? new android.graphics.drawable.ColorDrawable(res.bg_color) : res.keyboardBackground);
-        invalidate();
+        final int[] pressed = {android.R.attr.state_pressed};
+        setKeyImages(stateDrawable(res.keyBackground.normal, new int[0]), stateDrawable(res.keyBackground.normal, pressed),
+                stateDrawable(res.keyBackground.noPreview, new int[0]), stateDrawable(res.keyBackground.noPreview, pressed),
+                stateDrawable(res.keyBackground.space, new int[0]), stateDrawable(res.keyBackground.space, pressed));
+    }
+
+    /** The key background's image for the state: a theme's key images are drawn in its shape. */
+    private static Drawable stateDrawable(Drawable drawable, int[] state) {
+        if (drawable == null) {
+            return null;
+        }
+        drawable.setState(state);
+        return drawable.getCurrent();
     }
 
     private static int stateColor(Drawable drawable, int[] state, int defValue) {

@@ -19,13 +19,11 @@ public class JKSuggestionStripView2 extends LinearLayout {
     public JKSuggestionStripView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        int padding = (int) (10 * getResources().getDisplayMetrics().density);
         for (String sample : SAMPLES) {
             TextView word = new TextView(context);
             word.setText(sample);
             word.setGravity(Gravity.CENTER);
-            word.setPadding(0, padding, 0, padding);
-            addView(word, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            addView(word, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
     }
 
