@@ -55,7 +55,7 @@ public class KeyboardPreferences {
     private static final String KEY_TOP_COLOR = "top_color";
     private static final String KEY_TOP_MENU_COLOR = "top_menu_color";
     private static final String KEY_THEME_SCHEME = "theme_scheme";
-    /** Folder name, under AppPaths' saved themes, of the simple editor's first theme; the others add a number. */
+    /** Folder name, under AppPaths' saved themes, of the simple editor's first theme; the others add the time they were made. */
     public static final String SIMPLE_THEME_NAME = "Simple Theme";
     private static final int KEY_BITMAP_WIDTH = 96;
     private static final int KEY_BITMAP_HEIGHT = 128;

@@ -92,7 +92,8 @@ public class ThemeEditorFragment extends Fragment implements ViewPager.OnPageCha
         keyboardContainer = (RelativeLayout) rootView.findViewById(R.id.keyboard_container);
         llKbBg = (LinearLayout) rootView.findViewById(R.id.ll_kb_bg);
         keyboardView = (JKMainKeyboardView2) rootView.findViewById(R.id.keyboard_view);
-        // The letters the running keyboard shows; refreshTheme below gives the running keyboard its own keys back.
+        // The letters the running keyboard shows. Touches go to the keys of the keyboard set last:
+        // refreshTheme below sets the running keyboard's again.
         keyboardView.setKeyboard(KeyboardSwitcher.createKeyboard(getContext(), KeyboardId.ELEMENT_ALPHABET));
         JKCustomThemeScheme themeScheme = KeyboardPreferences.getInstance().getThemeScheme();
         JKKeyboardThemeResources keyboardThemeResources = ThemeResourcesFactory.create(getContext(), themeScheme);

@@ -1161,7 +1161,7 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
                 stateDrawable(res.keyBackground.space, new int[0]), stateDrawable(res.keyBackground.space, pressed));
     }
 
-    /** The key background's image for the state: a theme's key images are drawn in its shape. */
+    /** The key background in that state: the key shape in its colour. */
     private static Drawable stateDrawable(Drawable drawable, int[] state) {
         if (drawable == null) {
             return null;
