@@ -375,7 +375,14 @@ public class AppStart {
     private static void startKeyboard(Class<? extends InputMethodService> type) throws Exception {
         InputMethodService ime = Robolectric.buildService(type).create().get();
         startQuickText(ime);
-        EditText editor = new EditText(ime);
+        // The editor is in an app's window and has the focus, as on a phone: key events that the
+        // keyboard sends through the input connection (the selector's arrows, Delete) reach it.
+        org.robolectric.android.controller.ActivityController<Activity> editorApp = Robolectric.buildActivity(Activity.class).setup();
+        EditText editor = new EditText(editorApp.get());
+        editorApp.get().setContentView(editor);
+        idle();
+        editorApp.windowFocusChanged(true);
+        editor.requestFocus();
         // A text field that asks for capitals at the start of each sentence, as a message field does.
         editor.setInputType(editor.getInputType() | android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         EditorInfo info = new EditorInfo();
@@ -522,7 +529,9 @@ public class AppStart {
             while (view != null && !view.hasOnClickListeners()) {
                 view = view.getParent() instanceof View ? (View) view.getParent() : null;
             }
-            if (view == null && tapPopupItem(name.substring(4))) {
+            if (view == null && tapPad(input, name.substring(4))) {
+                System.out.println("pad: " + name.substring(4));
+            } else if (view == null && tapPopupItem(name.substring(4))) {
                 System.out.println("picked " + name.substring(4));
             } else if (view == null) {
                 System.out.println("nothing shows " + name.substring(4));
@@ -549,6 +558,27 @@ public class AppStart {
         return true;
     }
 
+    /**
+     * tap:Select, tap:down, tap:left, tap:up, tap:right: a finger on the selector's round pad, on
+     * its centre (Select) or on its ring's arrow that points that way.
+     */
+    private static boolean tapPad(View input, String part) {
+        krk.joker.jokerkeyboard.view.JKOptionSelectorView pad = find(input, krk.joker.jokerkeyboard.view.JKOptionSelectorView.class);
+        int arrow = java.util.Arrays.asList("down", "left", "up", "right").indexOf(part);
+        if (pad == null || (arrow < 0 && !part.equals(pad.getContext().getString(R.string.melons_selector_select)))) {
+            return false;
+        }
+        // The ring's arrows are a quarter each, from the bottom clockwise; Select is the centre.
+        double angle = Math.toRadians(90 + arrow * 90);
+        float distance = arrow < 0 ? 0 : Math.min(pad.getWidth(), pad.getHeight()) / 3f;
+        float x = pad.getWidth() / 2f + (float) Math.cos(angle) * distance;
+        float y = pad.getHeight() / 2f + (float) Math.sin(angle) * distance;
+        long now = SystemClock.uptimeMillis();
+        pad.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        pad.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+        return true;
+    }
+
     /** Taps the item with the given text in the list of the popup shown last (e.g. the translator's languages). */
     private static boolean tapPopupItem(String text) {
         android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -566,7 +596,9 @@ public class AppStart {
 
     private static void printMenuState(EditText editor, KeyboardView keys) {
         if (editor.getSelectionStart() != editor.getSelectionEnd()) {
-            System.out.println("selected: " + editor.getText().subSequence(editor.getSelectionStart(), editor.getSelectionEnd()));
+            // A selection made leftwards ends before it starts.
+            System.out.println("selected: " + editor.getText().subSequence(Math.min(editor.getSelectionStart(), editor.getSelectionEnd()),
+                    Math.max(editor.getSelectionStart(), editor.getSelectionEnd())));
         }
         if (keys != null && keys.getKeyboard() != null) {
             System.out.println("keyboard height: " + keys.getKeyboard().mOccupiedHeight + " px");
