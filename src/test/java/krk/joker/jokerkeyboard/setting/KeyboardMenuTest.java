@@ -163,6 +163,23 @@ public class KeyboardMenuTest {
     }
 
     @Test
+    public void selectorCutsTheWordOutOfTheFieldInAWindow() {
+        // The selector sends Delete as a key event, which reaches a field in a focused window.
+        org.robolectric.android.controller.ActivityController<android.app.Activity> app =
+                Robolectric.buildActivity(android.app.Activity.class).setup();
+        app.get().setContentView(editor);
+        app.windowFocusChanged(true);
+        editor.requestFocus();
+        type("hello");
+        press(Constants.CODE_SETTINGS);
+        tap("Selector");
+        tap("Select all");
+        tap("Cut");
+        assertEquals("", editor.getText().toString());
+        assertEquals("hello", ((ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void heightItemMakesTheKeyboardTallerUpToHalfAgain() {
         int before = keys.getKeyboard().mOccupiedHeight;
         press(Constants.CODE_SETTINGS);
