@@ -72,7 +72,19 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = AppStart.PickerShadow.class)
 public class AppStart {
+
+    /** Robolectric's InputMethodManager shadow, which also notes that the input method picker was asked for. */
+    @org.robolectric.annotation.Implements(InputMethodManager.class)
+    public static class PickerShadow extends org.robolectric.shadows.ShadowInputMethodManager {
+        static boolean pickerShown;
+
+        @org.robolectric.annotation.Implementation
+        protected void showInputMethodPicker() {
+            pickerShown = true;
+        }
+    }
 
     @Test
     public void start() throws Exception {
@@ -225,11 +237,15 @@ public class AppStart {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         input.layout(0, 0, input.getMeasuredWidth(), input.getMeasuredHeight());
         idle();
-        // A few frames at a phone's pace, so what animates over the keys (sparkles) is drawn part way.
+        frames();
+        return input;
+    }
+
+    /** A few frames at a phone's pace, so what animates over the keys (sparkles) is drawn part way. */
+    private static void frames() {
         for (int frame = 0; frame < 20; frame++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-        return input;
     }
 
     /** Writes the window with the keyboard below it, as the phone shows them, and prints the texts. */
@@ -337,6 +353,11 @@ public class AppStart {
             System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             org.robolectric.shadows.ShadowToast.reset();
         }
+        // The phone's input method picker (a system dialog) that the tap asked for.
+        if (PickerShadow.pickerShown) {
+            System.out.println("input method picker shown");
+            PickerShadow.pickerShown = false;
+        }
         return back(follow(app, activity));
     }
 
@@ -433,6 +454,8 @@ public class AppStart {
         Activity opened = openedByKeyboard();
         if (!System.getProperty("start.keys", "").matches(".*down:[^,]*")) {
             fadePreviews(input);
+            // After the last key the keyboard's animations run on, as with no key pressed.
+            frames();
         }
         System.out.println("input method: " + type.getName());
         System.out.println("editor: " + editor.getText());
@@ -457,6 +480,18 @@ public class AppStart {
     private static void holdKey(KeyboardView keys, String name) throws Exception {
         fadePreviews(keys);
         touchKey(keys, keyCode(name), 0, -1);
+        // The key's new effect loads its animation on a background thread and shows it at a frame
+        // after that: the hold lets this work finish before its tenth of a second runs.
+        com.airbnb.lottie.LottieAnimationView effect = find(find(keys.getRootView(),
+                com.android.inputmethod.keyboard.internal.DrawingPreviewPlacerView.class), com.airbnb.lottie.LottieAnimationView.class);
+        boolean[] loaded = {effect == null};
+        if (effect != null) {
+            effect.addLottieOnCompositionLoadedListener(composition -> loaded[0] = true);
+        }
+        for (int wait = 0; !loaded[0] && wait < 200; wait++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View input = keys.getRootView();
         layout(input, input.getWidth());
