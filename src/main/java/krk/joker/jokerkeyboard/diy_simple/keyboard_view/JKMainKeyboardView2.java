@@ -1171,11 +1171,7 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
     }
 
     private static int stateColor(Drawable drawable, int[] state, int defValue) {
-        if (drawable == null) {
-            return defValue;
-        }
-        drawable.setState(state);
-        Drawable current = drawable.getCurrent();
+        Drawable current = stateDrawable(drawable, state);
         if (current instanceof android.graphics.drawable.GradientDrawable
                 && ((android.graphics.drawable.GradientDrawable) current).getColor() != null) {
             return ((android.graphics.drawable.GradientDrawable) current).getColor().getDefaultColor();
