@@ -195,8 +195,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
         if (!TextUtils.isEmpty(DiyPreferences.getString(this, "effect_path", ""))) {
             mEffectView = new EffectView(this, true, densityFolder(this));
-            root.addView(mEffectView, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            root.addView(mEffectView, overKeys());
         }
         mKeyboardView.setEffect(mEffectView);
         showAnimationAndFalling(root);
@@ -220,14 +219,12 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             mFallingView = null;
         }
         final String themeId = ThemeFactory.themeAddOns.getEnabledAddOn().getId().toString();
-        final ViewGroup.LayoutParams matchParent = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final String animation = AddOnFileWriter.getAnimationPath(this, themeId);
         if (!TextUtils.isEmpty(animation) && AddOnFileWriter.isAnimEnabled(this, themeId)) {
             final WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
             mAnimView = new JKMySimAnimView(this, (SensorManager) getSystemService(SENSOR_SERVICE),
                     windowManager.getDefaultDisplay(), windowManager, animation);
-            root.addView(mAnimView, matchParent);
+            root.addView(mAnimView, overKeys());
             mAnimView.j();
         }
         final String falling = AddOnFileWriter.getFallingUri(this, themeId);
@@ -239,9 +236,18 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             }
             mFallingView = new JKMySnowLayout(this);
             mFallingView.setImageBitmap(BitmapFactory.decodeFile(images != null && images.length > 0 ? images[0].getPath() : falling));
-            root.addView(mFallingView, matchParent);
+            root.addView(mFallingView, overKeys());
             mFallingView.startFalling();
         }
+    }
+
+    /**
+     * A view over the keys is as high as the keys: the keys' frame wraps its content, so a view that
+     * matched its height would take all the height offered to the input view.
+     */
+    private ViewGroup.LayoutParams overKeys() {
+        return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mKeyboardView.getKeyboard() != null
+                ? mKeyboardView.getKeyboard().mOccupiedHeight : ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public void notifyAnim() {
@@ -618,6 +624,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putFloat(Settings.PREF_KEYBOARD_HEIGHT_SCALE, scale).apply();
         loadKeyboard();
+        setAnimation();
         showSettingContainer();
     }
 

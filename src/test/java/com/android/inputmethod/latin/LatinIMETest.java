@@ -140,6 +140,17 @@ public class LatinIMETest {
         assertEquals("ms_MY", keyboardView.getKeyboard().mId.subtype.getLocale().toString());
     }
 
+    @Test
+    public void inputViewWithAKeyEffectIsAsHighAsTheKeys() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(ime).edit().putString("effect_path", "fire").commit();
+        ime.setAnimation();
+        // The phone offers the input view the screen's height; it takes only what it needs.
+        final View inputView = window.getChildAt(0);
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        assertEquals(keyboardView.getKeyboard().mOccupiedHeight, inputView.getMeasuredHeight());
+    }
+
     /** Taps the rows at these positions in the languages screen, each turning its language on or off. */
     private void tapLanguages(final int... positions) {
         final RecyclerView languages = Robolectric.buildActivity(JKLanguageManageActivity.class).setup().get()
