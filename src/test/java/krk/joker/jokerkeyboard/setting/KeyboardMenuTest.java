@@ -256,6 +256,16 @@ public class KeyboardMenuTest {
     }
 
     @Test
+    public void keysShowUnderTheTranslator() {
+        press(Constants.CODE_SETTINGS);
+        tap("Translator");
+        // The phone offers the input view the screen's height: the translator takes only its bar and field.
+        input.measure(View.MeasureSpec.makeMeasureSpec(input.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        assertEquals(keys.getKeyboard().mOccupiedHeight, input.findViewById(R.id.keyboard_frame).getMeasuredHeight());
+    }
+
+    @Test
     public void emptyTranslatorFieldSendsNothing() {
         press(Constants.CODE_SETTINGS);
         tap("Translator");
