@@ -389,6 +389,20 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     }
 
     /**
+     * The cursor moved or the field's app changed its text: the shift follows the field again. A typed
+     * letter's own update (the cursor at the end of the word being typed) is left out, as the shift
+     * already followed the field after the letter and a shift pressed since stays.
+     */
+    @Override
+    public void onUpdateSelection(final int oldSelStart, final int oldSelEnd, final int newSelStart,
+            final int newSelEnd, final int candidatesStart, final int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+        if (newSelEnd != candidatesEnd) {
+            updateShiftState();
+        }
+    }
+
+    /**
      * Auto capitalization: with it on, the letters are shifted where the editor asks for a capital
      * for its field's input type (InputConnection.getCursorCapsMode: the start of the field, after a
      * sentence), else not.

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +99,20 @@ public class LatinIMETest {
         tap('a');
         tap('b');
         assertEquals("Ab", editText.getText().toString());
+    }
+
+    @Test
+    public void shiftFollowsTheFieldWhenTheCursorMovesButStaysAfterATypedLettersOwnUpdate() {
+        ime.getCurrentInputEditorInfo().inputType |= InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+        type("h");
+        tap(Constants.CODE_SHIFT);
+        // What the system tells the input method: the letter's own update comes after the shift.
+        ime.onUpdateSelection(0, 0, 1, 1, 0, 1);
+        type("i");
+        editText.setSelection(0);
+        ime.onUpdateSelection(2, 2, 0, 0, 0, 2);
+        tap('x');
+        assertEquals("XhI", editText.getText().toString());
     }
 
     @Test
