@@ -72,7 +72,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = AppStart.PickerShadow.class)
+@org.robolectric.annotation.Config(shadows = {AppStart.PickerShadow.class, AppStart.SnackbarShadow.class})
 public class AppStart {
 
     /** Robolectric's InputMethodManager shadow, which also notes that the input method picker was asked for. */
@@ -83,6 +83,28 @@ public class AppStart {
         @org.robolectric.annotation.Implementation
         protected void showInputMethodPicker() {
             pickerShown = true;
+        }
+    }
+
+    /** A shadow of Material's Snackbar (its bar's base class) that notes the message of each one shown, as Robolectric notes toasts. */
+    @org.robolectric.annotation.Implements(com.google.android.material.snackbar.BaseTransientBottomBar.class)
+    public static class SnackbarShadow {
+        static CharSequence shown;
+
+        @org.robolectric.annotation.RealObject
+        com.google.android.material.snackbar.BaseTransientBottomBar<?> bar;
+
+        @org.robolectric.annotation.Implementation
+        protected void show() {
+            TextView message = bar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+            shown = message == null ? null : message.getText();
+            org.robolectric.util.reflector.Reflector.reflector(Bar.class, bar).show();
+        }
+
+        @org.robolectric.util.reflector.ForType(com.google.android.material.snackbar.BaseTransientBottomBar.class)
+        interface Bar {
+            @org.robolectric.util.reflector.Direct
+            void show();
         }
     }
 
@@ -353,6 +375,11 @@ public class AppStart {
             System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             org.robolectric.shadows.ShadowToast.reset();
         }
+        // And one it shows in a Snackbar.
+        if (SnackbarShadow.shown != null) {
+            System.out.println("snackbar: " + SnackbarShadow.shown);
+            SnackbarShadow.shown = null;
+        }
         // The phone's input method picker (a system dialog) that the tap asked for.
         if (PickerShadow.pickerShown) {
             System.out.println("input method picker shown");
@@ -456,6 +483,12 @@ public class AppStart {
             fadePreviews(input);
             // After the last key the keyboard's animations run on, as with no key pressed.
             frames();
+        }
+        // A menu page that closes fades out, and the phone's drawing lets it go at the fade's end: here
+        // the fade runs on the looper's frames, but nothing draws it, so the page goes now.
+        ViewGroup pages = find(input, krk.joker.jokerkeyboard.setting.JKSettingPageViewContainer.class);
+        if (pages != null) {
+            pages.clearDisappearingChildren();
         }
         System.out.println("input method: " + type.getName());
         System.out.println("editor: " + editor.getText());
@@ -921,8 +954,16 @@ public class AppStart {
             click(currentPage(panel, R.id.quick_text_keyboards_pager).findViewById(R.id.gif_search));
         } else if (parts[0].equals("sticker")) {
             krk.joker.jokerkeyboard.text_sticker.TextStickerPopup strip = ((com.android.inputmethod.latin.LatinIME) ime).getTextStickerPopup();
-            layout(strip.contentView, 1080);
-            click(((ViewGroup) strip.contentView.findViewById(R.id.rv_txt_stk)).getChildAt(n));
+            if (strip != null) {
+                layout(strip.contentView, 1080);
+            }
+            // None without a word typed, nor past the last style.
+            View style = strip == null ? null : ((ViewGroup) strip.contentView.findViewById(R.id.rv_txt_stk)).getChildAt(n);
+            if (style == null) {
+                System.out.println("no text sticker offered");
+                return true;
+            }
+            click(style);
             for (int i = 0; i < 20; i++) {
                 idle();
                 Thread.sleep(100);
