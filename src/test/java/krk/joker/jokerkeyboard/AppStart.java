@@ -415,6 +415,18 @@ public class AppStart {
         return null;
     }
 
+    /** As the system does, the keyboard is told when the editor's cursor or selection has moved. */
+    private static void updateSelection(InputMethodService ime, EditText editor, int[] selection) {
+        int start = editor.getSelectionStart(), end = editor.getSelectionEnd();
+        if (start != selection[0] || end != selection[1]) {
+            ime.onUpdateSelection(selection[0], selection[1], start, end,
+                    android.view.inputmethod.BaseInputConnection.getComposingSpanStart(editor.getText()),
+                    android.view.inputmethod.BaseInputConnection.getComposingSpanEnd(editor.getText()));
+            selection[0] = start;
+            selection[1] = end;
+        }
+    }
+
     /**
      * Starts the input method against an editor field, shows its input view, presses the keys of
      * -Dstart.keys (comma-separated: letters, or space, delete, shift, enter) on the key view by
@@ -458,7 +470,9 @@ public class AppStart {
         input.layout(0, 0, input.getMeasuredWidth(), input.getMeasuredHeight());
         idle();
         KeyboardView keys = find(input, KeyboardView.class);
+        int[] selection = {editor.getSelectionStart(), editor.getSelectionEnd()};
         for (String name : System.getProperty("start.keys", "").split(",")) {
+            updateSelection(ime, editor, selection);
             openedByKeyboard();
             if (name.isEmpty() || keys == null) {
                 continue;
@@ -478,6 +492,7 @@ public class AppStart {
             idle();
             printSound();
         }
+        updateSelection(ime, editor, selection);
         Activity opened = openedByKeyboard();
         if (!System.getProperty("start.keys", "").matches(".*down:[^,]*")) {
             fadePreviews(input);
