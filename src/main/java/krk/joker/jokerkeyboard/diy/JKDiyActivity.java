@@ -1899,9 +1899,10 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             @Override
             @SuppressLint({"RestrictedApi", "WrongConstant"})
             public void onClick(View view) {
-                // The close button takes the edit button's x position so the floating button
-                // appears to stay in place while switching to preview.
-                closeFab.setX(editButton.getX());
+                // The close button takes the edit button's offset from their common place (the
+                // close button is not laid out yet the first time) so the floating button appears
+                // to stay in place while switching to preview.
+                closeFab.setTranslationX(editButton.getTranslationX());
                 mainPanel.setVisibility(View.GONE);
                 editButton.setVisibility(View.GONE);
                 closeFab.setVisibility(View.VISIBLE);
@@ -5517,9 +5518,9 @@ try {
 
     @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void collapseEditPanel() {
-        // The close button is moved to the edit button's x before the swap, so it appears in the
-        // same place. This is the reverse of the re-open block in the setters.
-        this.closeFab.setX(editButton.getX());
+        // The close button is moved to the edit button's offset before the swap, so it appears in
+        // the same place. This is the reverse of the re-open block in the setters.
+        this.closeFab.setTranslationX(editButton.getTranslationX());
         mainPanel.setVisibility(View.GONE);
         editButton.setVisibility(View.GONE);
         closeFab.setVisibility(View.VISIBLE);

@@ -146,6 +146,23 @@ public class JKDiyActivityTest {
     }
 
     @Test
+    public void previewsEditButtonStandsWhereItsViewButtonStood() throws Exception {
+        JKDiyActivity activity = openNewTheme();
+        View root = activity.getWindow().getDecorView();
+        View view = activity.findViewById(R.id.preview_down);
+        layOut(root);
+        float x = view.getX();
+        view.performClick();
+        layOut(root);
+        assertEquals(x, activity.findViewById(R.id.preview).getX(), 0.5f);
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 470);
+    }
+
+    @Test
     public void openedMakerLetsTheLooperRest() throws Exception {
         openNewTheme();
         ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
