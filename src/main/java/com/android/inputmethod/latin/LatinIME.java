@@ -246,8 +246,13 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
      * matched its height would take all the height offered to the input view.
      */
     private ViewGroup.LayoutParams overKeys() {
-        return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mKeyboardView.getKeyboard() != null
-                ? mKeyboardView.getKeyboard().mOccupiedHeight : ViewGroup.LayoutParams.MATCH_PARENT);
+        return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keysHeight());
+    }
+
+    /** The keys' height, for the views over them (all the frame's height while no keyboard is loaded). */
+    private int keysHeight() {
+        return mKeyboardView.getKeyboard() != null ? mKeyboardView.getKeyboard().mOccupiedHeight
+                : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     public void notifyAnim() {
@@ -616,8 +621,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     private void showSettingContainer() {
         final ViewGroup.LayoutParams lp = mSettingContainer.getLayoutParams();
-        lp.height = mKeyboardView.getKeyboard() != null ? mKeyboardView.getKeyboard().mOccupiedHeight
-                : ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = keysHeight();
         mSettingContainer.setLayoutParams(lp);
         mSettingContainer.setVisibility(View.VISIBLE);
     }
