@@ -1924,7 +1924,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                         if (!isCustomTheme && !isBusy) {
                             prepareThemeFiles();
                         }
-                        editButton.setX(closeFab.getX());
+                        editButton.setTranslationX(closeFab.getTranslationX());
                         AppPaths.previewMode = false;
                         mainPanel.setVisibility(View.VISIBLE);
                         editButton.setVisibility(View.VISIBLE);
@@ -3172,9 +3172,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
     @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void showEffectView(){
-        // The edit button takes the close button's horizontal position so it appears in the same
-        // place once the panels switch.
-        editButton.setX(closeFab.getX());
+        // The edit button takes the close button's offset from their common place (0 while the close
+        // button was never shown) so it appears in the same place once the panels switch.
+        editButton.setTranslationX(closeFab.getTranslationX());
         AppPaths.previewMode=false;
         if(editPanel2.getVisibility()!=View.VISIBLE)
         {

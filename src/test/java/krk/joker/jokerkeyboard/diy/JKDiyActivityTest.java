@@ -146,12 +146,16 @@ public class JKDiyActivityTest {
     }
 
     @Test
-    public void previewsEditButtonStandsWhereItsViewButtonStood() throws Exception {
+    public void previewButtonsStandWhereTheOtherStood() throws Exception {
         JKDiyActivity activity = openNewTheme();
         View root = activity.getWindow().getDecorView();
         View view = activity.findViewById(R.id.preview_down);
         layOut(root);
         float x = view.getX();
+        // An effect picked on the effect tab leaves the View button where it stands.
+        activity.showEffectView();
+        layOut(root);
+        assertEquals(x, view.getX(), 0.5f);
         view.performClick();
         layOut(root);
         assertEquals(x, activity.findViewById(R.id.preview).getX(), 0.5f);
