@@ -969,11 +969,12 @@ public class AppStart {
             click(currentPage(panel, R.id.quick_text_keyboards_pager).findViewById(R.id.gif_search));
         } else if (parts[0].equals("sticker")) {
             krk.joker.jokerkeyboard.text_sticker.TextStickerPopup strip = ((com.android.inputmethod.latin.LatinIME) ime).getTextStickerPopup();
+            View style = null;
             if (strip != null) {
                 layout(strip.contentView, 1080);
+                style = ((ViewGroup) strip.contentView.findViewById(R.id.rv_txt_stk)).getChildAt(n);
             }
             // None without a word typed, nor past the last style.
-            View style = strip == null ? null : ((ViewGroup) strip.contentView.findViewById(R.id.rv_txt_stk)).getChildAt(n);
             if (style == null) {
                 System.out.println("no text sticker offered");
                 return true;
