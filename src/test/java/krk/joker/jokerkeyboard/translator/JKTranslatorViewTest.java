@@ -61,6 +61,8 @@ public class JKTranslatorViewTest {
         JKTranslatorView view = new JKTranslatorView(ime, null);
         view.setInputService(ime);
         EditText field = view.findViewById(R.id.et_search);
+        // The field's row sits in the bar that takes the palette's background.
+        assertEquals(view.findViewById(R.id.rl_search), field.getParent().getParent());
         field.setText("hello world");
         view.findViewById(R.id.ivSendTrans).performClick();
         for (int i = 0; i < 100 && editor.getText().length() == 0; i++) {
