@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
@@ -31,6 +32,7 @@ public class BgSettingAdapter extends BaseAdapter {
     public ArrayList<JKCustomBgClass> items;
     public boolean fromGif;
     private final LayoutInflater inflater;
+    private final HashMap<String, Integer> sliderValues = new HashMap<>();
 
     public BgSettingAdapter(Context context, ArrayList<JKCustomBgClass> items, boolean fromGif) {
         this.context = context;
@@ -100,7 +102,8 @@ public class BgSettingAdapter extends BaseAdapter {
             seekBar.setVisibility(View.VISIBLE);
             seekBar.setOnSeekBarChangeListener(null);
             seekBar.setMax(maxOf(from));
-            seekBar.setProgress(from.equals("blur") || from.equals("font_shaddow") ? 0 : maxOf(from));
+            Integer saved = sliderValues.get(from);
+            seekBar.setProgress(saved != null ? saved : (from.equals("blur") || from.equals("font_shaddow") ? 0 : maxOf(from)));
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar bar, int value, boolean fromUser) {
@@ -108,6 +111,7 @@ public class BgSettingAdapter extends BaseAdapter {
                         return;
                     }
                     DiyEditState.isEdited = true;
+                    sliderValues.put(from, value);
                     applySlider(activity, from, value);
                 }
 
