@@ -60,6 +60,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         } else {
             fontName = oldFont;
         }
+        viewHolder.progress.setProgress(0);
+        viewHolder.progress.setVisibility(View.GONE);
         if (this.fonts.get(position).getName().equals(fontName)) {
             viewHolder.tick.setVisibility(View.VISIBLE);
         } else {
