@@ -152,7 +152,7 @@ public class GifBackgroundAdapter extends RecyclerView.Adapter<GifBackgroundAdap
         // The thumbnail URL is the stored BASE_URL value followed by the theme's small GIF path.
         Glide.with(activity).load(prefs.getString(DiyConstants.BASE_URL, "") + currentTheme.getGIF_Small_Bg()).placeholder(R.drawable.theme_placeholder).into(holder.gifImage);
         // Tick marks the GIF whose name is saved as the pending selection
-        if (prefs.getString("gif_name_tmp","").matches(themes.get(position).getName())) {
+        if (prefs.getString("gif_name_tmp","").equals(themes.get(position).getName())) {
             holder.selectedTick.setVisibility(View.VISIBLE);
         } else {
             holder.selectedTick.setVisibility(View.GONE);
