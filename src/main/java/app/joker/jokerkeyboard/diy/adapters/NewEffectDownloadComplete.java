@@ -1,6 +1,7 @@
 package app.joker.jokerkeyboard.diy.adapters;
 
 import android.view.View;
+import android.widget.Toast;
 
 import krk.joker.jokerkeyboard.diy.DiyPrefs;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
@@ -12,10 +13,12 @@ class NewEffectDownloadComplete implements com.downloader.OnDownloadListener {
 
     final NewEffectPermissionCallback callback;
     final String effectDirPath;
+    final String jsonFileName;
 
     NewEffectDownloadComplete(NewEffectPermissionCallback callback, String effectDirPath) {
         this.callback = callback;
         this.effectDirPath = effectDirPath;
+        this.jsonFileName = callback.listener.adapter.jsonFileName;
     }
 
     @Override
@@ -26,14 +29,15 @@ class NewEffectDownloadComplete implements com.downloader.OnDownloadListener {
         DiyPrefs.saveString(callback.listener.adapter.context,"effect_new_path_tmp", callback.listener.adapter.themes.get(callback.listener.position).getName());
         callback.listener.adapter.notifyDataSetChanged();
         ((JKDiyActivity)callback.listener.adapter.context).showEffectView();
-        // jsonFileName is read from the adapter at completion time, not when this callback was
-        // created.
-        callback.listener.adapter.loadEffects(effectDirPath, callback.listener.adapter.jsonFileName);
+        // jsonFileName is read from the adapter when this callback was created, not at completion
+        // time.
+        callback.listener.adapter.loadEffects(effectDirPath, jsonFileName);
     }
 
 
     @Override
     public void onError(com.downloader.Error error) {
-
+        callback.listener.holder.progressBar.setVisibility(View.GONE);
+        Toast.makeText(callback.listener.adapter.context, "Download failed", Toast.LENGTH_SHORT).show();
     }
 }
