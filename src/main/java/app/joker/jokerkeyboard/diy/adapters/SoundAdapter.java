@@ -100,6 +100,7 @@ public class SoundAdapter extends BaseAdapter {
         this.editor.putInt("maxSound", mMaxSound).commit();
         // Falls back to "pref_keypress_sound_volume", then to 0.3, which shows as 30%.
         float sValue = this.prefs.getFloat(this.context.getResources().getString(R.string.pref_key_sound), this.prefs.getFloat("pref_keypress_sound_volume", 0.3f));
+        h.seekBar.setOnSeekBarChangeListener(null);
         // The cast truncates, e.g. 0.299 gives 29.
         h.seekBar.setProgress((int) (100.0f * sValue));
         h.percentText.setText(((int) (100.0f * sValue)) + "%");
