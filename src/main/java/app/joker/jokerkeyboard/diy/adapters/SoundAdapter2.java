@@ -46,6 +46,7 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
     public File soundDir;
     public SoundPool soundPool;
     public int playingStreamId;
+    private int loadedSampleId;
 
     public SoundAdapter2(Context context, ArrayList<JKSoundThemeModel> arrayList) {
         this.context = context;
@@ -83,6 +84,7 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
             Glide.with(context).load(R.drawable.off_effect).placeholder(R.drawable.load_placeholder).into(soundViewHolder.previewImage);
             soundViewHolder.progressBar.setVisibility(View.GONE);
         } else {
+            soundViewHolder.progressBar.setVisibility(View.GONE);
             RequestManager requestManager = Glide.with(context);
             (i == 1 ? requestManager.load(Integer.valueOf(R.drawable.font_default_small))
                     : requestManager.load(this.sounds.get(i).getPreview())).placeholder(R.drawable.load_placeholder).into(soundViewHolder.previewImage);
@@ -103,15 +105,16 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
      */
     public void playSound(final int i, final String str) {
         soundPool.stop(playingStreamId); //stop previous sound
+        soundPool.unload(loadedSampleId);
         // run() is called directly, so loading starts on the calling thread.
         new Runnable() {
             @Override
             public void run() {
                 if (i == 1) {
-                    playingStreamId = soundPool.load(context, R.raw.default_sound, 1);
+                    loadedSampleId = soundPool.load(context, R.raw.default_sound, 1);
                 } else {
                     // The id returned by load is what play() receives below.
-                    playingStreamId = soundPool.load(str, 1);
+                    loadedSampleId = soundPool.load(str, 1);
                 }
                 // The listener is replaced on every call, so only the latest load triggers
                 // playback.
@@ -125,7 +128,7 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                soundPool.play(playingStreamId, volume, volume, 1, 0, 1.0f);
+                                playingStreamId = soundPool.play(loadedSampleId, volume, volume, 1, 0, 1.0f);
                             }
                         }, 350);
                     }

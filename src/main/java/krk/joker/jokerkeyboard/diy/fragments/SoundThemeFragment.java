@@ -202,6 +202,13 @@ public class SoundThemeFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The next view gets a new adapter, and with it a new sound pool.
+        soundAdapter.soundPool.release();
+        super.onDestroyView();
+    }
+
     public void setupRecycler() {
         items = new ArrayList<>();
         visibleItems = new ArrayList<>();
