@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -291,15 +292,23 @@ public class SoundThemeAdapter extends RecyclerView.Adapter<SoundThemeAdapter.Th
                 public void onDownloadComplete() {
                     // The path is stored before extractTheme runs because extractTheme's rebind
                     // reads it to place the tick.
+                    String previous = callback.listener.adapter.prefs.getString("animation_path_tmp", "");
                     callback.listener.adapter.editor.putString("animation_path_tmp", builder.toString());
                     callback.listener.adapter.editor.commit();
                     callback.listener.adapter.extractTheme(callback.listener.holder, callback.listener.position);
+                    if (!new File(builder.toString()).exists()) {
+                        callback.listener.adapter.editor.putString("animation_path_tmp", previous);
+                        callback.listener.adapter.editor.commit();
+                        callback.listener.adapter.notifyDataSetChanged();
+                        return;
+                    }
                     ((JKDiyActivity) callback.listener.adapter.context).showAnimation(builder.toString());
                 }
 
                 @Override
                 public void onError(Error error) {
-
+                    callback.listener.holder.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(callback.listener.adapter.context, "Download failed", Toast.LENGTH_SHORT).show();
                 }
             }
 
