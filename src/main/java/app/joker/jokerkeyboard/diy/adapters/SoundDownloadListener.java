@@ -22,6 +22,7 @@ class SoundDownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadComplete() {
+        this.permissionCallback.clickListener.adapter.downloadingPosition = -1;
         this.permissionCallback.clickListener.holder.progress.setVisibility(View.GONE);
         // Saved before the refresh so rebinding reads the new path and moves the tick.
         this.permissionCallback.clickListener.adapter.editor.putString("falling_path_tmp", pathBuilder.toString());
@@ -36,6 +37,7 @@ class SoundDownloadListener implements DownloadListener {
      */
     @Override
     public void onError(ANError error) {
+        this.permissionCallback.clickListener.adapter.downloadingPosition = -1;
         this.permissionCallback.clickListener.holder.progress.setVisibility(View.GONE);
     }
 }

@@ -44,6 +44,7 @@ class SoundPermissionCallback implements PermissionHelper.PermissionCallback {
             activity.setFallingAnimation(stringBuilder.toString());
         } else {
             String str = this.clickListener.adapter.soundThemes.get(this.clickListener.position).getFilePath();
+            this.clickListener.adapter.downloadingPosition = this.clickListener.position;
             this.clickListener.holder.progress.setVisibility(View.VISIBLE);
             // The target is the same directory and name checked above, so the listener stores
             // exactly that path.

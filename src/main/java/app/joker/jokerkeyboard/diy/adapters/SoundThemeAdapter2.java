@@ -32,6 +32,8 @@ public class SoundThemeAdapter2 extends RecyclerView.Adapter<SoundThemeAdapter2.
     public Context context;
     public ArrayList<JKSoundThemeModel> soundThemes;
     public File file;
+    /** Position whose download is running, or -1; its row shows the progress ring. */
+    public int downloadingPosition = -1;
 
     public SoundThemeAdapter2(Context context, ArrayList<JKSoundThemeModel> arrayList) {
         this.context = context;
@@ -81,6 +83,7 @@ public class SoundThemeAdapter2 extends RecyclerView.Adapter<SoundThemeAdapter2.
             gridViewHolder.progress.setVisibility(View.GONE);
         } else {
             Glide.with(context).load(this.soundThemes.get(position).getPreview()).placeholder(R.drawable.load_placeholder).into(gridViewHolder.image);
+            gridViewHolder.progress.setVisibility(position == downloadingPosition ? View.VISIBLE : View.GONE);
         }
         // A new listener per bind captures this position and holder.
         gridViewHolder.image.setOnClickListener(new SoundClickListener(this, position, gridViewHolder));
