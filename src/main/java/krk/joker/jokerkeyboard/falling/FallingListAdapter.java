@@ -92,6 +92,7 @@ public class FallingListAdapter extends RecyclerView.Adapter<FallingListAdapter.
             Glide.with(activity).load(R.drawable.off_effect).placeholder(R.drawable.load_placeholder).into(holder.previewImage);
             holder.progressBar.setVisibility(View.GONE);
         } else {
+            holder.progressBar.setVisibility(View.GONE);
             Glide.with(activity).load(fallings.get(position).getPreview()).placeholder(R.drawable.load_placeholder).into(holder.previewImage);
         }
         holder.previewImage.setOnClickListener(new View.OnClickListener() {

@@ -263,6 +263,7 @@ public class SoundListAdapter extends RecyclerView.Adapter<SoundListAdapter.Soun
                     .into(soundViewHolder.icon);
             soundViewHolder.progressBar.setVisibility(View.GONE);
         } else {
+            soundViewHolder.progressBar.setVisibility(View.GONE);
             if (position == 1) {
                 Glide.with(activity)
                         .load(Integer.valueOf(R.drawable.font_default_small))

@@ -81,6 +81,7 @@ public class NewEffectAdapter extends RecyclerView.Adapter<NewEffectAdapter.NewE
             glideRequestManager.load(R.drawable.ic_effect_default).placeholder(R.drawable.load_placeholder).into(holder.image);
             holder.progressBar.setVisibility(View.GONE);
         } else {
+            holder.progressBar.setVisibility(View.GONE);
             glideRequestManager.load(themes.get(position).getPreview()).placeholder(R.drawable.load_placeholder).into(holder.image);
         }
         // The tick is matched against the theme name saved in effect_new_path_tmp, not against the

@@ -136,6 +136,7 @@ public class SoundThemeAdapter extends RecyclerView.Adapter<SoundThemeAdapter.Th
             Glide.with(context).load(R.drawable.off_effect).placeholder(R.drawable.load_placeholder).into(holder_t.thumbnail);
             holder_t.progressBar.setVisibility(View.GONE);
         } else {
+            holder_t.progressBar.setVisibility(View.GONE);
             Glide.with(context).load(this.themes.get(position).getPreview()).placeholder(R.drawable.load_placeholder).into(holder_t.thumbnail);
         }
         holder_t.thumbnail.setOnClickListener(new ThemeClickListener(this, position, holder_t));

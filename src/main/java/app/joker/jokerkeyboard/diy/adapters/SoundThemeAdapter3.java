@@ -92,7 +92,7 @@ public class SoundThemeAdapter3 extends RecyclerView.Adapter<SoundThemeAdapter3.
             Glide.with(context).load(R.drawable.off_effect).placeholder(R.drawable.load_placeholder).into(soundViewHolder.preview);
             soundViewHolder.progress.setVisibility(View.GONE);
         } else {
-
+            soundViewHolder.progress.setVisibility(View.GONE);
             Glide.with(context).load(sounds.get(i).getPreview()).placeholder(R.drawable.load_placeholder).into(soundViewHolder.preview);
         }
 

@@ -80,6 +80,7 @@ public class ThemeEffectAdapter extends RecyclerView.Adapter<ThemeEffectAdapter.
             glideRequestManager.load(R.drawable.off_effect).placeholder(R.drawable.load_placeholder).into(holder.image);
             holder.progressBar.setVisibility(View.GONE);
         } else {
+            holder.progressBar.setVisibility(View.GONE);
             glideRequestManager.load(themes.get(position).getPreview()).placeholder(R.drawable.load_placeholder).into(holder.image);
         }
         // A new listener on each bind captures this position and this holder.
