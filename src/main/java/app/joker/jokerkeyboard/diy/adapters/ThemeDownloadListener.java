@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -11,6 +12,7 @@ import com.androidnetworking.interfaces.DownloadListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
@@ -119,6 +121,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topMenuBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
+            closeCurrentStream();
             String topEmoji = dirPath + (callback.model.name) + "/icons";
             String topEmojiFile = topEmoji + "/top_emoji_up.png";
             if (new File(topEmojiFile).exists()) {
@@ -130,6 +133,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topEmojiBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
+            closeCurrentStream();
             String topVoice = dirPath + (callback.model.name) + "/icons";
             String topVoiceFile = topVoice + "/top_voice_up.png";
             if (new File(topVoiceFile).exists()) {
@@ -141,6 +145,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topVoiceBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
+            closeCurrentStream();
             String topTrans = dirPath + (callback.model.name) + "/icons";
             String topTransFile = topTrans + "/top_trans_up.png";
             if (new File(topTransFile).exists()) {
@@ -152,6 +157,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topTransBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
+            closeCurrentStream();
             String topHide = dirPath + (callback.model.name) + "/icons";
             String topHideFile = topHide + "/top_hide_up.png";
             if (new File(topHideFile).exists()) {
@@ -163,6 +169,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topHideBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
+            closeCurrentStream();
             String deleteKey = dirPath + (callback.model.name) + "/icons";
             String deleteKeyFile = deleteKey + "/kb_delete.png";
             if (new File(deleteKeyFile).exists()) {
@@ -174,6 +181,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.deleteKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
+            closeCurrentStream();
             String enterKey = dirPath + (callback.model.name) + "/icons";
             String enterKeyFile = enterKey + "/kb_enter.png";
             if (new File(enterKeyFile).exists()) {
@@ -185,6 +193,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.enterKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
+            closeCurrentStream();
             String spaceKey = dirPath + (callback.model.name) + "/icons";
             String spaceKeyFile = spaceKey + "/kb_space.png";
             if (new File(spaceKeyFile).exists()) {
@@ -196,6 +205,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.spaceKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
+            closeCurrentStream();
             String shiftKey = dirPath + (callback.model.name) + "/icons";
             String shiftKeyFile = shiftKey + "/shift_normal.png";
             if (new File(shiftKeyFile).exists()) {
@@ -207,7 +217,8 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.shiftKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
-            if (!(new File(callback.adapter.normalKeyUpPath).exists()) && (new File(callback.adapter.normalKeyPressPath).exists()) && (new File(callback.adapter.sideKeyUpPath).exists()) && (new File(callback.adapter.sideKeyPressPath).exists()) && (new File(callback.adapter.spaceKeyUpPath).exists()) && (new File(callback.adapter.spacePressedPath).exists())) {
+            closeCurrentStream();
+            if ((new File(callback.adapter.normalKeyUpPath).exists()) && (new File(callback.adapter.normalKeyPressPath).exists()) && (new File(callback.adapter.sideKeyUpPath).exists()) && (new File(callback.adapter.sideKeyPressPath).exists()) && (new File(callback.adapter.spaceKeyUpPath).exists()) && (new File(callback.adapter.spacePressedPath).exists())) {
                 callback.adapter.applyTheme(dirPath + callback.model.name);
                 Log.w("msg", "key_unpresed_imagefile==");
             } else {
@@ -225,9 +236,11 @@ class ThemeDownloadListener implements DownloadListener {
             } catch (Exception e10) {
             }
         } catch (Exception e) {
-            // Any failure while unzipping or resolving paths only removes the zip. The progress
-            // bar keeps its last state.
+            // Any failure while unzipping or resolving paths removes the zip. The progress
+            // bar is hidden and the user is told.
             file.delete();
+            callback.progressBar.setVisibility(View.GONE);
+            Toast.makeText(callback.adapter.context, "Download failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -237,5 +250,14 @@ class ThemeDownloadListener implements DownloadListener {
     @Override
     public void onError(ANError anError) {
         callback.progressBar.setVisibility(View.GONE);
+    }
+
+    private void closeCurrentStream() {
+        if (callback.adapter.currentStream != null) {
+            try {
+                callback.adapter.currentStream.close();
+            } catch (IOException e) {
+            }
+        }
     }
 }
