@@ -190,6 +190,7 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
     public int getCount() {
         Map<String, List<Object>> children;
         int cnt = 0;
+        headerPositions.clear();
         try {
             Iterator it = sectionData.iterator();
             while (it.hasNext()) {
@@ -275,15 +276,6 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
                     flayout.setTag(R.id.row, Integer.valueOf(position));
                     flayout.setTag(R.id.col, Integer.valueOf(col));
                     rowView.addView(flayout);
-                    try {
-                        JKDiyActivity.instance.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                notifyDataSetChanged();
-                            }
-                        });
-                    } catch (Exception e) {
-                    }
                     col++;
                 }
             }
