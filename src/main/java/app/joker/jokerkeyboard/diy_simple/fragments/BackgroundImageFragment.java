@@ -300,7 +300,7 @@ public ImageView simpleBgButton;
         // 2 is the storage request code used below. 0 is PERMISSION_GRANTED, and a toast duration
         // of 0 is LENGTH_SHORT.
         if (i == 2) {
-            if (iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == 0) {
                 openImagePicker();
             } else {
                 Toast.makeText(getActivity(), getString(R.string.personalize_snack_permission_denied), 0).show();
