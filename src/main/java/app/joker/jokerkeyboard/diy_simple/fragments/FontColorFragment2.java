@@ -42,8 +42,27 @@ public class FontColorFragment2 extends Fragment {
     public FuncKeyLabelColorsAdapter fontAdapter;
 
     /**
-     * Nothing else sets context or parentPanel, and every listener below relies on them, so this
-     * fragment only works when built through this constructor.
+     * Required by the framework to re-create the fragment; context and parentPanel are then taken
+     * in onAttach.
+     */
+    public FontColorFragment2() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        Object parent = getParentFragment();
+        if (this.parentPanel == null && parent instanceof ThemeEditorFragment) {
+            this.parentPanel = (ThemeEditorFragment) parent;
+        }
+    }
+
+    /**
+     * Every listener below relies on context and parentPanel. This constructor sets them; when the
+     * system recreates the fragment, onAttach fills them from the host and the parent fragment.
      */
     @SuppressLint("ValidFragment")
     public FontColorFragment2(ThemeEditorFragment parentPanel, Context context) {
