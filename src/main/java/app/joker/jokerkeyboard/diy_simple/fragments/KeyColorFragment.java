@@ -52,13 +52,28 @@ public class KeyColorFragment extends Fragment {
     public JKColorSeekBar topColorSeekBar;
 
     /**
-     * Nothing else sets context or parentPanel, and every listener below relies on them, so this
-     * fragment only works when built through this constructor.
+     * Every listener below relies on context and parentPanel. This constructor sets them; when the
+     * system recreates the fragment, onAttach fills them from the host and the parent fragment.
      */
     @SuppressLint("ValidFragment")
     public KeyColorFragment(ThemeEditorFragment parentPanel, Context context) {
         this.context = context;
         this.parentPanel = parentPanel;
+    }
+
+    public KeyColorFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        Object parent = getParentFragment();
+        if (this.parentPanel == null && parent instanceof ThemeEditorFragment) {
+            this.parentPanel = (ThemeEditorFragment) parent;
+        }
     }
 
     @Nullable
