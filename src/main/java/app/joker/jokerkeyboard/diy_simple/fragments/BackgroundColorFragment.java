@@ -47,6 +47,21 @@ public class BackgroundColorFragment extends Fragment {
     public RecyclerView recyclerView;
     public Context context;
 
+    public BackgroundColorFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        Object parent = getParentFragment();
+        if (this.host == null && parent instanceof ThemeEditorFragment) {
+            this.host = (ThemeEditorFragment) parent;
+        }
+    }
+
     /**
      * refreshTheme on the host is called after every change made in this tab.
      */

@@ -67,6 +67,22 @@ public ImageView simpleBgButton;
     public SharedPreferences prefs;
 
 
+    public BackgroundImageFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+            prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        }
+        Object parent = getParentFragment();
+        if (this.host == null && parent instanceof ThemeEditorFragment) {
+            this.host = (ThemeEditorFragment) parent;
+        }
+    }
+
     @SuppressLint("ValidFragment")
     public BackgroundImageFragment(ThemeEditorFragment host, Context context)
     {

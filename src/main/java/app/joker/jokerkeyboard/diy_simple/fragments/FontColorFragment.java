@@ -53,6 +53,21 @@ public class FontColorFragment extends Fragment {
     public ImageView moreButton;
 
 
+    public FontColorFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        Object parent = getParentFragment();
+        if (this.host == null && parent instanceof ThemeEditorFragment) {
+            this.host = (ThemeEditorFragment) parent;
+        }
+    }
+
     /**
      * refreshTheme on the host is called after every color change.
      */

@@ -43,6 +43,21 @@ public class KeyShapeFragment extends Fragment {
     public JKColorSeekBar topMenuColorBar;
     public ThemeEditorFragment settings;
 
+    public KeyShapeFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        Object parent = getParentFragment();
+        if (this.settings == null && parent instanceof ThemeEditorFragment) {
+            this.settings = (ThemeEditorFragment) parent;
+        }
+    }
+
     @SuppressLint("ValidFragment")
     public KeyShapeFragment(ThemeEditorFragment settings, Context context) {
         this.context = context;

@@ -36,6 +36,21 @@ public class LedEffectFragment extends Fragment {
     public ThemeEditorFragment settings;
 
 
+    public LedEffectFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        Object parent = getParentFragment();
+        if (this.settings == null && parent instanceof ThemeEditorFragment) {
+            this.settings = (ThemeEditorFragment) parent;
+        }
+    }
+
     public LedEffectFragment(ThemeEditorFragment settings, Context context) {
         this.context = context;
         this.settings = settings;

@@ -28,6 +28,21 @@ public class RgbFragment extends Fragment {
     public Context context;
     public ThemeEditorFragment settings;
 
+    public RgbFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+        Object parent = getParentFragment();
+        if (this.settings == null && parent instanceof ThemeEditorFragment) {
+            this.settings = (ThemeEditorFragment) parent;
+        }
+    }
+
     public RgbFragment(ThemeEditorFragment settings, Context context) {
         this.context = context;
         this.settings = settings;
