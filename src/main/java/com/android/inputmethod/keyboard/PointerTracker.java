@@ -242,6 +242,13 @@ public final class PointerTracker {
             if (sDrawingProxy != null) {
                 sDrawingProxy.onKeyPressed(key, true);
             }
+            if (sTimerProxy != null) {
+                if (key.isRepeatable()) {
+                    sTimerProxy.startKeyRepeatTimer(this);
+                } else if (key.getMoreKeys() != null) {
+                    sTimerProxy.startLongPressTimer(this, sLongPressTimeout);
+                }
+            }
         }
         if (sDrawingProxy != null) {
             sDrawingProxy.onTrailUpdate(this);
