@@ -33,12 +33,16 @@ public final class KeyDrawFeedback extends AbstractDrawingPreview {
     public KeyDrawFeedback(final JKKeyboardThemeAddOn keyboardTheme, final TypedArray a, final TypedArray fallback,
             final JKKeyboardThemeAddOn theme) {
         final JKKeyboardThemeAddOn styled = keyboardTheme != null ? keyboardTheme : theme;
+        int color = StyleAttributeReader.getColor(a, fallback, ATTR_COLOR, 0);
         if (styled != null && "sdcard".equals(styled.from) && ThemeStorage.sdCardTheme != null
                 && !TextUtils.isEmpty(ThemeStorage.sdCardTheme.gestureTrailColor)) {
-            mColor = Color.parseColor(ThemeStorage.sdCardTheme.gestureTrailColor);
-        } else {
-            mColor = StyleAttributeReader.getColor(a, fallback, ATTR_COLOR, 0);
+            try {
+                color = Color.parseColor(ThemeStorage.sdCardTheme.gestureTrailColor);
+            } catch (final IllegalArgumentException e) {
+                // Keep the styled colour when the theme's colour string is not valid.
+            }
         }
+        mColor = color;
         mRadius = StyleAttributeReader.getDimension(a, fallback, ATTR_RADIUS, 0f);
         mDuration = Math.max(1, StyleAttributeReader.getInt(a, fallback, ATTR_DURATION, 250));
         mPaint.setStyle(Paint.Style.FILL);
