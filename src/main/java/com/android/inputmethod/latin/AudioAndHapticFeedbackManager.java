@@ -83,8 +83,17 @@ public final class AudioAndHapticFeedbackManager {
                             new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).build())
                             .build();
                 }
+                mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                    @Override
+                    public void onLoadComplete(final SoundPool pool, final int sampleId, final int status) {
+                        if (status == 0 && sampleId == mSoundId) {
+                            pool.play(sampleId, volume, volume, 1, 0, 1f);
+                        }
+                    }
+                });
                 mSoundId = mSoundPool.load(soundPath, 1);
                 mLoadedSoundPath = soundPath;
+                return;
             }
             mSoundPool.play(mSoundId, volume, volume, 1, 0, 1f);
             return;
