@@ -84,6 +84,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     /** The GIF search word being typed, null when the keys type into the editor. */
     private StringBuilder mGifSearchWord;
     private TextStickerPopup mTextStickerPopup;
+    private ClipboardManager.OnPrimaryClipChangedListener mClipListener;
 
     @Override
     public void onCreate() {
@@ -101,6 +102,10 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
 
     @Override
     public void onDestroy() {
+        if (mClipListener != null) {
+            ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(mClipListener);
+            mClipListener = null;
+        }
         if (mTwinkle != null) {
             mTwinkle.stop();
         }
@@ -654,7 +659,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     /** Each text copied on the phone is kept, newest first, for the menu's clipboard page. */
     private void keepCopiedTexts() {
         final ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        clipboard.addPrimaryClipChangedListener(mClipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
                 final ClipData clip = clipboard.getPrimaryClip();
