@@ -553,8 +553,8 @@ public class JKEditorActivity
     }
 
     /**
-     * Converts the exported original to WebP in the background. onWebPConversionComplete is called
-     * only on success; on error only a toast is shown.
+     * Converts the exported original to WebP in the background. On success onConverted is called;
+     * on error a toast is shown and onConversionFailed is called.
      */
     public void convertImageToWebp(JKExportedEditorImage exportedImage, WebPConversionCallback onWebPConversionComplete) {
         showProgress("Creating Sticker Image", "Please wait while we convert the image to webp format");
@@ -572,6 +572,7 @@ public class JKEditorActivity
                     public void onConvertError(String error) {
                         hideProgress();
                         Toast.makeText(JKEditorActivity.this, "Not Supported..!", Toast.LENGTH_SHORT).show();
+                        onWebPConversionComplete.onConversionFailed(error);
                     }
                 }
         );
@@ -579,12 +580,14 @@ public class JKEditorActivity
 
     /**
      * Adds the image to a pack by editing contents.json as lines of text rather than parsing it as
-     * JSON. It then reloads the pack and finishes the activity with RESULT_OK.
+     * JSON. It then reloads the pack and, if the file was updated, finishes the activity with
+     * RESULT_OK.
      */
     public class AddImageToContentsTask extends AsyncTask<Void, String, Void>{
 
         public int categoryId;
         public Long imageId;
+        private boolean addFailed;
 
     public AddImageToContentsTask(int categoryId, Long imageId) {
         this.categoryId = categoryId;
@@ -657,7 +660,7 @@ public class JKEditorActivity
         }
         catch (Exception e)
         {
-
+            addFailed = true;
         }
         finally {
             try {
@@ -668,11 +671,11 @@ public class JKEditorActivity
                     writer.close();
                 }
             } catch (IOException e) {
-
+                addFailed = true;
             }
         }
 
-        // Reached even when the read or write above failed, because errors are swallowed.
+        // Reached even when the read or write above failed.
         StickerPackUtils.reloadPack(categoryId+"");
 
         return null;
@@ -682,6 +685,10 @@ public class JKEditorActivity
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
 
+            if (addFailed) {
+                Toast.makeText(JKEditorActivity.this, "Failed to add sticker to pack", Toast.LENGTH_SHORT).show();
+                return;
+            }
             setResult(RESULT_OK);
             finish();
 
@@ -1424,8 +1431,8 @@ public class JKEditorActivity
             int defaultAspectRatioIndex;
             // Worked values: 400x400 gives ratio 1.0 and index 0 (1:1). 600x400 gives 1.5 and
             // index 3 (4:3). 800x450 gives 1.78 and index 4 (16:9). 400x600 gives 0.667 and index
-            // 2 (3:4), because it is above 0.66. 400x700 gives 0.57 and index 1 (2:3). A zero
-            // height makes the float ratio Infinity, which gives index 4.
+            // 1 (2:3), because it is below the midpoint of 2:3 and 3:4. 400x700 gives 0.57 and
+            // index 1 (2:3). A zero height makes the float ratio Infinity, which gives index 4.
             if (ratio >= 0.85 && ratio <= 1.15) {
                 defaultAspectRatioIndex = 0;
             } else if (layerWidth > layerHeight) {
@@ -1434,7 +1441,7 @@ public class JKEditorActivity
                 } else {
                     defaultAspectRatioIndex = 4;
                 }
-            } else if (ratio <= 0.66) {
+            } else if (ratio <= (2.0 / 3.0 + 3.0 / 4.0) / 2.0) {
                 defaultAspectRatioIndex = 1;
             } else {
                 defaultAspectRatioIndex = 2;
@@ -1502,13 +1509,8 @@ public class JKEditorActivity
         }
         else
         {
-            if (TextLayer.hindiFont == null)
-            {
-                TextLayer.hindiFont =
-                        CustomFontsManager.getInstance(this, language).getDefaultFont();
-            }
-
-            fontFamily = TextLayer.hindiFont;
+            fontFamily =
+                    CustomFontsManager.getInstance(this, language).getDefaultFont();
         }
 
         final FontFamily fontFamily1 = fontFamily;
