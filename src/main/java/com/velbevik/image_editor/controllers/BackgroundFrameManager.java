@@ -137,8 +137,8 @@ public class BackgroundFrameManager implements AppLogger {
             @Override
             public void onApiRequestDone(JSONObject res) {
                 try {
-                    // A response without this array throws here, so nothing is stored and neither
-                    // listener callback runs.
+                    // A response without this array throws here, so nothing is stored and the
+                    // listener's onError runs.
                     JSONArray serversList = res.getJSONArray("backgroundFrameCategories");
                     ArrayList<JKBackgroundFrameCategory> backgroundFrameCategories;
                     // A non-empty server list replaces both the cached JSON and the in-memory
@@ -166,7 +166,8 @@ public class BackgroundFrameManager implements AppLogger {
                             res.optLong("version", 1));
 
                     listener.onSuccess(backgroundFrameCategories);
-                } catch (JSONException ignore) {
+                } catch (JSONException e) {
+                    listener.onError(e.getMessage());
                 }
             }
 
