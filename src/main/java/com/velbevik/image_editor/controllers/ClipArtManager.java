@@ -125,8 +125,8 @@ public class ClipArtManager implements AppLogger {
     public void getLatestClipArts(boolean fromInternetAlways, ClipArtListener listener) {
         if (!fromInternetAlways && isCheckedRecently()) {
             logInfo("getLatestClipArtDataFromServer: Checked already true");
-            listener.onSuccess(categories);
         }
+        listener.onSuccess(categories);
     }
 
     public boolean isCheckedRecently() {
