@@ -88,9 +88,12 @@ public class ExportedImageManager implements AppLogger {
 
                 String uniqueId = StickerUtils.getFileChecksum(file);
                 ImageSize imageSize = FileIconLoader.getImageSize(file);
-                // Every loose file's checksum must have a folder entry. A missing key returns
-                // null, which cannot unbox into an int.
-                int internalId = knownIdMap.get(uniqueId);
+                // A loose file whose checksum has no folder entry is skipped.
+                Integer internalId = knownIdMap.get(uniqueId);
+                if (internalId == null) {
+                    logInfo("No folder entry for " + uniqueId + ", so not adding to database");
+                    continue;
+                }
 
                 if (imageSize == null) {
                     logInfo("Size is null, so not adding to database");
