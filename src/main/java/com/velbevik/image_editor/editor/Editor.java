@@ -37,6 +37,7 @@ import annotation.Keep;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,9 +107,9 @@ public class Editor {
     public int compressQuality = 100;
     public View saveButtonView;
     public FrameLayout canvasLayout;
-    public boolean isCachingBitmaps = false;
+    public volatile boolean isCachingBitmaps = false;
     public int startedFrameCount = 0;
-    public int scheduledFrameCount = 0;
+    public volatile int scheduledFrameCount = 0;
     public ArrayList<LayerBitmapSource> animationBitmapSources;
     public long animationDuration;
     public View blockingView;
@@ -1674,13 +1675,12 @@ public class Editor {
         File cacheFile = new File(AppStorage.getCacheDirectory(getActivity()),
                 StickerUtils.sanitizeName(prefix) + "_" + StickerUtils.getTimestamp() + ".jpg");
 
-        try {
-            FileOutputStream fos = new FileOutputStream(cacheFile.getAbsolutePath());
+        try (FileOutputStream fos = new FileOutputStream(cacheFile.getAbsolutePath())) {
             log("Saving bitmap to temp cache : " + cacheFile.getName());
-            // Returns null only if the file cannot be opened.
+            // Returns null only if the file cannot be opened or closed.
             bitmap.compress(Bitmap.CompressFormat.PNG, compressQuality, fos);
             return cacheFile;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return null;
         }
     }
