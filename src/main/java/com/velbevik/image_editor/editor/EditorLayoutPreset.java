@@ -25,14 +25,18 @@ public enum EditorLayoutPreset {
 
 	public static ArrayList<EditorLayoutPreset> getItemsForCategory(String categoryName) {
 		ArrayList<EditorLayoutPreset> categoryItems = new ArrayList<>();
-		categoryItems.add(BASIC_IMAGE_PORTRAIT);
-		categoryItems.add(BASIC_IMAGE_LANDSCAPE);
-		categoryItems.add(BASIC_IMAGE_SQUARE);
+		if (!"Facebook".equals(categoryName)) {
+			categoryItems.add(BASIC_IMAGE_PORTRAIT);
+			categoryItems.add(BASIC_IMAGE_LANDSCAPE);
+			categoryItems.add(BASIC_IMAGE_SQUARE);
+		}
 
-		categoryItems.add(FACEBOOK_PROFILE_PICTURE);
-		categoryItems.add(FACEBOOK_POST_PORTRAIT);
-		categoryItems.add(FACEBOOK_POST_LANDSCAPE);
-		categoryItems.add(FACEBOOK_COVER_IMAGE);
+		if (!"Basic".equals(categoryName)) {
+			categoryItems.add(FACEBOOK_PROFILE_PICTURE);
+			categoryItems.add(FACEBOOK_POST_PORTRAIT);
+			categoryItems.add(FACEBOOK_POST_LANDSCAPE);
+			categoryItems.add(FACEBOOK_COVER_IMAGE);
+		}
 		return categoryItems;
 	}
 
@@ -67,6 +71,7 @@ public enum EditorLayoutPreset {
 			String imageFileName = "editor/layoutPresets/" + name() + ".jpg";
 			InputStream imageStream = context.getAssets().open(imageFileName);
 			previewImage = BitmapFactory.decodeStream(imageStream);
+			imageStream.close();
 		} catch (Exception e) {
 		}
 		return previewImage;
@@ -91,6 +96,9 @@ public enum EditorLayoutPreset {
 				break;
 			case FACEBOOK_COVER_IMAGE:
 				editor.setAspectRatio("4:3");
+				break;
+			case FACEBOOK_POST_SQUARE:
+				editor.setAspectRatio("1:1");
 				break;
 			case FACEBOOK_POST_PORTRAIT:
 				editor.setAspectRatio("3:4");
