@@ -59,7 +59,7 @@ public class ImageLayer extends Layer {
      * With a bitmap given, initLayer skips onInitialized, so nothing is loaded from filePath.
      */
     public ImageLayer(Editor editor, String filePath, Bitmap bitmap, LayerConfig layerListener) {
-        super(editor, LayerType.TEXT, layerListener);
+        super(editor, LayerType.IMAGE, layerListener);
         // defaultSize is static, so each new layer overwrites the 150 x 150 dp value that every
         // existing layer compares against in updateThumbnail.
         defaultSize = new ImageSize(StickerUtils.dpToPx(context, 150), StickerUtils.dpToPx(context, 150));
@@ -74,7 +74,7 @@ public class ImageLayer extends Layer {
      * bitmap stays null, so initLayer ends by loading the image from filePath.
      */
     public ImageLayer(Editor editor, String filePath, LayerConfig layerListener) {
-        super(editor, LayerType.TEXT, layerListener);
+        super(editor, LayerType.IMAGE, layerListener);
         defaultSize = new ImageSize(StickerUtils.dpToPx(context, 150), StickerUtils.dpToPx(context, 150));
         //These two properties are mandatory, and must be set before initLayer();
         this.filePath = filePath;
@@ -87,6 +87,7 @@ public class ImageLayer extends Layer {
     public ImageLayer(Editor editor, JSONObject savedState, JSONObject fallbackJSON, Bitmap bitmap,
                       LayerConfig layerListener) throws JSONException {
         super(editor, LayerType.IMAGE, savedState, fallbackJSON, layerListener);
+        defaultSize = new ImageSize(StickerUtils.dpToPx(context, 150), StickerUtils.dpToPx(context, 150));
 
         //These two properties are mandatory, and must be set before initLayer();
         this.bitmap = bitmap;
@@ -101,6 +102,7 @@ public class ImageLayer extends Layer {
     public ImageLayer(Editor editor, JSONObject savedState, JSONObject json, LayerConfig layerListener)
             throws JSONException {
         super(editor, LayerType.IMAGE, savedState, json, layerListener);
+        defaultSize = new ImageSize(StickerUtils.dpToPx(context, 150), StickerUtils.dpToPx(context, 150));
 
         //filePath is restored from the JSON inside initLayer();
         this.autoResizeOnChange = true;
