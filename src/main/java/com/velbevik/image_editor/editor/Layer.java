@@ -391,6 +391,9 @@ public abstract class Layer implements AppLogger {
         if (savedJson.has("selectedBackgroundColor")) {
             backgroundColor = savedJson.getInt("selectedBackgroundColor");
         }
+        if (savedJson.has("selectedBackgroundPattern")) {
+            backgroundPattern = savedJson.getString("selectedBackgroundPattern");
+        }
         // ----------Border radius, color and width
         if (savedJson.has("selectedBorderCornerRadius")) {
             borderRadius = savedJson.getInt("selectedBorderCornerRadius");
@@ -980,7 +983,7 @@ public abstract class Layer implements AppLogger {
                 int progress = opacitySeekBar.getProgress();
                 if (progress != 0) {
                     opacitySeekBar.setProgress(progress - opacitySeekBar.getKeyProgressIncrement());
-                    setOpacity((progress - opacitySeekBar.getKeyProgressIncrement()) / 100f);
+                    setOpacity(opacitySeekBar.getProgress() / 100f);
                 }
             }
         }, new View.OnClickListener() {
@@ -989,7 +992,7 @@ public abstract class Layer implements AppLogger {
                 int progress = opacitySeekBar.getProgress();
                 if (progress != opacitySeekBar.getMax()) {
                     opacitySeekBar.setProgress(progress + opacitySeekBar.getKeyProgressIncrement());
-                    setOpacity((progress + opacitySeekBar.getKeyProgressIncrement()) / 100f);
+                    setOpacity(opacitySeekBar.getProgress() / 100f);
                 }
             }
         });
@@ -2039,7 +2042,7 @@ public abstract class Layer implements AppLogger {
         ColorPickerDialog2 dlg = new ColorPickerDialog2(editor.getContext(), initColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
-                if (color != 0xFF2E94B8) {
+                if (backgroundColor != defaultBackgroundColor || color != 0xFF2E94B8) {
                     ColorPickerDialog2.saveLastColor(color);
                     setBackgroundColor(color);
                 }
