@@ -1101,7 +1101,7 @@ public class TextLayer extends Layer {
 
                 } else {
                     curvingSeekBar.setProgress(progress - curvingSeekBar.getKeyProgressIncrement());
-                    setCurvingAngle(progress - 360);
+                    setCurvingAngle(curvingSeekBar.getProgress() - 360);
                 }
             }
         }, new View.OnClickListener() {
@@ -1113,7 +1113,7 @@ public class TextLayer extends Layer {
                 } else {
                     curvingSeekBar.setProgress(progress + curvingSeekBar.getKeyProgressIncrement());
 
-                    setCurvingAngle(progress - 360);
+                    setCurvingAngle(curvingSeekBar.getProgress() - 360);
                 }
             }
         });
@@ -1191,7 +1191,7 @@ public class TextLayer extends Layer {
                 if (progress == 1) {
                 } else {
                     lineSpacingSeekBar.setProgress(progress - lineSpacingSeekBar.getKeyProgressIncrement());
-                    setLineSpacing((((float) progress - 10) / 10) + 1);
+                    setLineSpacing((((float) lineSpacingSeekBar.getProgress() - 10) / 10) + 1);
                 }
             }
         }, new View.OnClickListener() {
@@ -1202,7 +1202,7 @@ public class TextLayer extends Layer {
 
                 } else {
                     lineSpacingSeekBar.setProgress(progress + lineSpacingSeekBar.getKeyProgressIncrement());
-                    setLineSpacing((((float) progress - 10) / 10) + 1);
+                    setLineSpacing((((float) lineSpacingSeekBar.getProgress() - 10) / 10) + 1);
                 }
             }
         });
@@ -1279,7 +1279,7 @@ public class TextLayer extends Layer {
                 if (progress == 1) {
                 } else {
                     letterSpacingSeekBar.setProgress(progress - letterSpacingSeekBar.getKeyProgressIncrement());
-                    setLetterSpacing((((float) progress - 10) / 100));
+                    setLetterSpacing((((float) letterSpacingSeekBar.getProgress() - 10) / 100));
                 }
             }
         }, new View.OnClickListener() {
@@ -1290,7 +1290,7 @@ public class TextLayer extends Layer {
 
                 } else {
                     letterSpacingSeekBar.setProgress(progress + letterSpacingSeekBar.getKeyProgressIncrement());
-                    setLetterSpacing((((float) progress - 10) / 100));
+                    setLetterSpacing((((float) letterSpacingSeekBar.getProgress() - 10) / 100));
                 }
             }
         });
@@ -2464,10 +2464,10 @@ public class TextLayer extends Layer {
                 setTextSize(layerPatternJson.getInt("textSize"));
             }
             if (layerPatternJson.has("selectedLineSpacing")) {
-                setLineSpacing(layerPatternJson.getInt("selectedLineSpacing"));
+                setLineSpacing((float) layerPatternJson.getDouble("selectedLineSpacing"));
             }
             if (layerPatternJson.has("selectedLetterSpacing")) {
-                setLetterSpacing(layerPatternJson.getInt("selectedLetterSpacing"));
+                setLetterSpacing((float) layerPatternJson.getDouble("selectedLetterSpacing"));
             }
             if (layerPatternJson.has("textColor")) {
                 setTextColor(layerPatternJson.getInt("textColor"));
