@@ -113,6 +113,8 @@ public class BlurDialogFragment extends BaseDialogFragment {
 
     public static BlurDialogFragment newInstance(Bitmap bitmap, BlurResultListener listener) {
         BlurDialogFragment fragment = new BlurDialogFragment();
+        // Kept across configuration changes so the listener and bitmaps survive re-creation.
+        fragment.setRetainInstance(true);
         fragment.listener = listener;
         fragment.originalBitmap = bitmap;
         // Starts as null, so OK before any blur is treated as a cancel.
@@ -168,6 +170,15 @@ public class BlurDialogFragment extends BaseDialogFragment {
         this.rootView = inflater.inflate(R.layout.jk_fragment_simple_image_blur, container, false);
         this.titleView = inflater.inflate(R.layout.jk_simple_blur_title, container, false);
         return this.rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A retained dialog must not be dismissed when its view is torn down on rotation.
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
