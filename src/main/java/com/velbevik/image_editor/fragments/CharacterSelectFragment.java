@@ -78,8 +78,8 @@ public class CharacterSelectFragment extends BaseDialogFragment {
             }
         }
         String fontDirectoryPath = AppPaths.getFontsPath();
-        File file = new File(fontDirectoryPath, layerType.getLangName() + DiyConstants.FONT_FILE_SUFFIX);
-        if (file.exists()) {
+        File file = layerType == null ? null : new File(fontDirectoryPath, layerType.getLangName() + DiyConstants.FONT_FILE_SUFFIX);
+        if (file != null && file.exists()) {
             gridView.setVisibility(View.VISIBLE);
             downloadIcon.setVisibility(View.GONE);
             adapter = new CharacterAdapter(getActivity(), characters, selectedCharacter);
@@ -166,6 +166,8 @@ public class CharacterSelectFragment extends BaseDialogFragment {
         fragment.selectListener = selectListener;
         fragment.layerType = layerType;
         fragment.selectedCharacter = selectedCharacter;
+        // Kept across configuration changes so the listener survives re-creation.
+        fragment.setRetainInstance(true);
         return fragment;
     }
 
@@ -370,8 +372,12 @@ public class CharacterSelectFragment extends BaseDialogFragment {
             gridView.setVisibility(View.GONE);
             downloadIcon.setVisibility(View.VISIBLE);
         }
-        // The adapter stays null when setupGrid found no font file and no download has finished
-        // yet. The catch covers that case.
+        // The adapter is still null when setupGrid found no font file and no download has
+        // finished yet, so it is built here in that case.
+        if (adapter == null) {
+            adapter = new CharacterAdapter(getActivity(), characters, selectedCharacter);
+            gridView.setAdapter(adapter);
+        }
         try {
             adapter.setCustomFont(customFont);
             adapter.notifyDataSetChanged();
