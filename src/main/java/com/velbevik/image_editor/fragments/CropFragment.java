@@ -33,6 +33,7 @@ public class CropFragment extends BaseDialogFragment {
         CropFragment fragment = new CropFragment();
         fragment.originalBitmap = bitmap;
         fragment.listener = listener;
+        fragment.setRetainInstance(true);
         return fragment;
     }
 
@@ -45,16 +46,28 @@ public class CropFragment extends BaseDialogFragment {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.onCropped(cropImageView.getCroppedBitmap());
+                        if (listener != null) {
+                            listener.onCropped(cropImageView.getCroppedBitmap());
+                        }
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.onCancelled();
+                        if (listener != null) {
+                            listener.onCancelled();
+                        }
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -183,6 +183,8 @@ public class EffectOfImageDialogFragment extends BaseDialogFragment {
       EffectOfImageDialogFragment fragment = new EffectOfImageDialogFragment();
       fragment.callback = callback;
       fragment.sourceBitmap = sourceBitmap;
+      // Kept across configuration changes so the callback and bitmap survive re-creation.
+      fragment.setRetainInstance(true);
       loadNativeLibrary();
       return fragment;
    }
