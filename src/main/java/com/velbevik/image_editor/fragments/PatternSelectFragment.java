@@ -88,6 +88,8 @@ public class PatternSelectFragment extends BaseDialogFragment {
         PatternSelectFragment fragment = new PatternSelectFragment();
         fragment.listener = listener;
         fragment.initialItem = defaultItem;
+        // Kept across configuration changes so the listener survives re-creation.
+        fragment.setRetainInstance(true);
         // Without a default item, selectedCategory stays null, and initViews falls back to the
         // first category.
         if (defaultItem != null) {
@@ -405,10 +407,12 @@ public class PatternSelectFragment extends BaseDialogFragment {
 
     /**
      * Runs AppStorage.processFile on the downloaded file off the main thread, then shows the grid.
-     * Exceptions are swallowed so onPostExecute still runs and clears isDownloading.
+     * Exceptions are logged and recorded so onPostExecute still runs, clears isDownloading and
+     * shows the download icon again instead of the grid.
      */
     public class DeleteFileTask extends AsyncTask<Void, String, Void> {
         public String path;
+        private boolean failed = false;
 
         public DeleteFileTask(String path) {
             this.path = path;
@@ -425,6 +429,8 @@ public class PatternSelectFragment extends BaseDialogFragment {
                 }
                 return null;
             } catch (Exception e) {
+                StickerUtils.log("DeleteFileTask processFile error : " + e);
+                failed = true;
                 return null;
             }
         }
@@ -439,8 +445,8 @@ public class PatternSelectFragment extends BaseDialogFragment {
             super.onPostExecute(aVoid);
             PatternSelectFragment.this.isDownloading = false;
             PatternSelectFragment.this.downloadProgress.setVisibility(View.GONE);
-            PatternSelectFragment.this.patternGrid.setVisibility(View.VISIBLE);
-            PatternSelectFragment.this.downloadIcon.setVisibility(View.GONE);
+            PatternSelectFragment.this.patternGrid.setVisibility(failed ? View.GONE : View.VISIBLE);
+            PatternSelectFragment.this.downloadIcon.setVisibility(failed ? View.VISIBLE : View.GONE);
         }
     }
 }
