@@ -138,6 +138,8 @@ public class RecentFontFragment extends BaseFragment {
         fragment.language = lang;
         fragment.sampleText = say;
         fragment.localizedSampleText = localizeText;
+        // Kept across configuration changes, as its dialog is, so the fields survive re-creation.
+        fragment.setRetainInstance(true);
         return fragment;
     }
 

@@ -67,13 +67,16 @@ public class SelectFontFamilyFragment extends BaseDialogFragment implements Sele
      * without it, so each close reports exactly one of the two.
      */
     private void closeSelection() {
-        callback.onDismissed();
+        if (callback != null) {
+            callback.onDismissed();
+        }
         dismiss();
     }
 
     /**
-     * The values are set as plain fields, not as arguments, so they live only on this instance. An
-     * instance the system recreates has them null.
+     * The values are set as plain fields, not as arguments, so they live only on this instance.
+     * The instance (and its two pages) is kept across configuration changes; an instance the
+     * system recreates after the process ended has them null.
      */
     public static SelectFontFamilyFragment newInstance(JKCustomFontLanguage language, String langLabel, String langTag, FontPickerCallback callback) {
         SelectFontFamilyFragment selectFontFamilyFragment = new SelectFontFamilyFragment();
@@ -81,6 +84,7 @@ public class SelectFontFamilyFragment extends BaseDialogFragment implements Sele
         selectFontFamilyFragment.language = language;
         selectFontFamilyFragment.langLabel = langLabel;
         selectFontFamilyFragment.langTag = langTag;
+        selectFontFamilyFragment.setRetainInstance(true);
         return selectFontFamilyFragment;
     }
 
@@ -90,7 +94,9 @@ public class SelectFontFamilyFragment extends BaseDialogFragment implements Sele
         // The font is marked as recent before the callback runs, so the recent list already holds
         // it when the caller reacts.
         CustomFontsManager.getInstance(getActivity(), language).markRecentlyUsed(font);
-        callback.onFontPicked(font);
+        if (callback != null) {
+            callback.onFontPicked(font);
+        }
         dismiss();
     }
 
@@ -99,7 +105,9 @@ public class SelectFontFamilyFragment extends BaseDialogFragment implements Sele
     public void onInbuiltFontSelected(FontFamily font) {
         log("onInbuiltFontSelected : " + font);
         CustomFontsManager.getInstance(getActivity(), language).markRecentlyUsed(font);
-        callback.onFontPicked(font);
+        if (callback != null) {
+            callback.onFontPicked(font);
+        }
         dismiss();
     }
 

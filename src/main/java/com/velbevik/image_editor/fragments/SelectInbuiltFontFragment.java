@@ -240,6 +240,8 @@ public class SelectInbuiltFontFragment extends BaseFragment {
         selectInbuiltFontFragment.language = language;
         selectInbuiltFontFragment.langLabel = langLabel;
         selectInbuiltFontFragment.langTag = langTag;
+        // Kept across configuration changes, as its dialog is, so the fields survive re-creation.
+        selectInbuiltFontFragment.setRetainInstance(true);
         return selectInbuiltFontFragment;
     }
 
