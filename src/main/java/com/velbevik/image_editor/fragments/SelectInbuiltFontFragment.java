@@ -96,6 +96,7 @@ public class SelectInbuiltFontFragment extends BaseFragment {
      */
     public class UnzipFontsTask extends AsyncTask<Void, String, Void> {
         public String zipPath;
+        private boolean unzipFailed;
 
         public UnzipFontsTask(String zipPath) {
             this.zipPath = zipPath;
@@ -110,8 +111,8 @@ public class SelectInbuiltFontFragment extends BaseFragment {
         @Override
         public Void doInBackground(Void... voids) {
             try {
-                // Any exception in this block is caught, so onPostExecute still runs and shows the
-                // grid with whatever fonts loaded.
+                // Any exception in this block is caught and recorded, so onPostExecute still runs
+                // and brings the download button back.
                 File zipFile = new File(zipPath);
                 if (zipFile.exists()) {
                     ZipUtil.unzip(zipFile.getPath(), AppPaths.getFontsDir(), "");
@@ -124,6 +125,7 @@ public class SelectInbuiltFontFragment extends BaseFragment {
                 }
 
             } catch (Exception e) {
+                unzipFailed = true;
             }
             return null;
         }
@@ -132,6 +134,15 @@ public class SelectInbuiltFontFragment extends BaseFragment {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             dismissProgress();
+            if (getActivity() == null) {
+                return;
+            }
+            if (unzipFailed) {
+                fontGrid.setVisibility(View.GONE);
+                downloadButton.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), "Could not install fonts, please try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
             fontGrid.setVisibility(View.VISIBLE);
             downloadButton.setVisibility(View.GONE);
 
