@@ -443,6 +443,8 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         ShapeOfLayerFragment shapeFragment = new ShapeOfLayerFragment();
         shapeFragment.listener = paramShapeListener;
         shapeFragment.layer = paramLayer;
+        // Kept across configuration changes so the layer and listener survive re-creation.
+        shapeFragment.setRetainInstance(true);
 
         return shapeFragment;
     }
@@ -745,16 +747,22 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         this.polygonSides = paramInt;
         log("Setting new setSelectedPolygonNumberOfSides (" + paramInt + ")");
         applyPolygonSides();
-        for (int i = 0; i < this.polygonSidesItems.getChildCount(); ++i)
+        for (int i = 0; i < this.polygonSidesItems.getChildCount(); ++i) {
             this.polygonSidesItems.getChildAt(i).setSelected(false);
+            this.polygonSidesItems.getChildAt(i).setScaleX(1.0F);
+            this.polygonSidesItems.getChildAt(i).setScaleY(1.0F);
+        }
     }
 
     public void setStarPoints(int starPoints) {
         this.starPoints = starPoints;
         log("Setting new setSelectedStarNumberOfPoints (" + starPoints + ")");
         applyStarPoints();
-        for (int i = 0; i < this.starPointsItems.getChildCount(); ++i)
+        for (int i = 0; i < this.starPointsItems.getChildCount(); ++i) {
             this.starPointsItems.getChildAt(i).setSelected(false);
+            this.starPointsItems.getChildAt(i).setScaleX(1.0F);
+            this.starPointsItems.getChildAt(i).setScaleY(1.0F);
+        }
     }
 
     public void pickBorderColor() {
