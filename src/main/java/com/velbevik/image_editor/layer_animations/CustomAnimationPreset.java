@@ -54,20 +54,30 @@ public class CustomAnimationPreset extends EditorAnimationPreset {
     public long getTotalDuration() {
 
         ArrayList<Layer> layers = getOrderType().getAnimatableLayersInOrder(editor);
-        // Sums the durations of animated layers whose visibility type is not 1.
-        int totalDuration = 0;
+        // Uses the same start delays as beginLayerAnimations and returns the latest end time.
+        long totalDuration = 0;
+        int index = -1;
+        int startDelay = 0;
 
         for (Layer layer : layers) {
 
+            index++;
+            Layer nextLayer = index + 1 < layers.size() ? layers.get(index + 1) : null;
             LayerAnimation animation = layer.getAnimation();
 
-            if (animation == null || layer.getVisibilityType() == 1) {
+            if (animation == null) {
 
                 continue;
             }
 
             log2("Animation calc : (" + totalDuration + ") : " + animation.getDuration());
-            totalDuration += animation.getDuration();
+            totalDuration = Math.max(totalDuration, startDelay + animation.getDuration());
+
+            if (nextLayer != null && nextLayer.getAnimation() != null
+                    && nextLayer.getVisibilityType() != 1) {
+
+                startDelay += animation.getDuration();
+            }
         }
 
         return totalDuration;
