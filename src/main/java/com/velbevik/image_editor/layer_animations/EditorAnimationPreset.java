@@ -101,8 +101,10 @@ public abstract class EditorAnimationPreset {
         switch (className) {
 
             case "CustomEditorAnimationPreset":
+            case "CustomAnimationPreset":
                 return new CustomAnimationPreset(editor);
             case "FadeInAllLayersEditorAnimationPreset":
+            case "FadeInAnimationPreset":
                 return new FadeInAnimationPreset(editor);
         }
 
