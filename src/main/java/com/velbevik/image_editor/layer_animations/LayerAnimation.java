@@ -37,7 +37,7 @@ public abstract class LayerAnimation {
 
     private LayerAnimationSpeed speed;
     private Interpolator interpolator;
-    public boolean running;
+    public volatile boolean running;
     public int textPatternIndex;
     public Handler handler;
     public BitmapDrawable[] textPatternDrawables;
@@ -65,49 +65,61 @@ public abstract class LayerAnimation {
         switch (className) {
 
             case "FadeInOverallLayerAnimation":
+            case "FadeInLayerAnimation":
                 animation = new FadeInLayerAnimation(layer);
                 break;
             case "FadeInAndScaleInOverallLayerAnimation":
+            case "ScaleInLayerAnimation":
 
                 animation = new ScaleInLayerAnimation(layer);
                 break;
             case "FadeInAndScaleOutOverallLayerAnimation":
+            case "ScaleOutLayerAnimation":
 
                 animation = new ScaleOutLayerAnimation(layer);
                 break;
             case "NoneOverallLayerAnimation":
+            case "NoneLayerAnimation":
 
                 animation = new NoneLayerAnimation(layer);
                 break;
             case "SlideInFromLeftOverallLayerAnimation":
+            case "SlideFromLeftLayerAnimation":
 
                 animation = new SlideFromLeftLayerAnimation(layer);
                 break;
             case "SlideInFromTopOverallLayerAnimation":
+            case "SlideFromTopLayerAnimation":
 
                 animation = new SlideFromTopLayerAnimation(layer);
                 break;
             case "SlideInFromRightOverallLayerAnimation":
+            case "SlideFromRightLayerAnimation":
 
                 animation = new SlideFromRightLayerAnimation(layer);
                 break;
             case "SlideInFromBottomOverallLayerAnimation":
+            case "SlideFromBottomLayerAnimation":
 
                 animation = new SlideFromBottomLayerAnimation(layer);
                 break;
             case "SlideInFromTopLeftOverallLayerAnimation":
+            case "SlideFromTopLeftLayerAnimation":
 
                 animation = new SlideFromTopLeftLayerAnimation(layer);
                 break;
             case "SlideInFromTopRightOverallLayerAnimation":
+            case "SlideFromTopRightLayerAnimation":
 
                 animation = new SlideFromTopRightLayerAnimation(layer);
                 break;
             case "SlideInFromBottomLeftOverallLayerAnimation":
+            case "SlideFromBottomLeftLayerAnimation":
 
                 animation = new SlideFromBottomLeftLayerAnimation(layer);
                 break;
             case "SlideInFromBottomRightOverallLayerAnimation":
+            case "SlideFromBottomRightLayerAnimation":
 
                 animation = new SlideFromBottomRightLayerAnimation(layer);
                 break;
