@@ -75,6 +75,8 @@ public class ScaleInLayerAnimation extends OverallBasedLayerAnimation {
         view.setAlpha(1.0f);
         view.setTranslationX(0f);
         view.setTranslationY(0f);
+        view.setScaleX(1.0f);
+        view.setScaleY(1.0f);
 
         // Also ends the text-pattern loop and restores the pattern.
         stopTextPattern();
