@@ -73,6 +73,8 @@ public class ScaleOutLayerAnimation extends OverallBasedLayerAnimation {
         view.animate().cancel();
 
         view.setAlpha(1.0f);
+        view.setScaleX(1f);
+        view.setScaleY(1f);
         view.setTranslationX(0f);
         view.setTranslationY(0f);
 
