@@ -203,6 +203,9 @@ public class ErpUpdateReceiver extends BaseReceiver {
                 @Override
                 public void onSuccess(ArrayList<JKBackgroundFrameCategory> data) {
                     logInfo("syncDataFromErp onGetAllBackgroundFramesDataSuccessful");
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
                 }
 
                 @Override
