@@ -95,11 +95,16 @@ public class CustomFontsManager {
     }
 
     /**
-     * Matches names case-insensitively, but only among downloadedFonts, never configFonts. Returns
+     * Matches names case-insensitively, first among downloadedFonts, then configFonts. Returns
      * null when nothing matches.
      */
     public FontFamily findFontByName(String fontName) {
         for (FontFamily font : downloadedFonts) {
+            if (font.getName().equalsIgnoreCase(fontName)) {
+                return font;
+            }
+        }
+        for (FontFamily font : configFonts) {
             if (font.getName().equalsIgnoreCase(fontName)) {
                 return font;
             }
@@ -128,7 +133,7 @@ public class CustomFontsManager {
     /**
      * The stored list is per language, e.g. key RECENTLY_USED_CUSTOM_FONTS_ plus
      * language.toString(). With nothing stored, the result is just the default font, which may be
-     * null. Stored names not found among downloaded fonts are dropped. Malformed JSON keeps
+     * null. Stored names not found among downloaded or bundled fonts are dropped. Malformed JSON keeps
      * whatever was parsed before the error.
      */
     public ArrayList<FontFamily> getRecentlyUsedFonts() {
@@ -154,6 +159,7 @@ public class CustomFontsManager {
     }
 
     public void loadDownloadedFonts() {
+        downloadedFonts = new ArrayList<>();
         try {
             // Get Downloaded Configuration File
             downloadedConfig = new JSONArray();
