@@ -80,7 +80,7 @@ public class DownloadedFontsManager {
      * Returns null when no downloaded fonts were loaded.
      */
     public FontFamily getFirstFont() {
-        return downloadedFonts.size() > 0 ? downloadedFonts.get(0) : null;
+        return downloadedFonts != null && downloadedFonts.size() > 0 ? downloadedFonts.get(0) : null;
     }
 
 }
