@@ -50,6 +50,10 @@ public class Mp4Encoder {
             codec.start();
             muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
             throw new IllegalStateException("Mp4 encoder not available", e);
         }
         listener.onStarted();
