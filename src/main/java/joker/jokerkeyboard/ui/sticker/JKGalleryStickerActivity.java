@@ -78,8 +78,8 @@ public class JKGalleryStickerActivity extends BaseActivity {
         } catch (Exception unused) {
         }
         setContentView(R.layout.jk_activity_gallery_sticker);
-        // Static handle to the latest created instance; nothing in this class clears it when the
-        // activity finishes.
+        // Static handle to the latest created instance; cleared in onDestroy when it still points
+        // to this activity.
         instance = this;
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         prefsEditor = prefs.edit();
@@ -131,7 +131,7 @@ public class JKGalleryStickerActivity extends BaseActivity {
                         StickerPack st = StickerContentProvider.instance.initFromPath(pack_loc.getPath());
                         openWhatsAppAdd(JKGalleryStickerActivity.this, "" + st.getIdentifier(), st.getName());
                     } catch (Exception e) {
-                        Log.v("error", e.getMessage());
+                        Log.v("error", String.valueOf(e.getMessage()));
                     }
                 }
             }
@@ -152,7 +152,7 @@ public class JKGalleryStickerActivity extends BaseActivity {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     StickerPack st = StickerContentProvider.instance.initFromPath(AppPaths.getPackPath());
-                    if (addToWhatsButton.getBackground() == getResources().getDrawable(R.drawable.stk_cust_added_xml))
+                    if (WhatsAppUtils.isPackAdded(this, "1000"))
                         addPackToWhatsApp("" + st.getIdentifier(), st.getName());
                     //Refresh Fragment
                     galleryFragment.refresh();
@@ -267,6 +267,7 @@ public class JKGalleryStickerActivity extends BaseActivity {
         public String identifier;
         public String start;
         public int mode;
+        private boolean failed;
 
         public ContentsEditTask(String identifier, String start, int mode) {
             this.identifier = identifier;
@@ -335,7 +336,8 @@ public class JKGalleryStickerActivity extends BaseActivity {
                     bufferedWriter.write(arrayList.get(i) + "\r\n");
                 }
             } catch (Exception unused) {
-                // Streams are closed and the pack refreshed below
+                // Streams are closed below and the pack is not refreshed
+                failed = true;
             } catch (Throwable th) {
                 // Only Errors reach this branch, since Exception is caught above. The streams are
                 // closed and the Error is rethrown.
@@ -359,22 +361,29 @@ public class JKGalleryStickerActivity extends BaseActivity {
                 }
             } catch (IOException ignored) {
             }
-            // Called whether or not the rewrite succeeded.
-            StickerPackUtils.notifyPackChanged(identifier);
+            // Called only when the rewrite succeeded.
+            if (!failed) {
+                StickerPackUtils.notifyPackChanged(identifier);
+            }
             return null;
         }
 
         public void onPostExecute(Void r3) {
             super.onPostExecute(r3);
+            if (failed) {
+                hideProgress();
+                Toast.makeText(JKGalleryStickerActivity.this, "Error in Sticker Deleting", Toast.LENGTH_SHORT).show();
+                return;
+            }
             //Refresh Fragment
             galleryFragment.refresh();
             try {
                 StickerPack st = StickerContentProvider.instance.initFromPath(AppPaths.getPackPath());
-                if (addToWhatsButton.getBackground() == JKGalleryStickerActivity.this.getResources().getDrawable(R.drawable.stk_cust_added_xml)) {
+                if (WhatsAppUtils.isPackAdded(JKGalleryStickerActivity.this, "1000")) {
                     openWhatsAppAdd(JKGalleryStickerActivity.this, "" + st.getIdentifier(), st.getName());
                 }
             } catch (Exception e2) {
-                Log.v("Exception :", e2.getMessage());
+                Log.v("Exception :", String.valueOf(e2.getMessage()));
             } finally {
                 // Runs even if initFromPath throws, so the non-cancelable dialog is always
                 // dismissed.
@@ -386,6 +395,14 @@ public class JKGalleryStickerActivity extends BaseActivity {
     //Overridden Method
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     //ShowProgress
