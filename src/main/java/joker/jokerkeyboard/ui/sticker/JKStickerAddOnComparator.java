@@ -30,9 +30,9 @@ public class JKStickerAddOnComparator implements Serializable, Comparator<Sticke
         if (stickerAddOn1.getIndex() == stickerAddOn2.getIndex()) {
             // The most recently modified file comes first; for example, a later time for the
             // second file gives a positive result.
-            return (int) (new File(stickerAddOn2.getFilePath()).lastModified() - new File(stickerAddOn1.getFilePath()).lastModified());
+            return Long.compare(new File(stickerAddOn2.getFilePath()).lastModified(), new File(stickerAddOn1.getFilePath()).lastModified());
         } else {
-            if (stickerAddOn1.getIndex() == StickerAddOn.DEFAULT_INDEX) {
+            if (stickerAddOn1.getIndex() == StickerAddOn.DEFAULT_INDEX || stickerAddOn2.getIndex() == StickerAddOn.DEFAULT_INDEX) {
                 return stickerAddOn2.getIndex() - stickerAddOn1.getIndex();
             }
             return stickerAddOn1.getIndex() - stickerAddOn2.getIndex();
