@@ -233,7 +233,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
     public void onResume() {
         super.onResume();
         // While a download runs, the progress UI is left alone and not reset by a state refresh.
-        if (!isDownloading) {
+        if (!isDownloading && stickerPack != null) {
             updateDownloadState();
         }
     }
@@ -264,8 +264,8 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 @Override
                 public void onResult(boolean status) {
                     // A false status also starts the download, so a rewarded ad that cannot be
-                    // shown does not block the pack. For any other "GifStickerFull" value, this
-                    // method shows no ad and starts no download.
+                    // shown does not block the pack. For any other "GifStickerFull" value, the
+                    // download starts without an ad.
                     if (!status) {
                         downloadStickerPack(stickerPack);
                     }
@@ -319,6 +319,8 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
             }
             prefsEditor.commit();
             prefsEditor.apply();
+        } else {
+            downloadStickerPack(stickerPack);
         }
 
     }
@@ -531,8 +533,9 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 Toast.makeText(JKStickerDetailActivity2.this, "Please Wait! Download In Progress!", Toast.LENGTH_SHORT).show();
             } else {
                 if (!new File(downloadFileName).exists()) {
-                    // If a zip of the same name already sits in the base folder, nothing starts
-                    // and no progress update happens.
+                    // A zip of the same name left in the base folder is removed first, so the
+                    // download can start again.
+                    new File(downloadDir.getAbsolutePath() + File.separator + downloadFileName).delete();
                     if (!new File(downloadDir.getAbsolutePath() + File.separator + downloadFileName).exists()) {
                         final String zipFile = downloadDir.getAbsolutePath();
                         isDownloading = true;
