@@ -135,7 +135,7 @@ public class JKStickerShareActivity extends Activity implements View.OnClickList
             if (file.exists()) {
                 AppNavigator.shareToPackage(context, appPackage, localPath);
             } else {
-                downloadAndShare(localPath, "specific", appPackage);
+                downloadAndShare(stickerUrl, "specific", appPackage);
             }
             return;
         }
@@ -235,7 +235,7 @@ public class JKStickerShareActivity extends Activity implements View.OnClickList
                     if (file.exists()) {
                         AppNavigator.shareWithChooser(context, "Share", "Share", "", localPath);
                     } else {
-                        downloadAndShare(localPath, "more", "");
+                        downloadAndShare(stickerUrl, "more", "");
                     }
                     return;
                 }
