@@ -1,6 +1,7 @@
 package joker.jokerkeyboard.ui.sticker;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -332,7 +333,11 @@ public class LocalStickerFragment extends LazyFragment implements StickerListene
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onStickerClick(view, position, stickers.get(position));
+                    int current = holder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onStickerClick(view, current, stickers.get(current));
                 }
             });
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -443,7 +448,11 @@ public class LocalStickerFragment extends LazyFragment implements StickerListene
 
         @Override
         public void run() {
-            getActivity().runOnUiThread(new UpdateListRunnable(loadStickers(LocalStickerFragment.this)));
+            List loaded = loadStickers(LocalStickerFragment.this);
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new UpdateListRunnable(loaded));
+            }
         }
     }
 
@@ -475,11 +484,11 @@ public class LocalStickerFragment extends LazyFragment implements StickerListene
             }
             File[] stickerFiles = file.listFiles();
             if (stickerFiles == null) {
-                // The previous entry is added again when the folder can't be listed
-                stickers.add(stickerAddOn);
+                // A folder that can't be listed is skipped
                 continue;
             }
             stickerAddOn = new StickerAddOn();
+            packStickers = new ArrayList<>();
             stickerAddOn.setId(i);
             stickerAddOn.setName(file.getName());
             stickerAddOn.setFilePath(file.getPath());
@@ -632,9 +641,9 @@ public class LocalStickerFragment extends LazyFragment implements StickerListene
 
     @SuppressLint("ResourceType")
     public void confirmDelete(final int position) {
-        // Positions past the end are ignored. The position captured here is the one deleted when
-        // OK is pressed.
-        if (position >= adapter.getItemCount()) {
+        // Negative positions and positions past the end are ignored. The position captured here
+        // is the one deleted when OK is pressed.
+        if (position < 0 || position >= adapter.getItemCount()) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
