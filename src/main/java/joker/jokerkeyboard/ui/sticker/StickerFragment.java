@@ -262,6 +262,9 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                 });
 
             }
+            prefsEditor.apply();
+        } else {
+            downloadSticker(holder, sticker, position);
         }
     }
 
@@ -273,7 +276,6 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
     }
 
     public void downloadSticker(final StickerHomeAdapter.StickerPackViewHolder holder, final StickerPackInfo sticker, final int position) {
-        KeyboardMainActivity.downloadInProgress = false;
         downloadDir = new File(StickerFileUtils.getBaseDir() + "/");
         if (!this.downloadDir.exists()) {
             this.downloadDir.mkdir();
@@ -284,6 +286,9 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                 Toast.makeText(hostActivity, "Please Wait! Download In Progress!", Toast.LENGTH_SHORT).show();
                 return;
             }
+            // A zip of the same name left in the base folder is removed first, so the download
+            // can start again.
+            new File(downloadDir.getAbsolutePath() + File.separator + fileName).delete();
             if (!new File(downloadDir.getAbsolutePath() + File.separator + fileName).exists()) {
                 KeyboardMainActivity.downloadInProgress = true;
                 if (adCounter.isFree(sticker.getPath()) || !adCounter.isPremiumConcept()) {
@@ -650,7 +655,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                     stickerList = new JSONObject(this.sResponse).getJSONArray("gif_list");
                 }
                 totalCount = stickerList.length();
-                if (stickerList.length() <= 1) {
+                if (stickerList.length() < 1) {
                     allLoaded = true;
                     return null;
                 }
@@ -700,10 +705,10 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                 }
             } catch (JSONException e2) {
                 if (allStickers.size() == 0) {
-                    showNoInternet();
+                    mainHandler.post(() -> showNoInternet());
                     return null;
                 }
-                showContent();
+                mainHandler.post(() -> showContent());
 
                 return null;
             }
