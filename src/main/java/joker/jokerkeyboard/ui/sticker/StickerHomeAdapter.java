@@ -86,6 +86,7 @@ public class StickerHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // been bought.
                 if (appPreferences.isPremiumConcept() && !appPreferences.isRemoveAdsPurchased()) {
                     packHolder.freeTag.setText(pack.getFreeTag());
+                    packHolder.freeTag.setVisibility(View.VISIBLE);
                 } else {
                     packHolder.freeTag.setVisibility(View.GONE);
                 }
