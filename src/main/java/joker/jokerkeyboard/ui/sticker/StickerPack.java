@@ -83,6 +83,7 @@ public class StickerPack implements Parcelable {
         free = in.readByte() != 0;
         playPurchaseId = in.readString();
         showAuthor = in.readByte() != 0;
+        key = in.readString();
     }
 
     public void setBanner(boolean banner) {
@@ -282,6 +283,7 @@ public class StickerPack implements Parcelable {
         dest.writeByte((byte) (free ? 1 : 0));
         dest.writeString(playPurchaseId);
         dest.writeByte((byte) (showAuthor ? 1 : 0));
+        dest.writeString(key);
     }
 
     public void setAuthor(Author author) {
