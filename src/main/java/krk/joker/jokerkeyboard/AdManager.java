@@ -729,13 +729,13 @@ public class AdManager {
      */
     public void loadAdxNativePortrait(Context ctx, Activity act, RelativeLayout ll,boolean isSmall) {
 
-        admobNativeContainer = ll;
+        adxNativeContainer = ll;
 
         if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()
                 || !prefs.getBoolean("isAdxNative", false)) {
-            admobNativeContainer.removeAllViews();
-            admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
-            admobNativeContainer.setVisibility(View.GONE);
+            adxNativeContainer.removeAllViews();
+            adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+            adxNativeContainer.setVisibility(View.GONE);
             return;
         }
 
@@ -745,19 +745,19 @@ public class AdManager {
             @Override
             public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
-                admobNativeAd = (NativeAdView) inflater.inflate(
+                adxNativeAd = (NativeAdView) inflater.inflate(
                         isSmall?R.layout.native_banner_ads: R.layout.native_potrait_ads,
                         null);
 
-                bindNativeAd(AdManager.this, nativeAd, admobNativeAd, isSmall);
+                bindNativeAd(AdManager.this, nativeAd, adxNativeAd, isSmall);
 
-                admobNativeContainer.removeAllViews();
-                if (admobNativeEnabled) {
-                    admobNativeContainer.addView(admobNativeAd);
+                adxNativeContainer.removeAllViews();
+                if (adxNativeEnabled) {
+                    adxNativeContainer.addView(adxNativeAd);
                 } else {
-                    admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
-                    admobNativeContainer.removeAllViews();
-                    admobNativeContainer.setVisibility(View.GONE);
+                    adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+                    adxNativeContainer.removeAllViews();
+                    adxNativeContainer.setVisibility(View.GONE);
                 }
             }
         });
@@ -774,10 +774,10 @@ public class AdManager {
             @Override
             public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
                 super.e(errorCode);
-                admobNativeEnabled = false;
-                admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
-                admobNativeContainer.removeAllViews();
-                admobNativeContainer.setVisibility(View.GONE);
+                adxNativeEnabled = false;
+                adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
+                adxNativeContainer.removeAllViews();
+                adxNativeContainer.setVisibility(View.GONE);
             }
         }).j(nativeAdOptions).a().b(new b5.e_2.a_2().d());
     }
@@ -904,12 +904,12 @@ public class AdManager {
         } catch (Exception ignored) {}
     }
     /**
-     * Adx counterpart of showAdmobFullAd. It checks adxFullAd, "isAdxFull" and isAdFree in a
-     * single condition.
+     * Adx counterpart of showAdmobFullAd. It checks adxFullAd, canShowAds, "isAdxFull" and
+     * isAdFree in a single condition.
      */
     public void showAdxFullAd(Activity act, Context ctx) {
         try {
-            if (adxFullAd != null && prefs.getBoolean("isAdxFull", false) && !appPreferences.isAdFree()) {
+            if (adxFullAd != null && WallpaperSettings.getInstance(ctx).canShowAds(ctx) && prefs.getBoolean("isAdxFull", false) && !appPreferences.isAdFree()) {
                 adxFullAd.i(act);
 
                 if (adxFullFailed) {
