@@ -367,6 +367,10 @@ public class MyKeyboardApplication extends MultiDexApplication implements Serial
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(intent);
                     } catch (Exception e) {
+                        Log.w("OneSignalExample", "Could not open web link: " + customKey, e);
+                        Intent i = new Intent(getApplicationContext(), SplashActivity.class);
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        startActivity(i);
                     }
                 } else {
                     Intent i = new Intent(getApplicationContext(), SplashActivity.class);
