@@ -20,7 +20,7 @@ public class JKQuickTextKey extends JKAddOnImpl {
             Context askContext, Context packageContext, CharSequence prefId, CharSequence nameId, int popupKeyboardResId,
             int popupListNamesResId, int popupListOutputResId, int popupListIconsResId, int keyIconResId,
             int iconPreviewResId, boolean isEnabledByDefault, CharSequence description, int sortIndex) {
-        super(askContext, packageContext, prefId, "", description, isEnabledByDefault, sortIndex);
+        super(askContext, packageContext, prefId, nameId, description, isEnabledByDefault, sortIndex);
         Resources res = packageContext.getResources();
 
         mPopupKeyboardResId = popupKeyboardResId;
