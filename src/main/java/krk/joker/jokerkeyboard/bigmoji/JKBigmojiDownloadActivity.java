@@ -267,6 +267,7 @@ public class JKBigmojiDownloadActivity extends AppCompatActivity {
 
     public class UnzipBigmojiTask extends AsyncTask<Void, String, Void> {
         public String filePath = null;
+        private boolean unzipFailed = false;
 
         public UnzipBigmojiTask(String filePath) {
             this.filePath = filePath;
@@ -283,7 +284,7 @@ public class JKBigmojiDownloadActivity extends AppCompatActivity {
                     file.delete();
                 }
             } catch (Exception e) {
-
+                unzipFailed = true;
             }
 
             return null;
@@ -297,6 +298,16 @@ public class JKBigmojiDownloadActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (unzipFailed) {
+                loadingLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
+                downloadProgress.setVisibility(View.GONE);
+                label.setVisibility(View.GONE);
+                downloadButton.setVisibility(View.VISIBLE);
+                isDownloading = false;
+                Toast.makeText(JKBigmojiDownloadActivity.this, "Extraction failed! Please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // When the helper reports no entries, LoadBigmojiTask runs and performs the same final
             // UI reset and ad. Otherwise the reset happens here.
             if (searchHelper.getCount() == 0) {
