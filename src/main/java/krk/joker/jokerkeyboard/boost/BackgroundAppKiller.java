@@ -48,8 +48,8 @@ public class BackgroundAppKiller {
                     Iterator<ResolveInfo> iterator = launcherApps.iterator();
                     while(iterator.hasNext()) {
                         ResolveInfo app = iterator.next();
-                        // Skip flagged activities and the current application; skipped or failed apps are removed from the list.
-                        if ((app.activityInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1
+                        // Skip system applications and the current application; skipped or failed apps are removed from the list.
+                        if ((app.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1
                                 && !app.activityInfo.packageName.equals(context.getPackageName())) {
                             try {
                                 activityManager.killBackgroundProcesses(app.activityInfo.packageName);
