@@ -205,7 +205,8 @@ public class JKCpuCoolActivity extends BoostBaseActivity implements JKCountryUti
                     counterView.setDecimalFormat(temperatureFormat);
                     // The counter runs from 0 up to the drop over 2000 ms, using the same
                     // one-decimal format and unit symbol as the two readings.
-                    counterView.animateTo(2000, 0f, temperatureDrop);
+                    counterView.animateTo(2000, 0f, unit == JKTemperatureUnit.CELSIUS ? temperatureDrop
+                            : previousTemperatureValue.getFahrenheit() - currentTemperatureValue.getFahrenheit());
                 }
             }
         });
