@@ -18,6 +18,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -62,6 +63,7 @@ public class AnimationsFragment extends Fragment
     public View rootView;
     public SharedPreferences preferences;
     public ArrayList<JKCustomBgTitle> menuTitles;
+    private RequestQueue requestQueue;
 
     public AnimationsFragment()
     {
@@ -78,6 +80,8 @@ public class AnimationsFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.jk_fragment_diy_animations, container, false);
+        if(activity==null)
+            activity = getActivity();
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         // Paging state resets here because setupRecycler below replaces both lists and the
         // adapter, so a recreated view starts from an empty grid.
@@ -186,8 +190,10 @@ public class AnimationsFragment extends Fragment
                     showNoInternet();
             }
         });
-        // A new Volley request queue is created on every call.
-        Volley.newRequestQueue(getActivity().getApplicationContext()).add(request);
+        // One Volley request queue is created once and reused across calls.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        requestQueue.add(request);
         return "";
     }
 
@@ -244,9 +250,8 @@ public class AnimationsFragment extends Fragment
                 {
                     JSONArray arrayList = new JSONObject(json).getJSONArray("anim_list");
                     totalCount = arrayList.length();
-                    // A list with one entry or none counts as finished and adds nothing beyond the
-                    // placeholder.
-                    if (arrayList.length() > 1)
+                    // An empty list counts as finished and adds nothing beyond the placeholder.
+                    if (arrayList.length() > 0)
                     {
                         allLoaded = false;
                         String name,previewUrl,fileUrl;
@@ -334,6 +339,7 @@ public class AnimationsFragment extends Fragment
         {
             loadMoreLayout.setVisibility(View.VISIBLE);
             loadMoreProgress.setVisibility(View.VISIBLE);
+            int start = visibleThemes.size();
 
             // Example with totalCount 23: successive calls add indexes 0–9, then 10–19, then 20–22
             // and set allLoaded. Below 10 entries, everything is added from index 0 in one call
@@ -367,6 +373,8 @@ public class AnimationsFragment extends Fragment
                     allLoaded =true;
                 }
 
+            adapter.notifyItemRangeInserted(start, visibleThemes.size() - start);
+
             // After one second the load-more indicators hide and only the last visible item is
             // refreshed.
             new Handler().postDelayed(new Runnable()
@@ -394,6 +402,17 @@ public class AnimationsFragment extends Fragment
         }
         catch (Exception ex)
         {}
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        if (requestQueue != null)
+        {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @SuppressLint("WrongConstant")

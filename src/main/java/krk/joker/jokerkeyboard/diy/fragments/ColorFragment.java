@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -45,6 +46,7 @@ public class ColorFragment extends Fragment {
     public ListView listView;
     public ThemeGridAdapter adapter;
     public SharedPreferences prefs;
+    private static RequestQueue requestQueue;
 
     public ColorFragment() {
     }
@@ -60,7 +62,8 @@ public class ColorFragment extends Fragment {
         listView = rootView.findViewById(R.id.lv_keys);
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         final String baseUrl = prefs.getString(DiyConstants.BASE_URL, "");
-        Volley.newRequestQueue(activity.getApplicationContext()).add(new StringRequest(baseUrl + DiyConstants.API_PATH + "keys.json",
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        requestQueue.add(new StringRequest(baseUrl + DiyConstants.API_PATH + "keys.json",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
