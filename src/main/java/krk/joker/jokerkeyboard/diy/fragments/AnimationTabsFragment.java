@@ -1,6 +1,7 @@
 package krk.joker.jokerkeyboard.diy.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -10,10 +11,25 @@ public class AnimationTabsFragment extends DiyBaseFragment
     public AnimationsFragment animationsFragment;
     public FallingFragment fallingsFragment;
 
+    public AnimationTabsFragment()
+    {
+    }
+
     public AnimationTabsFragment(Activity activity)
     {
         this.activity = activity;
         setupTabs();
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        super.onAttach(context);
+        if(activity==null)
+        {
+            activity = getActivity();
+            setupTabs();
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package krk.joker.jokerkeyboard.diy.fragments;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,9 +24,21 @@ public class BackgroundPagerFragment extends DiyBaseFragment {
         void dismiss();
     }
 
+    public BackgroundPagerFragment() {
+    }
+
     public BackgroundPagerFragment(Activity activity) {
         this.activity = activity;
         initTabs();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null) {
+            activity = getActivity();
+            initTabs();
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package krk.joker.jokerkeyboard.diy.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,9 +19,21 @@ public class EffectPagerFragment extends DiyBaseFragment {
     public EffectThemeFragment2 effectSecondFragment;
     public Activity activity;
 
+    public EffectPagerFragment() {
+    }
+
     public EffectPagerFragment(Activity activity) {
         this.activity = activity;
         initTabs();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null) {
+            activity = getActivity();
+            initTabs();
+        }
     }
 
     private void initTabs() {
