@@ -355,9 +355,8 @@ public class BackgroundsFragment extends Fragment
                 {
                     JSONArray arrayList = new JSONObject(json).getJSONArray("DIY_background");
 
-                    // One entry or none counts as no data and keeps firstLoad true for the next
-                    // view.
-                    if (arrayList.length() > 1)
+                    // An empty list counts as no data and keeps firstLoad true for the next view.
+                    if (arrayList.length() > 0)
                     {
                         firstLoad = false;
                         JSONObject jObj;

@@ -19,6 +19,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -71,6 +72,8 @@ public class EffectThemeFragment extends Fragment {
 
     private ArrayList<JKCustomBgTitle> selectedTitles;
 
+    private static RequestQueue requestQueue;
+
     /**
      * The framework uses this constructor on recreation, which leaves listener null.
      */
@@ -88,6 +91,7 @@ public class EffectThemeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.jk_fragment_effectheme, container, false);
+        if (activity == null) activity = getActivity();
         // loadEffects reads the base URL from here, so this must be set before the first load.
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         allLoaded = false;
@@ -180,8 +184,11 @@ public class EffectThemeFragment extends Fragment {
                 }
             }
         });
-        // Every call builds a new Volley request queue.
-        Volley.newRequestQueue(getActivity().getApplicationContext()).add(stringRequest);
+        // All calls share one Volley request queue.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(stringRequest);
         return "";
 
     }
@@ -234,6 +241,7 @@ public class EffectThemeFragment extends Fragment {
         // 20–22 and set allLoaded. With fewer than 10 entries, all are added at once.
         try {
             int i;
+            int start = this.visibleEffects.size();
             this.loadMoreLayout.setVisibility(View.VISIBLE);
             this.loadMoreProgress.setVisibility(View.VISIBLE);
             if (this.totalCount >= 10) {
@@ -256,8 +264,11 @@ public class EffectThemeFragment extends Fragment {
                 }
                 this.allLoaded = true;
             }
-            // The bottom progress bar is hidden after a fixed 1000 ms, whatever happened. Only the
-            // last visible item is notified.
+            if (this.visibleEffects.size() > start) {
+                this.adapter.notifyItemRangeInserted(start, this.visibleEffects.size() - start);
+            }
+            // The bottom progress bar is hidden after a fixed 1000 ms, whatever happened. The
+            // last visible item is notified again then.
             new Handler().postDelayed(new Runnable() {
                 @SuppressLint("WrongConstant")
                 public void run() {
@@ -316,9 +327,9 @@ public class EffectThemeFragment extends Fragment {
                     // throws and stops the remaining entries.
                     JSONArray jSONArray = new JSONObject(this.jsonText).getJSONArray("effect_list");
                     EffectThemeFragment.this.totalCount = jSONArray.length();
-                    // An array of one entry or fewer adds nothing more to allEffects and marks
+                    // An empty array adds nothing more to allEffects and marks
                     // everything loaded.
-                    if (jSONArray.length() <= 1) {
+                    if (jSONArray.length() < 1) {
                         EffectThemeFragment.this.allLoaded = true;
                         return null;
                     }
