@@ -17,6 +17,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -71,6 +72,7 @@ public class EffectThemeFragment2 extends Fragment {
     public ArrayList<JKEffectNewThemeModel> visibleItems = new ArrayList<>();
     public NewEffectAdapter adapter;
     private ArrayList<JKCustomBgTitle> titles;
+    private static RequestQueue requestQueue;
 
     public EffectThemeFragment2() {
     }
@@ -87,6 +89,7 @@ public class EffectThemeFragment2 extends Fragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.jk_fragment_effectheme, container, false);
+        if (activity == null) activity = getActivity();
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         noMoreData = false;
         recyclerView = (RecyclerView) rootView.findViewById(R.id.gv_effects);
@@ -181,7 +184,10 @@ public class EffectThemeFragment2 extends Fragment {
                     }
                 }
         );
-        Volley.newRequestQueue(getActivity().getApplicationContext()).add(req);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(req);
         return parsed;
     }
 
@@ -233,6 +239,7 @@ public class EffectThemeFragment2 extends Fragment {
         try {
             loadMoreLayout.setVisibility(View.VISIBLE);
             loadMoreProgress.setVisibility(View.VISIBLE);
+            final int start = visibleItems.size();
             // Items are moved into the visible list in pages of 10
             if (totalCount >= 10) {
                 // With 23 items, pages cover 0–9 and 10–19, then the else branch adds 20–22, sets
@@ -260,21 +267,15 @@ public class EffectThemeFragment2 extends Fragment {
                 noMoreData = true;
             }
 
-            // The load-more indicator stays up for one second before the adapter is notified about
-            // the last appended position. The adapter holds visibleItems itself, so the new
-            // entries are already in its list.
+            adapter.notifyItemRangeInserted(start, visibleItems.size() - start);
+
+            // The adapter is told about the appended range at once. The adapter holds
+            // visibleItems itself, so the new entries are already in its list. The load-more
+            // indicator stays up for one second before it is hidden.
             new Handler().postDelayed(new Runnable() {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void run() {
-                    if (visibleItems.size() != 0) {
-                        JKDiyActivity.instance.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                adapter.notifyItemChanged(visibleItems.size() - 1);
-                            }
-                        });
-                    }
                     loadMoreLayout.setVisibility(View.GONE);
                     loadMoreProgress.setVisibility(View.GONE);
                 }
@@ -321,9 +322,9 @@ public class EffectThemeFragment2 extends Fragment {
                     // Provisional: onPostExecute replaces it with items.size(), which also counts
                     // the blank row.
                     totalCount = effects.length();
-                    // An effect_list of zero or one entries adds nothing, leaving only the blank
-                    // row. With 12 entries, items holds 13.
-                    if (effects.length() <= 1) {
+                    // An empty effect_list adds nothing, leaving only the blank row. With 12
+                    // entries, items holds 13.
+                    if (effects.length() < 1) {
                         noMoreData = true;
                     } else {
                         noMoreData = false;
