@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import annotations.MaybeNull;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -64,6 +65,7 @@ public class FallingFragment extends Fragment {
     public int loadedCount = 0;
     public boolean allLoaded = false;
     public boolean loading = false;
+    private RequestQueue requestQueue;
 
     /**
      * Uses JKDiyActivity.instance as the activity when none is passed in.
@@ -93,6 +95,9 @@ public class FallingFragment extends Fragment {
     @MaybeNull
     public View onCreateView(LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, @MaybeNull Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.jk_fragment_diy_falling, viewGroup, false);
+        if (this.activity == null) {
+            this.activity = getActivity();
+        }
         this.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         // Paging state is reset each time the view is created, so a re-created view starts again
         // from page one.
@@ -179,7 +184,10 @@ public class FallingFragment extends Fragment {
         }
         loading = true;
         // Parsing happens in FallingLoadTask so the JSON is not handled on the response callback.
-        Volley.newRequestQueue(getActivity().getApplicationContext()).add(new StringRequest(endpoint, new Response.Listener<String>() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(new StringRequest(endpoint, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 new FallingLoadTask(response, str).execute(new String[0]);
@@ -198,6 +206,15 @@ public class FallingFragment extends Fragment {
             }
         }));
         return "";
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @SuppressLint("WrongConstant")
@@ -286,7 +303,7 @@ public class FallingFragment extends Fragment {
                         JKDiyActivity.instance.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                adapter.notifyItemChanged(shownItems.size() - 1);
+                                adapter.notifyDataSetChanged();
                             }
                         });
                     }
@@ -346,9 +363,9 @@ public class FallingFragment extends Fragment {
                 if (json != null) {
                     JSONArray jSONArray = new JSONObject(json).getJSONArray("falling_list");
                     totalCount = jSONArray.length();
-                    // A list with 0 or 1 entries is not read at all. Only the placeholder is
+                    // An empty list is not read at all. Only the placeholder is
                     // added, and paging is marked finished.
-                    if (jSONArray.length() <= 1) {
+                    if (jSONArray.length() < 1) {
                         allLoaded = true;
                         return null;
                     }
