@@ -60,6 +60,7 @@ public class ColorFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.jk_fragment_diy_color, container, false);
         listView = rootView.findViewById(R.id.lv_keys);
+        if (activity == null) activity = getActivity();
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         final String baseUrl = prefs.getString(DiyConstants.BASE_URL, "");
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());

@@ -15,6 +15,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -46,6 +47,7 @@ public class FallingsFragment extends Fragment {
     public static final String GIF_BG_ENDPOINT = "gif_backgrounds.json";
 
     public static GifBackgroundAdapter adapter;
+    private static RequestQueue requestQueue;
     public Activity activity;
     public BackgroundPagerFragment.BackgroundCallback dialog;
     public ArrayList<JKGifBackgroundThemeModel> items = new ArrayList<>();
@@ -67,6 +69,7 @@ public class FallingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.jk_fragment_diy_falling, container, false);
+        if (activity == null) activity = getActivity();
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         recyclerView = rootView.findViewById(R.id.rv_fallings);
         centerProgress = rootView.findViewById(R.id.center_progressbar);
@@ -99,7 +102,8 @@ public class FallingsFragment extends Fragment {
         String base = prefs.getString(DiyConstants.BASE_URL, "");
         centerProgress.setVisibility(View.VISIBLE);
         noInternetLayout.setVisibility(View.GONE);
-        Volley.newRequestQueue(activity.getApplicationContext()).add(new StringRequest(base + DiyConstants.API_PATH + GIF_BG_ENDPOINT,
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        requestQueue.add(new StringRequest(base + DiyConstants.API_PATH + GIF_BG_ENDPOINT,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
