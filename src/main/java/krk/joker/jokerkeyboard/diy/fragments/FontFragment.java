@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import annotations.MaybeNull;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -63,6 +65,7 @@ public class FontFragment extends Fragment {
     public int loadedCount = 0;
     public boolean allLoaded = false;
     public boolean loading = false;
+    private RequestQueue requestQueue;
 
     /**
      * Unlike the other constructor, this one leaves activity unset.
@@ -90,6 +93,9 @@ public class FontFragment extends Fragment {
     @SuppressLint({"WrongConstant"})
     public View onCreateView(LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, @MaybeNull Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.jk_fragment_diy_font, viewGroup, false);
+        if (this.activity == null) {
+            this.activity = getActivity();
+        }
         this.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         // Paging state is reset each time the view is created, so a re-created view starts again
         // from page one.
@@ -175,7 +181,10 @@ public class FontFragment extends Fragment {
         }
         loading = true;
         // Parsing happens in FontLoadTask so the JSON is not handled on the response callback.
-        Volley.newRequestQueue(getActivity().getApplicationContext()).add(new StringRequest(endpoint, new Response.Listener<String>() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(new StringRequest(endpoint, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 new FontLoadTask(response, str).execute(new String[0]);
@@ -200,6 +209,15 @@ public class FontFragment extends Fragment {
     public void showContent() {
         this.noInternetLayout.setVisibility(8);
         this.recyclerView.setVisibility(0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @Override
@@ -253,6 +271,7 @@ public class FontFragment extends Fragment {
     // Moves the next page of up to 10 items from allItems into shownItems
     public void loadNextPage() {
         try {
+            final int start = this.shownItems.size();
             this.loadMoreLayout.setVisibility(0);
             this.loadMoreProgress.setVisibility(0);
             // Example with totalCount 23: calls show items 0–9, then 10–19, then 20–22, leaving
@@ -276,7 +295,8 @@ public class FontFragment extends Fragment {
                 this.loadedCount = this.totalCount;
                 this.allLoaded = true;
             }
-            // The load-more indicator stays up for 1000 ms before the adapter is notified and the
+            this.adapter.notifyItemRangeInserted(start, this.shownItems.size() - start);
+            // The load-more indicator stays up for 1000 ms before the last item is refreshed and the
             // indicator is hidden.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -348,14 +368,14 @@ public class FontFragment extends Fragment {
                 if (this.json != null) {
                     JSONArray jSONArray = new JSONObject(this.json).getJSONArray("font_list");
                     FontFragment.this.totalCount = jSONArray.length();
-                    // A list with 0 or 1 entries adds nothing. On a fresh load, allItems stays
-                    // empty and onPostExecute shows the error screen.
-                    if (jSONArray.length() <= 1) {
+                    // An empty list adds nothing. On a fresh load, allItems stays empty and
+                    // onPostExecute shows the error screen.
+                    if (jSONArray.length() < 1) {
                         allLoaded = true;
                         return null;
                     }
                     allLoaded = false;
-                    // "Default" is added only when the server list has at least 2 fonts, and it
+                    // "Default" is added only when the server list has at least 1 font, and it
                     // always comes first.
                     allItems.add(new JKFontFreeModel("Default", "online", "", ""));
                     for (int i = 0; i < jSONArray.length(); i++) {
@@ -380,7 +400,12 @@ public class FontFragment extends Fragment {
                 // in allItems.
                 loading = false;
                 if (allItems.size() <= 0) {
-                    showError();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showError();
+                        }
+                    });
                 }
             }
             return null;
