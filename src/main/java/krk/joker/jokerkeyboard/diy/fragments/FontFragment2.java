@@ -12,6 +12,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -39,6 +40,7 @@ public class FontFragment2 extends Fragment {
     public RecyclerView recyclerView;
     public SoundThemeAdapter3 adapter;
     public final ArrayList<JKSoundThemeModel> items = new ArrayList<>();
+    private RequestQueue requestQueue;
 
     public FontFragment2() {
     }
@@ -50,6 +52,9 @@ public class FontFragment2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = getActivity();
+        }
         recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 5));
         items.clear();
@@ -57,7 +62,10 @@ public class FontFragment2 extends Fragment {
         adapter = new SoundThemeAdapter3(activity, items);
         recyclerView.setAdapter(adapter);
         final String baseUrl = PreferenceManager.getDefaultSharedPreferences(activity).getString(DiyConstants.BASE_URL, "");
-        Volley.newRequestQueue(activity.getApplicationContext()).add(new StringRequest(baseUrl + JKSparkleListActivity.LIST_PATH,
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        requestQueue.add(new StringRequest(baseUrl + JKSparkleListActivity.LIST_PATH,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -73,6 +81,15 @@ public class FontFragment2 extends Fragment {
                     }
                 }, null));
         return recyclerView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /** When this tab is shown, the settings pager below gets the sparkle transparency page. */
