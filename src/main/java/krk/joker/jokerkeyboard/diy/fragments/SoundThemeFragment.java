@@ -17,6 +17,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -46,7 +47,7 @@ import org.json.JSONObject;
 public class SoundThemeFragment extends Fragment {
 
     /**
-     * Set only by the one-argument constructor.
+     * Set by the one-argument constructor, or from getActivity() when the view is created.
      */
     public Activity activity;
     public RecyclerView recyclerView;
@@ -67,6 +68,7 @@ public class SoundThemeFragment extends Fragment {
     public ArrayList<JKSoundThemeModel> visibleItems = new ArrayList<>();
     public SoundAdapter2 soundAdapter;
     public ArrayList<JKCustomBgTitle> titles;
+    private static RequestQueue requestQueue;
 
     public SoundThemeFragment() {
     }
@@ -81,6 +83,7 @@ public class SoundThemeFragment extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.jk_fragment_diy_sound, container, false);
+        if (activity == null) activity = getActivity();
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         noMoreData = false;
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_sounds);
@@ -176,7 +179,9 @@ public class SoundThemeFragment extends Fragment {
                     }
                 }
         );
-        Volley.newRequestQueue(getActivity().getApplicationContext()).add(req);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        requestQueue.add(req);
         return parsed;
     }
 
@@ -236,6 +241,7 @@ public class SoundThemeFragment extends Fragment {
         try {
             loadMoreLayout.setVisibility(View.VISIBLE);
             loadMoreProgress.setVisibility(View.VISIBLE);
+            int start = visibleItems.size();
             // Items are moved into the visible list in pages of 10
             if (totalCount >= 10) {
                 // With 11 items, the first page copies 0–9 and sets loadedCount to 10. The next
@@ -259,6 +265,7 @@ public class SoundThemeFragment extends Fragment {
                 }
                 noMoreData = true;
             }
+            soundAdapter.notifyItemRangeInserted(start, visibleItems.size() - start);
 
             // The load-more indicator stays for one second. Then the adapter, which holds
             // visibleItems itself, is notified about the last appended position.
@@ -321,9 +328,9 @@ public class SoundThemeFragment extends Fragment {
                     // Provisional: onPostExecute replaces it with items.size(), which also counts
                     // the two fixed rows. With 9 sounds, items holds 11.
                     totalCount = sounds.length();
-                    // A sound_list of zero or one entries adds nothing, leaving only the two fixed
+                    // An empty sound_list adds nothing, leaving only the two fixed
                     // rows.
-                    if (sounds.length() <= 1) {
+                    if (sounds.length() < 1) {
                         noMoreData = true;
                     } else {
                         noMoreData = false;
