@@ -40,6 +40,10 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 
 	private View selectedView;
 
+	private static String thumbnailPath(JKInstalledThemeDescription description) {
+		return description.getThumbnailUri() == null ? null : description.getThumbnailUri().getPath();
+	}
+
 	/**
 	 * Each of these accessors returns the same inherited activity field; they differ only in name.
 	 */
@@ -227,7 +231,7 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 			themeSettings.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					CustomThemeFullViewDialog customThemeFullViewDialog = new CustomThemeFullViewDialog(InstalledThemesAdapter.activityForDialog(InstalledThemesAdapter.this), jKInstalledThemeDescription.getThumbnailUri().getPath(), "", false, false, R.drawable.theme_placeholder, null);
+					CustomThemeFullViewDialog customThemeFullViewDialog = new CustomThemeFullViewDialog(InstalledThemesAdapter.activityForDialog(InstalledThemesAdapter.this), thumbnailPath(jKInstalledThemeDescription), "", false, false, R.drawable.theme_placeholder, null);
 					customThemeFullViewDialog.setTitle("Custom Theme");
 					customThemeFullViewDialog.setApplied(CustomThemeManager.getInstance().isApplied(pos));
 					customThemeFullViewDialog.setOnApplyListener(new CustomThemeFullViewDialog.OnApplyListener() {
@@ -274,7 +278,7 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 			themeSettings.shareButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					new ThemeShareTask(InstalledThemesAdapter.activityForInstall(InstalledThemesAdapter.this), jKInstalledThemeDescription.getThumbnailUri().getPath(), InstalledThemesAdapter.activityForPackage(InstalledThemesAdapter.this).getPackageName(), null).execute(new Void[0]);
+					new ThemeShareTask(InstalledThemesAdapter.activityForInstall(InstalledThemesAdapter.this), thumbnailPath(jKInstalledThemeDescription), InstalledThemesAdapter.activityForPackage(InstalledThemesAdapter.this).getPackageName(), null).execute(new Void[0]);
 				}
 			});
 			themeSettings.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -285,7 +289,7 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 						UiUtils.showMessage(InstalledThemesAdapter.activityForDeleteError(InstalledThemesAdapter.this), InstalledThemesAdapter.activityForDeleteResources(InstalledThemesAdapter.this).getString(R.string.themes_snack_delete_failed));
 						return;
 					}
-					CustomThemeDeleteDialog customThemeDeleteDialog = new CustomThemeDeleteDialog(InstalledThemesAdapter.this.activity2, jKInstalledThemeDescription.getThumbnailUri().getPath(), "", false, R.drawable.theme_placeholder, null);
+					CustomThemeDeleteDialog customThemeDeleteDialog = new CustomThemeDeleteDialog(InstalledThemesAdapter.this.activity2, thumbnailPath(jKInstalledThemeDescription), "", false, R.drawable.theme_placeholder, null);
 					customThemeDeleteDialog.setTitle("Custom Theme");
 					customThemeDeleteDialog.setOnConfirmListener(new CustomThemeDeleteDialog.OnConfirmListener() {
 						@Override
