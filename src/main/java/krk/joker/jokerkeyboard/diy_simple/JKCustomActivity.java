@@ -164,7 +164,8 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
-     * Declining builds and shows a new sheet, which loads another header ad.
+     * Declining dismisses the sheet and stays in the editor. A new sheet, which loads another
+     * header ad, is built for the next back press; it is not shown until then.
      */
     private void onExitCancelled(DialogInterface dialog, int which) {
         dialog.dismiss();
@@ -267,6 +268,9 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onDestroy() {
         isResumed = false;
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
         super.onDestroy();
     }
 
