@@ -507,7 +507,7 @@ public class KeyboardPreferences {
         theme.topMenuColor = colorString(topMenuColor);
         theme.KeyTrans = keyTransparency;
         theme.TopTrans = topTransparency;
-        if (scheme.background.isBackgroundImage() && writeBitmap(new File(dir, "bg.png"), drawBackground(scheme.background.backgroundImage))) {
+        if (backgroundEnabled && scheme.background.isBackgroundImage() && writeBitmap(new File(dir, "bg.png"), drawBackground(scheme.background.backgroundImage))) {
             theme.background = "bg.png";
             theme.isBgColorApply = "false";
         } else {
