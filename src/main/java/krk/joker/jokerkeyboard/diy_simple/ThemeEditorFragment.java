@@ -1,6 +1,7 @@
 package krk.joker.jokerkeyboard.diy_simple;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -69,12 +70,23 @@ public class ThemeEditorFragment extends Fragment implements ViewPager.OnPageCha
         this.activity = activity;
     }
 
+    public ThemeEditorFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null && context instanceof JKCustomActivity) {
+            activity = (JKCustomActivity) context;
+        }
+    }
+
     public ImageView ivBgColor, ivBgImage, ivFontColor, ivKeyShape, ivKeyColor, ivFuncFontColor, ivLedEffect, ivRgb;
 
     private void initViews() {
         viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-        // Pages go into the activity's fragment manager, not the fragment's own child manager.
-        pagerAdapter = new ThemePagerAdapter(activity.getSupportFragmentManager());
+        // Pages go into the fragment's own child manager.
+        pagerAdapter = new ThemePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
         // highlightTab finds icons through rootView by id, so it works before bindImageViews
