@@ -64,6 +64,7 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                 // old contents. If newItems is null on this branch, the current items stay
                 // unchanged.
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diff);
+                newItems = new ArrayList<T>(newItems);
                 this.items.clear();
                 this.items.addAll(newItems);
                 diffResult.dispatchUpdatesTo(this);
@@ -74,6 +75,9 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public abstract DiffUtil.Callback calculateDiff(List<T> oldItems, List<T> newItems);
 
     private void replaceItems(List<T> items) {
+        if (items != null) {
+            items = new ArrayList<T>(items);
+        }
         if (this.items != null) {
             this.items.clear();
         } else {
