@@ -30,6 +30,7 @@ class DownloadCompletionCallback implements DownloadListener {
         // The item stays not downloaded, so its overlay returns on the next bind.
         this.permissionCallback.listener.holder.progressBar.setVisibility(View.GONE);
         this.permissionCallback.listener.holder.root.setVisibility(View.GONE);
+        this.permissionCallback.listener.adapter.notifyDataSetChanged();
         this.permissionCallback.listener.adapter.downloading = false;
         JKGifBackgroundsActivity.isDownloading = false;
         GifBackgroundsAdapter.refreshAds(this.permissionCallback.listener.adapter);
