@@ -41,7 +41,7 @@ class DownloadPermissionCallback implements PermissionHelper.PermissionCallback 
 
         String bigFileName = this.listener.adapter.items.get(this.listener.position).getGIF_Big_Bg().replace("Animated", "");
         String dirPath = pathBuilder.toString();
-        String bigFilePath = dirPath + bigFileName;
+        String bigFilePath = new File(dirPath, bigFileName).getPath();
         if (!new File(bigFilePath).exists()) {
             // Only the large GIF sets the busy flags and shows progress. The preview and the small
             // GIF download without any visible state.
