@@ -233,7 +233,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
                                                 // shows the overlay and animation again, and a tap
                                                 // retries.
                                                 holder.downloadProgress.setVisibility(View.GONE);
-                                                holder.darkOverlay.setVisibility(View.GONE);
+                                                holder.darkOverlay.setVisibility(View.VISIBLE);
+                                                holder.downloadAnimation.setVisibility(View.VISIBLE);
                                                 busy = false;
                                                 JKBackgroundsActivity.downloadInProgress = false;
                                                 onDownloadFinished(BackgroundAdapter.this);
