@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import krk.joker.jokerkeyboard.R;
@@ -24,6 +25,10 @@ public class BackgroundFragment extends Fragment {
     public RecyclerView recyclerView;
     public BackgroundAdapter adapter;
     public List<JKBackgroundThemeModel> backgrounds;
+
+    public BackgroundFragment() {
+        this.backgrounds = new ArrayList<>();
+    }
 
     public BackgroundFragment(List<JKBackgroundThemeModel> backgrounds) {
         this.backgrounds = backgrounds;

@@ -66,7 +66,9 @@ public class JKBackgroundsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are built again from the server's reply, so no tab of an earlier instance is
+        // restored (it would come back without its backgrounds).
+        super.onCreate(null);
 
         // A failure to lock portrait is ignored, so it cannot stop the screen from opening.
         try {
