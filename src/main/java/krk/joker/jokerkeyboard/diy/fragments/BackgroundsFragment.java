@@ -166,7 +166,7 @@ public class BackgroundsFragment extends Fragment
             } catch (Exception e) {
             }
         }
-        // firstLoad stays true until a response with more than one entry arrives, so later views
+        // firstLoad stays true until a response with at least one entry arrives, so later views
         // retry the request.
         if(firstLoad)
         {

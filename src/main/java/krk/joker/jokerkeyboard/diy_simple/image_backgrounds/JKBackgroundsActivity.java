@@ -225,9 +225,9 @@ public class JKBackgroundsActivity extends AppCompatActivity {
                     JSONObject obj = new JSONObject(json);
                     String categoryName;
                     JSONArray m_jArry = obj.getJSONArray("DIY_background");
-                    // An array with zero or one entry yields no categories, and onPostExecute then
+                    // An array with no entries yields no categories, and onPostExecute then
                     // shows the no-internet layout.
-                    if (m_jArry.length() > 1) {
+                    if (m_jArry.length() > 0) {
                         for (int i = 0; i < m_jArry.length(); i++) {
                             JSONObject jo_inside = m_jArry.getJSONObject(i);
                             categoryName = jo_inside.getString("cat_name");
@@ -281,7 +281,7 @@ public class JKBackgroundsActivity extends AppCompatActivity {
         public void onPostExecute(String e) {
             progressBar.setVisibility(View.GONE);
             // An empty result is handled like a lost connection, whether it comes from bad JSON,
-            // missing keys or too few entries.
+            // missing keys or no entries.
             if (backgroundCategories.size() == 0) {
                 showNoInternet();
                 return;
@@ -315,6 +315,14 @@ public class JKBackgroundsActivity extends AppCompatActivity {
         } else {
             Toast.makeText(getApplicationContext(), "Please Wait! Download In Progress!", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
