@@ -13,6 +13,8 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -160,6 +162,7 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
 
     private KeyboardAccessibilityDelegate accessibilityDelegate;
     private List<EffectController> effects;
+    private int effectsGeneration;
     private String effect_name;
 
     private final int spacebarLanguageMargin;
@@ -320,8 +323,8 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
         return name;
     }
 
-    public static void reloadEffects(JKMainKeyboardView2 mainKeyboardView) {
-        mainKeyboardView.loadEffectsFromFile();
+    public static void reloadEffects(JKMainKeyboardView2 mainKeyboardView, List<EffectController> into) {
+        mainKeyboardView.loadEffectsFromFile(into);
     }
 
     /**
@@ -473,10 +476,10 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
             Log.w(LOG_TAG, "Cannot find android.R.id.content view to add DrawingPreviewPlacerView");
             return;
         }
-        // removeAllViews clears every child of the old parent, not only the placer.
+        // Only the placer is taken out of its old parent.
         final ViewGroup parent = (ViewGroup)this.previewPlacer.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(previewPlacer);
         }
         windowContentView.addView(previewPlacer);
     }
@@ -504,12 +507,12 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
     }
 
     /**
-     * Appends to effects without clearing it first, so callers clear it beforehand. The file read
+     * Appends to the given list without clearing it first. The file read
      * is effect_name + ".json", so a null name looks for "null.json". A missing file or bad JSON
      * leaves the list as it was. Each entry keeps its full JSON, plus "w" and "h", which optInt
      * turns into 0 when absent.
      */
-    private void loadEffectsFromFile() {
+    private void loadEffectsFromFile(List<EffectController> into) {
         try {
             File file = new File(ThemeStorage.getEffectsDir(), effect_name + ".json");
             FileInputStream t = new FileInputStream(file);
@@ -525,7 +528,7 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
                 effect_controller.setJson(the_effect.toString());
                 effect_controller.setHeight(the_effect.optInt("h"));
                 effect_controller.setWidth(the_effect.optInt("w"));
-                effects.add(effect_controller);
+                into.add(effect_controller);
             }
 
         } catch(IOException | JSONException ignored) {}
@@ -620,16 +623,18 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
     }
 
     /**
-     * Clears the list right away, then fills it on the disk IO executor. hasEffects therefore
+     * Clears the list right away, then loads it through the disk IO executor. hasEffects therefore
      * reports false until the load finishes. A failed load leaves the list empty.
      */
     public void loadEffectsForTheme(final JKKeyboardThemeAddOn theme, final boolean effect_once) {
         effects.clear();
         effect_name = null;
+        final int generation = ++effectsGeneration;
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
                 final String effectName;
+                final List<EffectController> loaded = new ArrayList<>();
                 if(theme.from.equals("sdcard")) {
                     final AThemeSdCard sdCardTheme = ThemeStorage.sdCardTheme;
                     if(sdCardTheme.effect_new_path.length() > 0) {
@@ -654,7 +659,7 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
                                 effect_controller.setJson(the_effect.toString());
                                 effect_controller.setHeight(the_effect.optInt("h"));
                                 effect_controller.setWidth(the_effect.optInt("w"));
-                                effects.add(effect_controller);
+                                loaded.add(effect_controller);
                             }
                         } catch(Exception ignored) {}
                     }
@@ -669,15 +674,24 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
                             if (context == null) return;
                             int effectRawId = context.getResources().getIdentifier("effect", "raw", context.getPackageName());
                             if (effectRawId != 0) {
-                                EffectLoader.loadEffects(getEffects(JKMainKeyboardView2.this), FileOps.readStream(theme.getPackageContext().getResources().openRawResource(effectRawId)));
+                                EffectLoader.loadEffects(loaded, FileOps.readStream(theme.getPackageContext().getResources().openRawResource(effectRawId)));
                             }
                         }
                     } else if (!TextUtils.isEmpty(effectName)) {
                         // A stored name loads "<name>.json" from the effects directory through
                         // loadEffectsFromFile.
-                        reloadEffects(JKMainKeyboardView2.this);
+                        reloadEffects(JKMainKeyboardView2.this, loaded);
                     }
                 }
+                // The list is filled on the main thread, and only if no later load has started.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (generation == effectsGeneration) {
+                            effects.addAll(loaded);
+                        }
+                    }
+                });
             }
         });
     }
@@ -760,8 +774,12 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
 
         if (theme.from.equals("sdcard")) {
             spaceTextColor = Color.parseColor(ThemeStorage.sdCardTheme.spaceTextColor);
+            hasSpacebarIndicatorColor = true;
+            spaceSideIndicatorColor = Color.parseColor(ThemeStorage.sdCardTheme.spaceSideIndicatorColor);
         } else {
             spaceTextColor = StyleAttributeReader.getColor(a, fb_a, 49, 0);
+            hasSpacebarIndicatorColor = StyleAttributeReader.hasResource(theme.getPackageContext(), "viPreSpacebarIndicatorColor");
+            if(hasSpacebarIndicatorColor) spaceSideIndicatorColor = StyleAttributeReader.getColor(a, fb_a, 66, 0);
         }
         labelShadowRadius = StyleAttributeReader.getFloat(a, fb_a, 52, -1f);
         labelShadowColor = StyleAttributeReader.getColor(a, fb_a, 51, 0);
@@ -868,7 +886,6 @@ public final class JKMainKeyboardView2 extends KeyboardView implements MoreKeysP
             KeyboardSwitchHelper.reset();
         languageDisplayMode = displayMode;
         showLanguageHint = showHint;
-        languageDisplayMode = 0;
         invalidateKey(spaceKey);
     }
 
