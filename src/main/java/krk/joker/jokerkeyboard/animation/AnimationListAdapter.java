@@ -179,8 +179,9 @@ public class AnimationListAdapter extends RecyclerView.Adapter<AnimationListAdap
 
                 AddOnFileWriter.writeAnimationPath(activity, path, themeAddOn.getId().toString());
             } catch (Exception e) {
-                // Failures are only logged. The enabled flag below is still written.
-                Log.v("asd", e.getMessage());
+                // A failure is logged and leaves the enabled flag below unwritten.
+                Log.v("asd", String.valueOf(e.getMessage()), e);
+                return;
             }
         } else {
             if (!path.equals("")) {

@@ -156,7 +156,7 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
 
     /**
      * Runs when a download finishes: extracts "<name>.zip" into cacheDir, deletes the zip and
-     * applies the "<name>" folder.
+     * applies the "<name>" folder. A zip that fails to extract is deleted and nothing is applied.
      */
     @SuppressLint("WrongConstant")
     public void applyDownloadedEffect(EffectViewHolder holder, int position) {
@@ -172,6 +172,10 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
             new ZipUtil();
             ZipUtil.extract(cacheDir.getAbsolutePath() + "/" + themes.get(position).getName() + ".zip", cacheDir.getAbsolutePath() , "");
         } catch (Exception e) {
+            new File(cacheDir.getAbsolutePath() + "/" + themes.get(position).getName() + ".zip").delete();
+            holder.progressBar.setVisibility(View.GONE);
+            JKEffectListActivity.downloadInProgress = false;
+            return;
         }
 
         new File(cacheDir.getAbsolutePath() + "/" + themes.get(position).getName() + ".zip").delete();
@@ -205,7 +209,8 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
     /**
      * An empty path turns the effect off. For sdcard themes the theme JSON's "effect_path" is
      * rewritten, AppPaths.currentTheme is reloaded from it, and the path is saved, all only if no
-     * step throws. Other themes just save the path.
+     * step throws; a step that throws leaves the path and the enabled flag unsaved. Other themes
+     * just save the path.
      */
     public void applyEffectPath(String path){
         if(themeAddOn.from.equals("sdcard")){
@@ -226,7 +231,8 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
                 NetworkUtils.writeFile(themePath, jsonObj.toString(), font_file_name);
                 AddOnFileWriter.saveEffectPath(activity,path,themeAddOn.getId().toString());
             } catch (Exception e) {
-                Log.v("asd",e.getMessage());
+                Log.v("asd", String.valueOf(e.getMessage()), e);
+                return;
             }
         }else{
             if(!path.equals("")) {

@@ -107,13 +107,15 @@ public class ThemeEffectAdapter extends RecyclerView.Adapter<ThemeEffectAdapter.
         try {
             ZipUtil zipUtil = new ZipUtil();
             // "<name>.zip" is unpacked beside itself, so the effect ends up where the permission
-            // callback looks for effectDir/<name>. Extraction exceptions are swallowed and the
-            // steps below still run.
+            // callback looks for effectDir/<name>.
             ZipUtil.unzip(effectDir.getAbsolutePath() + "/" + themes.get(position).getName() + ".zip", effectDir.getAbsolutePath(), "");
         } catch (Exception e) {
-            // extraction errors are ignored
+            // A zip that fails to extract is deleted and nothing is applied.
+            new File(effectDir.getAbsolutePath() + "/" + themes.get(position).getName() + ".zip").delete();
+            holder.progressBar.setVisibility(View.GONE);
+            return;
         }
-        // The zip is deleted whether or not extraction succeeded.
+        // The zip is deleted once extracted.
         File file = new File(effectDir.getAbsolutePath() + "/" + themes.get(position).getName() + ".zip");
         file.delete();
         holder.progressBar.setVisibility(View.GONE);
