@@ -268,6 +268,7 @@ public class NewEffectsAdapter extends RecyclerView.Adapter<NewEffectsAdapter.Ef
                                     // Ads are scheduled when the download starts, so one can be
                                     // ready when showAdIfDue runs on completion or error.
                                     loadAdForDownload();
+                                    final String downloadName = selectedFileName;
                                     PRDownloader.download(url, dirPath, selectedFileName).build()
                                             .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                                 @Override
@@ -304,6 +305,7 @@ public class NewEffectsAdapter extends RecyclerView.Adapter<NewEffectsAdapter.Ef
                                                 @Override
                                                 public void onDownloadComplete() {
                                                     effectViewHolder.progressBar.setVisibility(View.GONE);
+                                                    selectedFileName = downloadName;
                                                     applySelectedEffect();
                                                     // The tick key is updated only after the effect is
                                                     // applied, then all rows are redrawn to move the
@@ -316,6 +318,7 @@ public class NewEffectsAdapter extends RecyclerView.Adapter<NewEffectsAdapter.Ef
 
                                                 @Override
                                                 public void onError(Error error) {
+                                                    effectViewHolder.progressBar.setVisibility(View.GONE);
                                                     JKNewEffectsActivity.isDownloading = false;
                                                     // A failed download still advances the ad counter,
                                                     // the same as a successful one.
