@@ -23,8 +23,9 @@ class DownloadCallback implements DownloadListener {
     @Override
     public void onDownloadComplete() {
         permissionCallback.itemListener.adapter.selectedFontPath = builder.toString();
-        permissionCallback.itemListener.adapter.applyFont();
-        DiyPrefs.setString(permissionCallback.itemListener.adapter.activity, "font_path_tmp", builder.toString());
+        if (permissionCallback.itemListener.adapter.applyFont()) {
+            DiyPrefs.setString(permissionCallback.itemListener.adapter.activity, "font_path_tmp", builder.toString());
+        }
         permissionCallback.itemListener.holder.downloadProgress.setVisibility(View.GONE);
         permissionCallback.itemListener.adapter.notifyDataSetChanged();
 

@@ -32,9 +32,10 @@ class FontItemClickListener implements View.OnClickListener {
             // Default applies at once; other fonts first request storage write permission.
             if (position == 0) {
                 adapter.selectedFontPath = "Default";
-                adapter.applyFont();
-                DiyPrefs.setString(adapter.activity, "font_path_tmp", "Default");
-                adapter.notifyDataSetChanged();
+                if (adapter.applyFont()) {
+                    DiyPrefs.setString(adapter.activity, "font_path_tmp", "Default");
+                    adapter.notifyDataSetChanged();
+                }
             } else {
                 PermissionHelper.requestPermissions(0, adapter.activity , new PermissionCallback(this), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
             }

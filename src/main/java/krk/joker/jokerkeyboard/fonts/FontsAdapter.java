@@ -144,15 +144,16 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.FontViewHold
         return new FontViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jk_item_font, viewGroup, false));
     }
 
-    // For sd-card themes the chosen font is also written into the theme's config file.
-    public void applyFont(){
+    // For sd-card themes the chosen font is also written into the theme's config file. Returns
+    // false when it could not be applied, and the caller then keeps the current font's tick.
+    public boolean applyFont(){
         if (themeAddOn.from.equals("sdcard")) {
             String dirPath = themeAddOn.themePath;
             try {
 
                 // Reads the whole theme config, replaces "fontStyle" with selectedFontPath,
                 // refreshes the in-memory sd-card theme and writes the file back. Any exception is
-                // only logged, and the font path is then not recorded for this theme.
+                // logged, and the font path is then not recorded for this theme.
                 File yourFile = new File(dirPath + AppPaths.THEME_CONFIG_FILE);
                 FileInputStream stream = new FileInputStream(yourFile);
                 String jsonStr = null;
@@ -176,13 +177,14 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.FontViewHold
 
 
             } catch (Exception e) {
-                Log.v("asd", e.getMessage());
+                Log.v("asd", String.valueOf(e.getMessage()), e);
+                return false;
             }
         } else {
             AddOnFileWriter.setFontPath(activity, selectedFontPath, themeAddOn.getId().toString());
             AddOnFileWriter.setCoolFont(activity, "cool_font_default");
         }
-
+        return true;
     }
 
     public class FontViewHolder extends RecyclerView.ViewHolder {

@@ -40,9 +40,10 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
         sb.append(new File(this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file()).getName());
         if (new File(sb.toString()).exists()) {
             this.itemListener.adapter.selectedFontPath = sb.toString();
-            this.itemListener.adapter.applyFont();
-            DiyPrefs.setString(this.itemListener.adapter.activity, "font_path_tmp", sb.toString());
-            this.itemListener.adapter.notifyDataSetChanged();
+            if (this.itemListener.adapter.applyFont()) {
+                DiyPrefs.setString(this.itemListener.adapter.activity, "font_path_tmp", sb.toString());
+                this.itemListener.adapter.notifyDataSetChanged();
+            }
             return;
         }
         this.itemListener.holder.downloadProgress.setVisibility(View.VISIBLE);

@@ -177,7 +177,7 @@ public class NewEffectsAdapter extends RecyclerView.Adapter<NewEffectsAdapter.Ef
             } catch (Exception e) {
                 // Failures are only logged. The enabled flag below is still written from
                 // selectedFileName.
-                Log.v("asd", e.getMessage());
+                Log.v("asd", String.valueOf(e.getMessage()), e);
             }
         } else {
             if (!selectedFileName.equals("")) {
