@@ -22,6 +22,7 @@ import ads.AdConstants;
 
 import annotation.Nullable;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -75,6 +76,7 @@ public class JKFontsActivity extends AppCompatActivity {
      * Index into allFonts of the next font to reveal; reset to 0 on every refresh or retry.
      */
     public int loadOffset = 0;
+    private RequestQueue requestQueue;
 
     /**
      * Picks the banner network from "FontStyleBannner": "admob", "adx", or "ad-adx" to alternate
@@ -135,7 +137,10 @@ public class JKFontsActivity extends AppCompatActivity {
             }
         });
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(stringRequest);
         return "";
     }
 
@@ -178,6 +183,7 @@ public class JKFontsActivity extends AppCompatActivity {
         try {
                 loadMoreLayout.setVisibility(View.VISIBLE);
                 loadMoreProgressBar.setVisibility(View.VISIBLE);
+                int start = displayedFonts.size();
                 if (totalFontCount >= 10) {
                     // With 25 fonts, successive calls reveal 0–9, 10–19, then 20–24 and set
                     // reachedEnd. With exactly 20, the third call adds nothing and only sets
@@ -201,6 +207,7 @@ public class JKFontsActivity extends AppCompatActivity {
                     }
                     reachedEnd = true;
                 }
+                fontsAdapter.notifyItemRangeInserted(start, displayedFonts.size() - start);
             // After one second the last displayed item is refreshed and the footer spinner hidden,
             // so the spinner stays visible at least that long.
             new Handler().postDelayed(new Runnable() {
@@ -225,6 +232,14 @@ public class JKFontsActivity extends AppCompatActivity {
     public void showNoInternet() {
         noInternetLayout.setVisibility(View.VISIBLE);
         fontsRecyclerView.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public void onBackPressed() {
@@ -371,8 +386,8 @@ public class JKFontsActivity extends AppCompatActivity {
                 // Preview and file paths are relative and get the base URL prepended.
                 JSONArray jSONArray = new JSONObject(json).getJSONArray("font_list");
                 totalFontCount = jSONArray.length();
-                // A list of zero or one entries adds nothing beyond Default and stops paging.
-                if (jSONArray.length() <= 1) {
+                // An empty list adds nothing beyond Default and stops paging.
+                if (jSONArray.length() < 1) {
                     reachedEnd = true;
                     return null;
                 }
