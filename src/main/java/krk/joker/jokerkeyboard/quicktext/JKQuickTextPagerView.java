@@ -402,8 +402,8 @@ public class JKQuickTextPagerView extends LinearLayout {
         tabLayout.setSelectedTabIndicatorColor(this.palettesParam.contentColor);
         final PorterDuffColorFilter disableColorFilter = new PorterDuffColorFilter(this.palettesParam.contentDisabledColor, PorterDuff.Mode.SRC_IN);
         final PorterDuffColorFilter enableColorFilter = new PorterDuffColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
-        Drawable drawable = null;
         for (int i2 = 0; i2 < tabLayout.getTabCount(); i2++) {
+            Drawable drawable = null;
             // A failure while building one tab's icon is swallowed, and the loop carries on with
             // the next tab.
             try {
@@ -493,9 +493,9 @@ public class JKQuickTextPagerView extends LinearLayout {
             }
         };
         int intValue = this.preferences.getInt("last_sticker_position", 0);
-        // A saved position above stickers.size() - 1 falls back to the first page. For example, 7
+        // A saved position above stickers.size() falls back to the first page. For example, 7
         // with four stickers gives 0.
-        pager.setCurrentItem(intValue > stickers.size() - 1 ? 0 : intValue);
+        pager.setCurrentItem(intValue > stickers.size() ? 0 : intValue);
         // The listener is attached after setCurrentItem, so restoring the saved page does not
         // write it straight back to preferences.
         pager.removeOnPageChangeListener(pageChangeListener);
