@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -117,8 +118,12 @@ public class QuickTextEmojiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         try {
             defaultSound.reset();
             completeSound.reset();
-            defaultSound.setDataSource(appContext.getAssets().openFd("bigmoji_sounds/default_sound.mp3"));
-            completeSound.setDataSource(appContext.getAssets().openFd("bigmoji_sounds/default_send.mp3"));
+            try (AssetFileDescriptor fd = appContext.getAssets().openFd("bigmoji_sounds/default_sound.mp3")) {
+                defaultSound.setDataSource(fd);
+            }
+            try (AssetFileDescriptor fd = appContext.getAssets().openFd("bigmoji_sounds/default_send.mp3")) {
+                completeSound.setDataSource(fd);
+            }
             defaultSound.prepare();
             completeSound.prepare();
         } catch (Exception e) {
@@ -447,7 +452,7 @@ public class QuickTextEmojiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     @Override
                     public void onFinish() {
                         try {
-                            shareBigMojiImage(category.getText().toString());
+                            shareBigMojiImage(item.getText().toString());
                             mResetEmojiAnimationsAndOthers(bigmojiText);
                         } catch (Exception e) {
                         }
@@ -459,7 +464,7 @@ public class QuickTextEmojiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public boolean onLongClick(View v) {
                         try {
                             // Set bigmoji context
-                            bigmojiModel = bigmojiRepo.findByEmoji(category.getText().toString());
+                            bigmojiModel = bigmojiRepo.findByEmoji(item.getText().toString());
                             enlargeSound.reset();
                             enlargeSound.setDataSource(AppPaths.getStoragePath() + bigmojiModel.getEnlargeAudioURL());
                             enlargeSound.prepare();
@@ -481,7 +486,7 @@ public class QuickTextEmojiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         pressStartTime = SystemClock.elapsedRealtime();
                         mResetEmojiAnimationsAndOthers(bigmojiText);
                         longPressed = true;
-                        bigmojiText.setText(category.getText().toString());
+                        bigmojiText.setText(item.getText().toString());
                         // show pop-up window near the popup's anchor view
 
                         Rect anchorRect = new Rect();
@@ -689,6 +694,7 @@ public class QuickTextEmojiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public class BigmojiShareTask extends AsyncTask<Void, Void, Void> {
         public Bitmap bitmap;
         public String packageName;
+        private String savedPath;
 
         public BigmojiShareTask(Bitmap bitmap) {
             this.bitmap = bitmap;
@@ -707,9 +713,9 @@ public class QuickTextEmojiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // resize it to bigmojiSize
                 result = BigmojiSender.resizeBitmap(bitmap, bigmojiSize);
             }
-            // bigmojiPath is written here in the background and read in onPostExecute. A share
-            // still running can overwrite it.
-            bigmojiPath = BigmojiSender.saveBitmap(result, packageName);
+            // The saved path is kept per task and read in onPostExecute. bigmojiPath is also
+            // updated with it.
+            bigmojiPath = savedPath = BigmojiSender.saveBitmap(result, packageName);
 
             return null;
         }
@@ -718,7 +724,7 @@ public class QuickTextEmojiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            BigmojiSender.shareImage(getAppContext(QuickTextEmojiAdapter.this), bigmojiPath, null);
+            BigmojiSender.shareImage(getAppContext(QuickTextEmojiAdapter.this), savedPath, null);
 
             try {
                 if (defaultSound.isPlaying()) {
