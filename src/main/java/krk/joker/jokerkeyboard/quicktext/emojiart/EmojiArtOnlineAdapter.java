@@ -35,6 +35,7 @@ public class EmojiArtOnlineAdapter extends RecyclerView.Adapter<EmojiArtOnlineAd
     public Activity activity;
     public ArrayList<JKSoundThemeModel> arts;
     public File artDir;
+    private String downloadingName;
 
     public EmojiArtOnlineAdapter(Activity activity, ArrayList<JKSoundThemeModel> arts) {
         this.activity = activity;
@@ -60,6 +61,7 @@ public class EmojiArtOnlineAdapter extends RecyclerView.Adapter<EmojiArtOnlineAd
         final String name = arts.get(position).getName();
         final File folder = new File(artDir, name);
         holder.tickImage.setVisibility(folder.isDirectory() ? View.VISIBLE : View.GONE);
+        holder.progressBar.setVisibility(name.equals(downloadingName) ? View.VISIBLE : View.GONE);
         Glide.with(activity).load(arts.get(position).getPreview()).placeholder(R.drawable.load_placeholder).into(holder.previewImage);
         holder.previewImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,6 +81,7 @@ public class EmojiArtOnlineAdapter extends RecyclerView.Adapter<EmojiArtOnlineAd
         if (!artDir.exists()) {
             artDir.mkdirs();
         }
+        downloadingName = name;
         holder.progressBar.setVisibility(View.VISIBLE);
         JKEmojiArtOnlineActivity.isDownloading = true;
         PRDownloader.download(url, artDir.getAbsolutePath(), name + ".zip").build()
@@ -88,14 +91,15 @@ public class EmojiArtOnlineAdapter extends RecyclerView.Adapter<EmojiArtOnlineAd
                         File zip = new File(artDir, name + ".zip");
                         ZipUtil.unzip(zip.getAbsolutePath(), artDir.getAbsolutePath(), "");
                         zip.delete();
-                        holder.progressBar.setVisibility(View.GONE);
+                        downloadingName = null;
                         JKEmojiArtOnlineActivity.isDownloading = false;
                         notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(Error error) {
-                        holder.progressBar.setVisibility(View.GONE);
+                        downloadingName = null;
+                        notifyDataSetChanged();
                         JKEmojiArtOnlineActivity.isDownloading = false;
                     }
                 });
