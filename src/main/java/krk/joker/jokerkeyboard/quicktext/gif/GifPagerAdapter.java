@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,12 +128,11 @@ public class GifPagerAdapter extends PagerAdapter {
         ime = null;
     }
 
-    /** Downloads the GIF into the cache and sends it; the recent list gets it first. */
+    /** Downloads the GIF into the cache and sends it; once downloaded it becomes the newest recent one. */
     void send(final String url) {
         if (ime == null) {
             return;
         }
-        recentStore.addRecent(url);
         AppExecutors.getInstance().backgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -144,11 +144,19 @@ public class GifPagerAdapter extends PagerAdapter {
                         out.write(buffer, 0, read);
                     }
                 } catch (Exception e) {
+                    file.delete();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, "GIF download failed", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     return;
                 }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        recentStore.addRecent(url);
                         BigmojiSender.shareImage(context, file.getPath(), null);
                     }
                 });
