@@ -29,10 +29,15 @@ public class StickerHistory {
     private static void parseRecords(String history, List<HistoryItem> items) {
         String[] parts = history.split(",");
         // Records are triples of code, label and path; an incomplete trailing triple is dropped
-        // and at most 8 are read. A non-numeric code throws, and a comma inside a label or path
-        // shifts every later field.
+        // and at most 8 are read. A non-numeric code ends reading, and a comma inside a label or
+        // path shifts every later field.
         for (int i = 0; i + 2 < parts.length && items.size() < 8; i += 3) {
-            int code = Integer.valueOf(parts[i]);
+            int code;
+            try {
+                code = Integer.valueOf(parts[i]);
+            } catch (NumberFormatException e) {
+                break;
+            }
             String label = parts[i + 1];
             String path = parts[i + 2];
             items.add(new HistoryItem(label, code, path));
@@ -69,6 +74,9 @@ public class StickerHistory {
     }
 
     public void add(String path, int code, String label) {
+        if (String.valueOf(label).contains(",") || String.valueOf(path).contains(",")) {
+            return;
+        }
         HistoryItem record = new HistoryItem(label, code, path);
         // Removing by code first moves a re-sent sticker to the end instead of duplicating it; the
         // oldest entries then drop until 8 remain.
