@@ -33,6 +33,7 @@ public class StickerLoader {
                     File[] files = f.listFiles();
                     if (files != null) {
                         category = new StickerAddOn();
+                        stickers = new ArrayList<>();
                         // The id is the index in the full listing, which includes plain files, so
                         // pack ids can have gaps.
                         category.setId(i);
