@@ -94,7 +94,7 @@ public class StickerPagerAdapter extends PagerAdapter {
         for (Object o : StickerPackUtils.packs.get("1000")) {
             String folderPath = o.toString();
             // Entries may be file URIs; the scheme prefix is stripped before the existence check.
-            folderPath = folderPath.replace("file:///", "");
+            folderPath = folderPath.replace("file://", "");
             File folder = new File(folderPath);
             if (!folder.exists()) {
                 continue;
