@@ -180,7 +180,16 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
             holder.shareImage.setSupportImageTintList(colorStateList);
             final String item = items.get(position);
             // An empty entry gets only the styling above, with no text or listeners.
-            if (TextUtils.isEmpty(item)) return;
+            if (TextUtils.isEmpty(item)) {
+                holder.contentText.setHint("");
+                holder.contentText.setText(null);
+                holder.childLayout.setVisibility(View.GONE);
+                holder.groupParent.setOnClickListener(null);
+                holder.pasteItem.setOnClickListener(null);
+                holder.shareItem.setOnClickListener(null);
+                holder.deleteItem.setOnClickListener(null);
+                return;
+            }
             // Tip entries go in the hint, so they take the disabled colour set above instead of
             // the content colour.
             if (item.startsWith(context.getString(R.string.item_clipboard_tip))) {
@@ -200,13 +209,13 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
                 @Override
                 public void onClick(View view) {
                     // Expanding rebinds every row so any other expanded row collapses. Collapsing
-                    // only needs this row.
+                    // also rebinds every row, since rows sharing a key collapse together.
                     if (holder.childLayout.getVisibility() == View.GONE) {
                         selectedText = ListUtils.getKey(item);
                         notifyItemRangeChanged(0, items.size());
                     } else {
                         selectedText = null;
-                        notifyItemChanged(position);
+                        notifyItemRangeChanged(0, items.size());
                     }
                 }
             });
@@ -217,7 +226,7 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
                     // The entry is typed into the current input field, then the actions collapse.
                     inputMethod.onTextInput(item);
                     selectedText = null;
-                    notifyItemChanged(position);
+                    notifyItemRangeChanged(0, items.size());
                 }
             });
             holder.shareItem.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +249,7 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
                     }
 
                     selectedText = null;
-                    notifyItemChanged(position);
+                    notifyItemRangeChanged(0, items.size());
                 }
             });
             holder.deleteItem.setOnClickListener(new View.OnClickListener() {
@@ -248,10 +257,11 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
                 public void onClick(View view) {
                     selectedText = null;
                     // With 5 entries, deleting position 1 leaves 4. The range update then rebinds
-                    // positions 1 to 3 so their listeners capture the new positions.
+                    // every row, so the rows after it capture their new positions and rows
+                    // sharing its key collapse too.
                     getItems(ClipboardAdapter.this).remove(position);
                     notifyItemRemoved(position);
-                    notifyItemRangeChanged(position, getItems(ClipboardAdapter.this).size() - position);
+                    notifyItemRangeChanged(0, getItems(ClipboardAdapter.this).size());
                     // A copy is saved so the stored list stays separate from the adapter's list.
                     AddOnFileWriter.saveClipboardItems(getContext2(ClipboardAdapter.this), new ArrayList<>(getItems(ClipboardAdapter.this)));
                 }
