@@ -14,6 +14,8 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,7 +70,7 @@ public class JKSettingPageSelectorView extends SettingPageBaseView2 implements V
             public void run() {
                 if (optionSelector.isCoreMenuSelect()) {
                     InputConnection ic = inputService.getCurrentInputConnection();
-                    CharSequence cs = ic.getSelectedText(0x0001);
+                    CharSequence cs = ic == null ? null : ic.getSelectedText(0x0001);
                     Logger.e("SettingPageBaseView", "selectedText = " + cs);
                     if (!TextUtils.isEmpty(cs)) {
                         showCutLayout();
@@ -312,9 +314,9 @@ public class JKSettingPageSelectorView extends SettingPageBaseView2 implements V
                     ClipData clipData = ClipData.newPlainText("kiwi copy", toCopy);
                     mClipboardManager.setPrimaryClip(clipData);
                 }
-                // Cut is copy plus a Delete key press. The Delete is sent even when the selection
-                // was empty and nothing was copied.
-                if(code == -10027){
+                // Cut is copy plus a Delete key press. The Delete is sent only when something
+                // was selected and copied.
+                if(code == -10027 && !TextUtils.isEmpty(toCopy)){
                     inputService.sendDownUpKeyEvents(KeyEvent.KEYCODE_DEL);
                 }
 
@@ -344,10 +346,14 @@ public class JKSettingPageSelectorView extends SettingPageBaseView2 implements V
                 int textLengthBeforeCursor = textBeforeCursor == null ? 0 : textBeforeCursor.length();
                 int textLengthAfterCursor = textAfterCursor == null ? 0 : textAfterCursor.length();
                 if(textLengthBeforeCursor!=0||textLengthAfterCursor!=0){
-                    // The selection runs from 0 to the sum of both lengths. For example, 30
+                    // The selection runs from the start of the window before the cursor to the end
+                    // of the window after it. For example, 30
                     // characters before the cursor and 12 after give setSelection(0, 42). When
                     // both are empty, no selection is made.
-                    inputService.getCurrentInputConnection().setSelection(0 , textLengthAfterCursor+textLengthBeforeCursor);
+                    ExtractedText extracted = inputService.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
+                    int selStart = extracted == null ? textLengthBeforeCursor : extracted.startOffset + Math.min(extracted.selectionStart, extracted.selectionEnd);
+                    int selEnd = extracted == null ? textLengthBeforeCursor : extracted.startOffset + Math.max(extracted.selectionStart, extracted.selectionEnd);
+                    inputService.getCurrentInputConnection().setSelection(selStart - textLengthBeforeCursor, selEnd + textLengthAfterCursor);
                 }
             }
             break;
