@@ -337,7 +337,7 @@ public class JKSettingPageView extends SettingPageBaseView  {
             switch (item.getCode()) {
                 case -10008:
                     settingKey = R.string.settings_key_sound_on;
-                    current = prefs.getBoolean(context.getString(settingKey), true);
+                    current = prefs.getBoolean(context.getString(settingKey), false);
 
                     String themeId = themeAddOn.getId().toString();
                     String uri = AddOnFileWriter.getSoundUri(context, themeId);
@@ -427,7 +427,8 @@ public class JKSettingPageView extends SettingPageBaseView  {
                     settingKey = R.string.settings_key_vibrate_on_key_press_duration;
                     // enabled holds the value before the toggle, so true means the item is now
                     // off. The icon switch below relies on this.
-                    enabled = prefs.getBoolean(context.getString(settingKey), true);
+                    enabled = prefs.getBoolean(context.getString(settingKey),
+                            Settings.readVibrationEnabled(PreferenceManager.getDefaultSharedPreferences(context), context.getResources()));
                     prefs.edit().putBoolean(context.getString(settingKey), !enabled).apply();
                     break;
                 case -10006:
