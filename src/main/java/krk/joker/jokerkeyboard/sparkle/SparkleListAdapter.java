@@ -103,6 +103,7 @@ public class SparkleListAdapter extends RecyclerView.Adapter<SparkleListAdapter.
                                 public void onError(Error error) {
                                     holder.progressBar.setVisibility(View.GONE);
                                     JKSparkleListActivity.isDownloading = false;
+                                    Toast.makeText(activity, "Download Failed! Please Try Again!", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }
