@@ -99,7 +99,7 @@ public enum JKEffectOfImageType {
                         0, 0, 0, 1, 0});
                 break;
             case BLACK_WHITE: {
-                float m = 255f, t = -255f * 128f;
+                float m = 255f, t = -255f * 3f * 128f;
                 matrix.set(new float[]{
                         m, m, m, 0, t,
                         m, m, m, 0, t,
