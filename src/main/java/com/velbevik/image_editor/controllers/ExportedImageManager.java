@@ -323,7 +323,12 @@ public class ExportedImageManager implements AppLogger {
             inserted = database
                     .insertImage(targetUniqueId, ImageSize.fromBitmap(bitmap), id, customId);
         }
-        inserted.createFilesAndFolders(bitmap, context, targetUniqueId);
+        try {
+            inserted.createFilesAndFolders(bitmap, context, targetUniqueId);
+        } catch (RuntimeException e) {
+            deleteImage(inserted);
+            return "Error exporting image";
+        }
 
         return inserted;
     }

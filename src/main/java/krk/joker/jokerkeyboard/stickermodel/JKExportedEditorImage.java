@@ -95,7 +95,8 @@ public class JKExportedEditorImage {
             } finally {
                 out.close();
             }
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            throw new RuntimeException("Could not create the files of exported image " + id, e);
         }
     }
 
