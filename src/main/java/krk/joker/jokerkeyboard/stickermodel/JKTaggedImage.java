@@ -109,11 +109,24 @@ public class JKTaggedImage {
             getWorkingFolder().mkdirs();
 
             FileOutputStream fos = new FileOutputStream(getOriginalImageFile().getAbsolutePath());
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
+            finally {
+                fos.close();
+            }
         }
         catch (FileNotFoundException e){
 
         }
+        catch (IOException e){
+
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
     }
 
     @Override
@@ -440,7 +453,12 @@ public class JKTaggedImage {
 
                 AppStorage.getPublicImagesFolder().mkdirs();
                 FileOutputStream fos = new FileOutputStream(thumbnailFile.getAbsolutePath());
-                originalImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                try {
+                    originalImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                }
+                finally {
+                    fos.close();
+                }
 
                 // The JSON is cached before the EXIF step, so an EXIF failure, which is only
                 // logged, still leaves the cache entry and the returned file.
