@@ -34,6 +34,11 @@ public class JKTaggedImageCategory {
         return this.toString().equals(otherCategoryString);
     }
 
+    @Override
+    public int hashCode() {
+        return displayName == null ? 0 : displayName.hashCode();
+    }
+
     public long getId()
     {
         return id;
