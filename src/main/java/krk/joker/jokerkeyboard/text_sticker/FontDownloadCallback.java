@@ -37,6 +37,7 @@ class FontDownloadCallback implements DownloadListener {
         // Clears the flag so a font can be tapped and downloaded again.
         JKTextStkFontsActivity.downloadInProgress = false;
         this.permissionCallback.clickListener.holder.progressBar.setVisibility(8);
+        this.permissionCallback.clickListener.adapter.notifyDataSetChanged();
 		FontStickerAdapter.countAndMaybeShowAdFor(this.permissionCallback.clickListener.adapter);
     }
 }
