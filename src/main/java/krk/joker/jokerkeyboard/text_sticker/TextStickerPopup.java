@@ -82,7 +82,10 @@ public class TextStickerPopup extends PopupWindow {
             int[] loc = new int[2];
             TextStickerPopup.this.anchorView.getLocationOnScreen(loc);
             int itemSize = styles.size() +1;
-            stickerList.addItemDecoration(new ItemSpacingDecoration(10, itemSize));
+            while (stickerList.getItemDecorationCount() > 0) {
+                stickerList.removeItemDecorationAt(0);
+            }
+            stickerList.addItemDecoration(new ItemSpacingDecoration(10, styles.size()));
             refreshAdapter();
             // Width in dp: no styles gives 86*1-10 = 76, and one style gives 86*2-10 = 162. Two or
             // more styles use a fixed 210 and the list scrolls.
@@ -104,17 +107,18 @@ public class TextStickerPopup extends PopupWindow {
 
             // Some host apps get the popup raised further above the anchor
             EditorInfo editorInfo = latinIme.getCurrentInputEditorInfo();
+            int offset = popupOffset;
             // The base 106 dp grows by a per-host amount, with 70 for unlisted hosts. With no
             // editor info, no amount is added.
             if (editorInfo != null) {
                 if ("com.facebook.katana".equals(editorInfo.packageName)) {
-                    popupOffset = popupOffset + 60;
+                    offset = popupOffset + 60;
                 } else if ("com.whatsapp".equals(editorInfo.packageName)) {
-                    popupOffset = popupOffset + 70;
+                    offset = popupOffset + 70;
                 } else if ("com.textu.sms.privacy.messenger".equals(editorInfo.packageName) || "com.textu.sms.privacy.messenger.pro".equals(editorInfo.packageName) || "com.melonsapp.privacymessenger".equals(editorInfo.packageName) || "com.melonsapp.privacymessenger.pro".equals(editorInfo.packageName)) {
-                    popupOffset = popupOffset + 100;
+                    offset = popupOffset + 100;
                 } else {
-                    popupOffset = popupOffset + 70;
+                    offset = popupOffset + 70;
                 }
             }
 
@@ -122,8 +126,8 @@ public class TextStickerPopup extends PopupWindow {
             // the keyboard window is gone.
             if (TextStickerPopup.this.anchorView != null && TextStickerPopup.this.anchorView.getWindowToken() != null && TextStickerPopup.this.anchorView.getWindowToken().isBinderAlive()) {
                 // x right-aligns the strip with a 30 dp margin (narrow) or 20 dp (wide). y starts
-                // from the anchor's top and subtracts popupOffset dp and anchorOffsetX.
-                TextStickerPopup.this.showAtLocation(TextStickerPopup.this.anchorView, 0, DisplayUtils.getScreenWidth(context) - popupWidth - ((int) DisplayUtils.dpToPx(context, itemSize <= 2 ? 30 : 20)), loc[1] - DisplayUtils.dpToPx(context, popupOffset) - anchorOffsetX);
+                // from the anchor's top and subtracts the computed offset dp and anchorOffsetY.
+                TextStickerPopup.this.showAtLocation(TextStickerPopup.this.anchorView, 0, DisplayUtils.getScreenWidth(context) - popupWidth - ((int) DisplayUtils.dpToPx(context, itemSize <= 2 ? 30 : 20)), loc[1] - DisplayUtils.dpToPx(context, offset) - anchorOffsetY);
             }
         }
     };
@@ -235,6 +239,7 @@ public class TextStickerPopup extends PopupWindow {
     public class SaveStickerTask extends AsyncTask<Void, Void, Void> {
         public String packageName;
         public Bitmap sticker;
+        private String savedPath;
 
         public SaveStickerTask(String packageName2, Bitmap bitmap) {
             this.packageName = packageName2;
@@ -250,15 +255,15 @@ public class TextStickerPopup extends PopupWindow {
             } else {
                 stkBitmap = BigmojiSender.scaleBitmap(this.sticker, 512);
             }
-            // The saved path reaches onPostExecute through the outer stickerPath field.
-            stickerPath = BigmojiSender.saveBitmap(stkBitmap, this.packageName);
+            // The saved path reaches onPostExecute through this task's savedPath field.
+            savedPath = stickerPath = BigmojiSender.saveBitmap(stkBitmap, this.packageName);
             return null;
         }
 
         @Override
         public void onPostExecute(Void juk) {
             super.onPostExecute(juk);
-            BigmojiSender.sendSticker(context, stickerPath, null);
+            BigmojiSender.sendSticker(context, savedPath, null);
 
 
             //Clear word composing
