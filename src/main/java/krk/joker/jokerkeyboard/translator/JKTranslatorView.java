@@ -498,8 +498,9 @@ public class JKTranslatorView extends LinearLayout {
 
     public String downloadText(String url) {
         StringBuilder stringBuilder = new StringBuilder();
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
-            HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
+            HttpResponse response = client.execute(new HttpGet(url));
 
             // Status 200 is successful.
             if (response.getStatusLine().getStatusCode() == 200) {
@@ -523,6 +524,8 @@ public class JKTranslatorView extends LinearLayout {
             // result may not equal the sentinel exactly and would then fall through to the
             // parse-error path.
             stringBuilder.append("[\"ERROR\"]");
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return stringBuilder.toString();
     }
