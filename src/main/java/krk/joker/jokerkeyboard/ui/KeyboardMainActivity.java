@@ -102,7 +102,7 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
      */
     public static final String EXTRA_SHOW_LOADING = "show_loading";
     /**
-     * Set in onCreate. This class does not clear it.
+     * Set in onCreate and cleared in onDestroy.
      */
     public static KeyboardMainActivity instance;
     public static final String TAG = "KeyboardMainActivity";
@@ -245,8 +245,8 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
     @SuppressLint("ResourceType")
     private void applyIncomingTheme() {
         // The theme intent is held in a static field so a later onNewIntent or delayed run can
-        // pick it up. This method clears it only in the delayed show-keyboard runnable, so without
-        // show_keyboard it stays set.
+        // pick it up. Without show_keyboard this method clears it once applied; otherwise the
+        // delayed show-keyboard runnable clears it.
         if (DiyConstants.pendingThemeIntent != null) {
             boolean show_keyboard = DiyConstants.pendingThemeIntent.getBooleanExtra("show_keyboard", false);
             if (show_keyboard) {
@@ -271,8 +271,9 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
                 }
                 String keyboardAssetPackage;
                 // A theme without a package context returns here, skipping the sound and package
-                // writes and the delayed showKeyboard.
+                // writes and the delayed showKeyboard; the pending intent is cleared.
                 if (themeContext == null) {
+                    DiyConstants.pendingThemeIntent = null;
                     return;
                 }
                 // A theme shipping raw keyboard_theme_sound forces the sound setting on and uses
@@ -302,6 +303,8 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
                         DiyConstants.pendingThemeIntent = null;
                     }
                 }, 1000);
+            } else {
+                DiyConstants.pendingThemeIntent = null;
             }
         }
     }
@@ -581,7 +584,7 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
     }
 
     public void checkContactsPermission() {
-        int permissionStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
+        int permissionStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
             if (AddOnFileWriter.shouldShowRationale(MyKeyboardApplication.getContext())) {
                 requestStoragePermissions();
@@ -950,6 +953,13 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
         if (iconAnimator != null && iconAnimator.isRunning()) {
             iconAnimator.cancel();
             iconAnimator = null;
