@@ -179,7 +179,7 @@ public class StoreFragment extends ToolbarFragment {
     }
 
     public void initPager() {
-        this.pagerAdapter = new StorePagerAdapter(getFragmentManager(), this.fragments, this.titles);
+        this.pagerAdapter = new StorePagerAdapter(getChildFragmentManager(), this.fragments, this.titles);
         this.viewPager.setAdapter(this.pagerAdapter);
         // Keeps every page alive off screen. With zero pages, ViewPager raises the limit to its
         // minimum of 1.
