@@ -93,10 +93,12 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
     public ArrayList<String> getDistinctTerms(ArrayList<SearchTerm> arrayList) {
         ArrayList<String> arrayList2 = new ArrayList<>();
         ArrayList arrayList3 = new ArrayList();
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (!arrayList3.contains(arrayList.get(i).getTerm())) {
-                arrayList3.add("" + arrayList.get(i).getTerm());
-                arrayList2.add(arrayList.get(i).getTerm());
+        synchronized (arrayList) {
+            for (int i = 0; i < arrayList.size(); i++) {
+                if (!arrayList3.contains(arrayList.get(i).getTerm())) {
+                    arrayList3.add("" + arrayList.get(i).getTerm());
+                    arrayList2.add(arrayList.get(i).getTerm());
+                }
             }
         }
         return arrayList2;
@@ -261,10 +263,12 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
                     try {
                         // Each category is offered once here. Names are added every time, and
                         // getDistinctTerms removes repeats when the dropdown is built.
-                        if (!JKSearchThemeActivity.this.searchTerms.contains(new SearchTerm(categoryName))) {
-                            JKSearchThemeActivity.this.searchTerms.add(new SearchTerm(categoryName));
+                        synchronized (JKSearchThemeActivity.this.searchTerms) {
+                            if (!JKSearchThemeActivity.this.searchTerms.contains(new SearchTerm(categoryName))) {
+                                JKSearchThemeActivity.this.searchTerms.add(new SearchTerm(categoryName));
+                            }
+                            JKSearchThemeActivity.this.searchTerms.add(new SearchTerm(theme.getString("name")));
                         }
-                        JKSearchThemeActivity.this.searchTerms.add(new SearchTerm(theme.getString("name")));
                     } catch (JSONException unused) {
                     }
                     // Empty category names never become chips.
@@ -330,9 +334,10 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
 
     @Override
     public void onBackPressed() {
-        // finish() does not return, so the branches below still run after it.
-        if (this.tagsLayout.getVisibility() == View.VISIBLE) {
+        // finish() does not return, so a return follows it.
+        if (this.tagsLayout.getVisibility() == View.VISIBLE && this.progressLayout.getVisibility() != View.VISIBLE) {
             finish();
+            return;
         }
         // Order matters: an open progress overlay is closed first. Next, visible results go back
         // to the tags, and only then does the activity finish.
@@ -516,8 +521,8 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
 
         @Override
         public void onPreExecute() {
-            // Cleared on the UI thread before the background pass refills it.
-            JKSearchThemeActivity.this.results.clear();
+            // Replaced on the UI thread with a new list, so the shown adapter keeps its own list.
+            JKSearchThemeActivity.this.results = new ArrayList<>();
             super.onPreExecute();
             JKSearchThemeActivity.this.progressLayout.setVisibility(View.VISIBLE);
         }
@@ -533,6 +538,9 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
                             JKSearchThemeActivity.this.results.add(JKSearchThemeActivity.this.allThemes.get(i));
                         }
                     }
+                    // filterDownloaded runs before ad insertion, so the ad positions are computed
+                    // after any duplicates are removed.
+                    JKSearchThemeActivity.this.results = JKSearchThemeActivity.this.filterDownloaded(JKSearchThemeActivity.this.results);
                     // Insert ad placeholders at the configured positions
                     if (!JKSearchThemeActivity.this.preferences.getString("SearchThemeNative", "none").equals("none") && JKSearchThemeActivity.this.allThemes.size() >= 1 && !JKSearchThemeActivity.this.adState.isAdFree() && JKSearchThemeActivity.this.results.size() >= JKSearchThemeActivity.this.getResources().getInteger(R.integer.adsstartpossearch)) {
                         for (int i2 = 1; i2 < JKSearchThemeActivity.this.results.size(); i2++) {
@@ -565,10 +573,7 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
         @Override
         public void onPostExecute(String str) {
             super.onPostExecute(str);
-            // filterDownloaded runs after ad insertion, so the ad positions are computed before
-            // any duplicates are removed.
             if (JKSearchThemeActivity.this.results.size() > 0) {
-                JKSearchThemeActivity.this.results = JKSearchThemeActivity.this.filterDownloaded(JKSearchThemeActivity.this.results);
                 JKSearchThemeActivity.this.resultAdapter = new ThemeListAdapter(JKSearchThemeActivity.this, JKSearchThemeActivity.this.results);
                 JKSearchThemeActivity.this.resultList.setAdapter(JKSearchThemeActivity.this.resultAdapter);
                 JKSearchThemeActivity.this.progressLayout.setVisibility(View.GONE);
