@@ -35,10 +35,11 @@ import krk.joker.jokerkeyboard.ui.themes.online_themes.ThemeItem;
 public class ThemeListAdapter extends RecyclerView.Adapter<ThemeListAdapter.ThemeViewHolder> {
 
     /**
-     * This field is static, so each new adapter replaces the list for every instance. The click
-     * listener also reads from it when the click happens.
+     * This field is static, so each new adapter replaces it for every instance. Each adapter
+     * reads its own list from items.
      */
     public static ArrayList<ThemeItem> themes;
+    private final ArrayList<ThemeItem> items;
     private Activity activity;
     public String imageUrl;
     public SharedPreferences prefs;
@@ -55,6 +56,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter<ThemeListAdapter.Them
     public ThemeListAdapter(Activity activity, ArrayList<ThemeItem> themes) {
         this.activity = activity;
         ThemeListAdapter.themes = themes;
+        this.items = themes;
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         prefsEditor = prefs.edit();
         this.adHelper = new AdManager(activity);
@@ -126,22 +128,22 @@ public class ThemeListAdapter extends RecyclerView.Adapter<ThemeListAdapter.Them
 
     @Override
     public int getItemCount() {
-        if (themes != null) {
-            return themes.size();
+        if (items != null) {
+            return items.size();
         } else {
             return 0;
         }
     }
 
     /**
-     * If anything in this block throws, such as a non-numeric total count, the rest of the holder
+     * If anything in this block throws, the rest of the holder
      * keeps the values from its previous binding.
      */
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(ThemeViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         try {
-            final ThemeItem theme = themes.get(position);
+            final ThemeItem theme = items.get(position);
             if (!theme.getId().equals("Ads")) {
                 imageUrl = theme.getPreviewUrl();
                 // Both visibilities are set on every bind because a holder can be recycled between
@@ -168,7 +170,13 @@ public class ThemeListAdapter extends RecyclerView.Adapter<ThemeListAdapter.Them
                     holder.freeTag.setVisibility(View.GONE);
                 }
                 // A count of "0" is shown as "0", and "12" is shown as "12+".
-                if (Integer.parseInt(theme.getTotalCount()) > 0) {
+                int totalCount;
+                try {
+                    totalCount = Integer.parseInt(theme.getTotalCount());
+                } catch (NumberFormatException e) {
+                    totalCount = 0;
+                }
+                if (totalCount > 0) {
                     holder.hitsText.setText("" + theme.getTotalCount() + "+");
                 } else {
                     holder.hitsText.setText("" + theme.getTotalCount());
@@ -186,7 +194,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter<ThemeListAdapter.Them
 
                         // The captured position is used to read the list at click time, so this
                         // gives whatever item is at that index now.
-                        final ThemeItem themeItem = themes.get(position);
+                        final ThemeItem themeItem = items.get(position);
                         imageUrl = themeItem.getPreviewUrl();
                         ThemeDetailDialog themeDetailDialog = new ThemeDetailDialog(getActivity(ThemeListAdapter.this), themeItem, imageUrl, imageUrl, R.drawable.theme_placeholder);
                         themeDetailDialog.setThemeKey(themeItem.getName());
