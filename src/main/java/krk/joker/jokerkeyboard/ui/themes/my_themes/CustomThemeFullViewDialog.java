@@ -110,7 +110,7 @@ public class CustomThemeFullViewDialog {
         if (message != null && message.length() > 0) {
             builder.setMessage(message);
         }
-        if (showApply) {
+        if (showApply && !applied) {
             builder.setPositiveButton("Apply", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface d, int which) {
