@@ -13,6 +13,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -243,8 +244,7 @@ public class JKThemesActivity extends AppCompatActivity
         @SuppressLint("WrongConstant")
         public void onPostExecute(String result)
         {
-            // 8 is View.GONE. The bar is hidden only on this path, so a failed request leaves it
-            // showing.
+            // 8 is View.GONE. A failed request hides the bar in onFailure instead.
             progressBar.setVisibility(8);
             // 100dp high by 150dp wide. The adapter passes the same pixel sizes to Glide so images
             // arrive at cover size.
@@ -293,10 +293,12 @@ public class JKThemesActivity extends AppCompatActivity
                 new ThemeListLoadTask(new String(bytes)).execute(new String[0]);
             }
 
-            // Failures are ignored. The cover flow gets no adapter and the progress bar stays
-            // visible.
+            // On failure the cover flow gets no adapter; the progress bar is hidden and a short
+            // message is shown.
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable)
             {
+                progressBar.setVisibility(8);
+                Toast.makeText(JKThemesActivity.this, "Unable to load themes", Toast.LENGTH_SHORT).show();
             }
         });
         return "";
