@@ -357,6 +357,9 @@ public class ThemeDetailDialog {
                     // button is made visible again.
                     Toast.makeText(activity, "Server not connected !", Toast.LENGTH_SHORT).show();
                     downloading = false;
+                    progressBar.setVisibility(View.GONE);
+                    labelText.setVisibility(View.GONE);
+                    buttonText.setVisibility(View.VISIBLE);
                     buttonText.setText("QUICK DOWNLOAD");
                     applyButton.setBackgroundResource(R.drawable.theme_btn_quick_down_xml);
                     downloadDirLayout.setVisibility(View.VISIBLE);
@@ -807,9 +810,9 @@ public class ThemeDetailDialog {
                 String basePath = AppPaths.getThemesRootPath();
                 String previewDir = "/" + themeFileName + "/preview";
                 // The preview extension is copied from the thumbnail URL, for example "…/abc.png"
-                // gives "root/folder/preview.png". thumbUrl must be non-null and contain a ".", or
-                // substring throws.
-                String extension = thumbUrl.substring(thumbUrl.lastIndexOf("."));
+                // gives "root/folder/preview.png". A null thumbUrl gives no extension. A non-null
+                // thumbUrl must contain a ".", or substring throws.
+                String extension = thumbUrl != null ? thumbUrl.substring(thumbUrl.lastIndexOf(".")) : "";
 
                 Intent intent = new Intent(activity,
                         JKKeyboardOpenTestActivity.class);
