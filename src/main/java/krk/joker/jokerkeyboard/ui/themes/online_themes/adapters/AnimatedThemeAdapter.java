@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,11 @@ public class AnimatedThemeAdapter extends RecyclerView.Adapter<AnimatedThemeAdap
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     /**
-     * This list is static, so each new AnimatedThemeAdapter replaces the list read by every
-     * instance, including click handlers on rows already bound.
+     * This list is static and holds the list given to the most recently created
+     * AnimatedThemeAdapter. Each instance binds and handles clicks from its own list.
      */
     public static ArrayList<ThemeItem> themes;
+    private final ArrayList<ThemeItem> items;
     /**
      * Overwritten on every bind and click, so it holds only the most recent item's preview URL.
      */
@@ -52,6 +54,7 @@ public class AnimatedThemeAdapter extends RecyclerView.Adapter<AnimatedThemeAdap
     public AnimatedThemeAdapter(Activity activity, ArrayList<ThemeItem> themes) {
         this.activity = activity;
         this.themes = themes;
+        this.items = themes;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         prefsEditor = prefs.edit();
         adLoader = new AdManager(this.activity);
@@ -70,9 +73,9 @@ public class AnimatedThemeAdapter extends RecyclerView.Adapter<AnimatedThemeAdap
     @Override
     public void onBindViewHolder(AnimatedThemeHolder holder, @SuppressLint("RecyclerView") int position) {
         // Any exception from a bad item, such as a null id or name or a non-numeric total count,
-        // is swallowed. The row then keeps whatever a previous bind left in it.
+        // is logged, and the row's text and click listener are cleared.
         try {
-            final ThemeItem defaultItem = themes.get(position);
+            final ThemeItem defaultItem = items.get(position);
             // items with the id "Ads" are native ad slots
             if (!defaultItem.getId().equals("Ads")) {
                 holder.cardView.setVisibility(View.VISIBLE);
@@ -109,8 +112,8 @@ public class AnimatedThemeAdapter extends RecyclerView.Adapter<AnimatedThemeAdap
                     @Override
                     public void onClick(View view) {
                         // Looks the item up again at tap time, using the position captured at
-                        // bind, so it reads whatever list is current when tapped.
-                        final ThemeItem itemTheme = themes.get(position);
+                        // bind, reading this adapter's own list.
+                        final ThemeItem itemTheme = items.get(position);
                         imageUrl = itemTheme.getPreviewUrl();
                         ThemeDetailDialog ltd = new ThemeDetailDialog(getActivity(AnimatedThemeAdapter.this), itemTheme, imageUrl, imageUrl, R.drawable.theme_placeholder);
                         ltd.setThemeKey(itemTheme.getName());
@@ -124,7 +127,10 @@ public class AnimatedThemeAdapter extends RecyclerView.Adapter<AnimatedThemeAdap
                 showNativeAd(holder.adContainer);
             }
         } catch (Exception e) {
-
+            Log.e("AnimatedThemeAdapter", "Failed to bind theme item", e);
+            holder.themeName.setText("");
+            holder.userHits.setText("");
+            holder.cardView.setOnClickListener(null);
         }
     }
 
@@ -158,8 +164,8 @@ public class AnimatedThemeAdapter extends RecyclerView.Adapter<AnimatedThemeAdap
 
     @Override
     public int getItemCount() {
-        if (themes != null) {
-            return themes.size();
+        if (items != null) {
+            return items.size();
         }
         // A null list gives an empty grid instead of a crash.
         return 0;
