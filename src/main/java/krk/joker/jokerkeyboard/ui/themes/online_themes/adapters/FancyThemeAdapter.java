@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,11 @@ public class FancyThemeAdapter extends RecyclerView.Adapter<FancyThemeAdapter.Fa
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     /**
-     * This list is static, so each new FancyThemeAdapter replaces the list read by every instance,
-     * including click handlers on rows already bound.
+     * This list is static, so each new FancyThemeAdapter replaces it. Each instance binds and
+     * handles clicks from its own items list.
      */
     public static ArrayList<ThemeItem> themes;
+    private final ArrayList<ThemeItem> items;
     public String imageUrl;
     /**
      * Overwritten on every bind and click, so it holds only the most recent item's preview URL.
@@ -52,6 +54,7 @@ public class FancyThemeAdapter extends RecyclerView.Adapter<FancyThemeAdapter.Fa
     public FancyThemeAdapter(Activity activity, ArrayList<ThemeItem> themes) {
         this.activity = activity;
         this.themes = themes;
+        this.items = themes;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         prefsEditor = prefs.edit();
         adLoader = new AdManager(this.activity);
@@ -70,9 +73,9 @@ public class FancyThemeAdapter extends RecyclerView.Adapter<FancyThemeAdapter.Fa
     @Override
     public void onBindViewHolder(FancyThemeHolder holder, @SuppressLint("RecyclerView") int position) {
         // Any exception from a bad item, such as a null id or name or a non-numeric total count,
-        // is swallowed. The row then keeps whatever a previous bind left in it.
+        // is logged. The row is then cleared so nothing from a previous bind remains in it.
         try {
-            final ThemeItem defaultItem = themes.get(position);
+            final ThemeItem defaultItem = items.get(position);
             // items with the id "Ads" are native ad slots
             if (!defaultItem.getId().equals("Ads")) {
                 imageUrl = defaultItem.getPreviewUrl();
@@ -108,9 +111,8 @@ public class FancyThemeAdapter extends RecyclerView.Adapter<FancyThemeAdapter.Fa
                 holder.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Looks the item up again at tap time, using the position captured at
-                        // bind, so it reads whatever list is current when tapped.
-                        final ThemeItem itemTheme = themes.get(position);
+                        // Uses the item captured at bind.
+                        final ThemeItem itemTheme = defaultItem;
                         imageUrl = itemTheme.getPreviewUrl();
                         ThemeDetailDialog ltd = new ThemeDetailDialog(getActivity(FancyThemeAdapter.this), itemTheme, imageUrl, imageUrl, R.drawable.theme_placeholder);
                         ltd.setThemeKey(itemTheme.getName());
@@ -123,7 +125,13 @@ public class FancyThemeAdapter extends RecyclerView.Adapter<FancyThemeAdapter.Fa
                 showNativeAd(holder.adContainer);
             }
         } catch (Exception e) {
-
+            Log.e("FancyThemeAdapter", "Failed to bind theme item", e);
+            holder.cardView.setOnClickListener(null);
+            holder.themeName.setText("");
+            holder.userHits.setText("");
+            holder.freeTag.setText("");
+            Glide.with(activity).clear(holder.thumb);
+            holder.thumb.setImageResource(R.drawable.theme_placeholder);
         }
     }
 
@@ -158,8 +166,8 @@ public class FancyThemeAdapter extends RecyclerView.Adapter<FancyThemeAdapter.Fa
 
     @Override
     public int getItemCount() {
-        if (themes != null) {
-            return themes.size();
+        if (items != null) {
+            return items.size();
         }
         // A null list gives an empty grid instead of a crash.
         return 0;
