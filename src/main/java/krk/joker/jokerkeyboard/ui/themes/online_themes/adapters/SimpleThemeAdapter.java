@@ -36,10 +36,11 @@ public class SimpleThemeAdapter extends RecyclerView.Adapter<SimpleThemeAdapter.
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     /**
-     * This list is static, so each new SimpleThemeAdapter replaces the list read by every
-     * instance, including click handlers on rows already bound.
+     * This list is static, so each new SimpleThemeAdapter replaces it. Binding and clicks read
+     * the instance's own list instead.
      */
     public static ArrayList<ThemeItem> themes;
+    private final ArrayList<ThemeItem> items;
     /**
      * Overwritten on every bind and click, so it holds only the most recent item's preview URL.
      */
@@ -52,6 +53,7 @@ public class SimpleThemeAdapter extends RecyclerView.Adapter<SimpleThemeAdapter.
     public SimpleThemeAdapter(Activity activity, ArrayList<ThemeItem> themes) {
         this.activity = activity;
         this.themes = themes;
+        this.items = themes;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         prefsEditor = prefs.edit();
         adLoader = new AdManager(this.activity);
@@ -70,9 +72,9 @@ public class SimpleThemeAdapter extends RecyclerView.Adapter<SimpleThemeAdapter.
     @Override
     public void onBindViewHolder(SimpleThemeHolder holder, @SuppressLint("RecyclerView") int position) {
         // Any exception from a bad item, such as a null id or name or a non-numeric total count,
-        // is swallowed. The row then keeps whatever a previous bind left in it.
+        // is swallowed. The row's image, texts and click listener are then cleared.
         try {
-            final ThemeItem defaultItem = themes.get(position);
+            final ThemeItem defaultItem = items.get(position);
             // items with the id "Ads" are native ad slots
             if (!defaultItem.getId().equals("Ads")) {
                 imageUrl = defaultItem.getPreviewUrl();
@@ -108,8 +110,8 @@ public class SimpleThemeAdapter extends RecyclerView.Adapter<SimpleThemeAdapter.
                     @Override
                     public void onClick(View view) {
                         // Looks the item up again at tap time, using the position captured at
-                        // bind, so it reads whatever list is current when tapped.
-                        final ThemeItem itemTheme = themes.get(position);
+                        // bind, so it reads this adapter's list as it is when tapped.
+                        final ThemeItem itemTheme = items.get(position);
                         imageUrl = itemTheme.getPreviewUrl();
                         ThemeDetailDialog ltd = new ThemeDetailDialog(getActivity(SimpleThemeAdapter.this), itemTheme, imageUrl, imageUrl, R.drawable.theme_placeholder);
                         ltd.setThemeKey(itemTheme.getName());
@@ -122,7 +124,11 @@ public class SimpleThemeAdapter extends RecyclerView.Adapter<SimpleThemeAdapter.
                 showNativeAd(holder.adContainer);
             }
         } catch (Exception e) {
-
+            Glide.with(activity).clear(holder.thumb);
+            holder.thumb.setImageResource(R.drawable.theme_placeholder);
+            holder.themeName.setText("");
+            holder.userHits.setText("");
+            holder.cardView.setOnClickListener(null);
         }
     }
 
@@ -157,8 +163,8 @@ public class SimpleThemeAdapter extends RecyclerView.Adapter<SimpleThemeAdapter.
 
     @Override
     public int getItemCount() {
-        if (themes != null) {
-            return themes.size();
+        if (items != null) {
+            return items.size();
         }
         // A null list gives an empty grid instead of a crash.
         return 0;
