@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
@@ -45,6 +46,9 @@ import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.fragments.BackgroundPagerFragment;
 import krk.joker.jokerkeyboard.diy.fragments.FontFragment2;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
+import krk.joker.jokerkeyboard.diy.models.JKGifBackgroundThemeModel;
+
+import app.joker.jokerkeyboard.diy.adapters.GifBackgroundAdapter;
 
 /** The DIY editor opened the way the main screen opens it, for a new theme. */
 @RunWith(RobolectricTestRunner.class)
@@ -189,6 +193,19 @@ public class JKDiyActivityTest {
             activity.findViewById(menu[page]).performClick();
             assertEquals(page, activity.viewPager2.getCurrentItem());
         }
+    }
+
+    /** The picked GIF's tick shows on its tile, its name read as text (a name may hold brackets). */
+    @Test
+    public void pickedGifWithBracketsInItsNameIsTicked() throws Exception {
+        JKDiyActivity activity = openNewTheme();
+        DiyPrefs.putString(activity, "gif_name_tmp", "Love (2)");
+        ArrayList<JKGifBackgroundThemeModel> gifs = new ArrayList<>();
+        gifs.add(new JKGifBackgroundThemeModel("Love (2)", "/AnimatedLove_preview.png", "/AnimatedLove_small.gif", "/AnimatedLove_big.gif", false));
+        GifBackgroundAdapter adapter = new GifBackgroundAdapter(activity, gifs, null);
+        GifBackgroundAdapter.GifViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.selectedTick.getVisibility());
     }
 
     private static void runLooper(int seconds) {
