@@ -23,7 +23,10 @@ import com.android.inputmethod.latin.common.Constants;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import krk.joker.jokerkeyboard.AppPaths;
+import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeFactory;
 import krk.joker.jokerkeyboard.diy_simple.keyboard_view.JKMainKeyboardView2;
 import krk.joker.jokerkeyboard.ui.setting.JKLanguageManageActivity;
 
@@ -164,6 +170,36 @@ public class LatinIMETest {
         inputView.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         assertEquals(keyboardView.getKeyboard().mOccupiedHeight, inputView.getMeasuredHeight());
+    }
+
+    @Test
+    public void deleteReachedBySlidingRepeatsWhileHeld() {
+        type("hello");
+        final Key from = keyboardView.getKeyboard().getKey('m');
+        final Key delete = keyboardView.getKeyboard().getKey(Constants.CODE_DELETE);
+        final float x = delete.getX() + delete.getWidth() / 2f;
+        final float y = delete.getY() + delete.getHeight() / 2f;
+        final long now = SystemClock.uptimeMillis();
+        keyboardView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                from.getX() + from.getWidth() / 2f, from.getY() + from.getHeight() / 2f, 0));
+        keyboardView.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        // Held past the repeat's start (400 ms) and one interval (50 ms).
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(470));
+        keyboardView.onTouchEvent(MotionEvent.obtain(now, now + 520, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("hel", editText.getText().toString());
+    }
+
+    @Test
+    public void aFolderThemeWhoseTrailColourIsNoColourStillShowsTheKeyboard() throws Exception {
+        final File folder = new File(AppPaths.getThemesRoot() + "Short Trail");
+        folder.mkdirs();
+        Files.write(new File(folder, "theme.json").toPath(), ("{\"spaceTextColor\":\"#FFFFFF\","
+                + "\"spaceSideIndicatorColor\":\"#FFFFFF\",\"gestureTrailColor\":\"#FFF\"}").getBytes("UTF-8"));
+        final JKKeyboardThemeFactory themes = MyKeyboardApplication.getKeyboardThemeFactory(ime);
+        themes.setAddOnEnabled(themes.AddDiyTheme("Short Trail"), true);
+        final View inputView = ime.onCreateInputView();
+        keyboardView = inputView.findViewById(R.id.keyboard_view);
+        assertTrue(keyboardView.getKeyboard().getKey('a') != null);
     }
 
     /** Taps the rows at these positions in the languages screen, each turning its language on or off. */
