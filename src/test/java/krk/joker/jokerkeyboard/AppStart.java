@@ -557,13 +557,23 @@ public class AppStart {
         }
     }
 
-    /** The keyboard's key sound, when a key press played one: sound: <file>. */
+    /** The sound file that the keyboard's sound pool last reported loaded. */
+    private static String soundLoaded;
+
+    /**
+     * The keyboard's key sound, when a key press played one: sound: <file>. A sound file that the
+     * press began to load reports itself loaded, as the phone's sound pool does.
+     */
     private static void printSound() throws Exception {
         Object feedback = com.android.inputmethod.latin.AudioAndHapticFeedbackManager.getInstance();
         java.lang.reflect.Field pool = feedback.getClass().getDeclaredField("mSoundPool");
         java.lang.reflect.Field path = feedback.getClass().getDeclaredField("mLoadedSoundPath");
         pool.setAccessible(true);
         path.setAccessible(true);
+        if (pool.get(feedback) != null && path.get(feedback) != null && !path.get(feedback).equals(soundLoaded)) {
+            soundLoaded = (String) path.get(feedback);
+            Shadows.shadowOf((android.media.SoundPool) pool.get(feedback)).notifyPathLoaded(soundLoaded, true);
+        }
         if (pool.get(feedback) != null && Shadows.shadowOf((android.media.SoundPool) pool.get(feedback)).wasPathPlayed((String) path.get(feedback))) {
             System.out.println("sound: " + path.get(feedback));
             Shadows.shadowOf((android.media.SoundPool) pool.get(feedback)).clearPlayed();
