@@ -2,6 +2,8 @@ package com.velbevik.image_editor.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.GridView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import com.velbevik.image_editor.controllers.ExportedImageManager;
@@ -19,6 +25,7 @@ import com.velbevik.image_editor.editor.ImageLayer;
 import com.velbevik.image_editor.editor.Layer;
 import com.velbevik.image_editor.editor.TextLayer;
 import com.velbevik.image_editor.fragments.JKAddOrEditTextFragment;
+import com.velbevik.image_editor.fragments.SelectFontFamilyFragment;
 import com.velbevik.image_editor.utils.CustomFontsManager;
 import com.velbevik.image_editor.utils.FontFamily;
 import com.velbevik.image_editor.utils.JKCustomFontLanguage;
@@ -39,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -56,13 +64,17 @@ public class JKEditorActivityTest {
 
     /** The gallery screen's create button opens the editor; the editor is built on first layout. */
     static JKEditorActivity openEditor() throws Exception {
+        return openEditorController().get();
+    }
+
+    static ActivityController<JKEditorActivity> openEditorController() throws Exception {
         JKGalleryStickerActivity gallery = Robolectric.buildActivity(JKGalleryStickerActivity.class).setup().get();
         gallery.findViewById(R.id.iv_create_stk).performClick();
         Intent intent = shadowOf(gallery).getNextStartedActivity();
-        JKEditorActivity activity = Robolectric.buildActivity(JKEditorActivity.class, intent).setup().visible().get();
+        ActivityController<JKEditorActivity> controller = Robolectric.buildActivity(JKEditorActivity.class, intent).setup().visible();
         idle();
-        assertNotNull(activity.editor);
-        return activity;
+        assertNotNull(controller.get().editor);
+        return controller;
     }
 
     @Test
@@ -218,5 +230,48 @@ public class JKEditorActivityTest {
         assertEquals("Hi", ((TextLayer) layer).textContentUnicode);
         assertEquals(Color.GREEN, ((TextLayer) layer).textColor);
         assertEquals(activity.editor.getEditorSize().getWidth(), restored.editor.getEditorSize().getWidth());
+    }
+
+    @Test
+    public void theCropDialogStillCropsAfterTheScreenTurns() throws Exception {
+        ActivityController<JKEditorActivity> controller = openEditorController();
+        JKEditorActivity activity = controller.get();
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        ImageLayer layer = new ImageLayer(activity.editor, null, picture, activity);
+        activity.editor.addLayer(layer);
+        layer.openCropImageDialog();
+        idle();
+        controller.recreate();
+        idle();
+        DialogFragment crop = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("fragment_crop_image");
+        ((AlertDialog) crop.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNotSame(picture, layer.bitmap);
+    }
+
+    @Test
+    public void theFontPickerStillPicksAfterTheScreenTurns() throws Exception {
+        ActivityController<JKEditorActivity> controller = openEditorController();
+        JKEditorActivity activity = controller.get();
+        FontFamily font = CustomFontsManager.getInstance(activity, JKCustomFontLanguage.ENGLISH).getDefaultFont();
+        TextLayer layer = new TextLayer(activity.editor, "Hi", "Hi", Color.GREEN, 30, font, activity);
+        activity.editor.addLayer(layer);
+        TextLayer.showFontFamilyDialog(layer);
+        idle();
+        controller.recreate();
+        idle();
+        SelectFontFamilyFragment picker = (SelectFontFamilyFragment) controller.get().getSupportFragmentManager().findFragmentByTag("fragment_select_font_family");
+        // The recent page lists the default font; a tap picks it and closes the picker.
+        picker.recentFragment.fontGrid.performItemClick(null, 0, 0);
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("fragment_select_font_family"));
+    }
+
+    @Test
+    public void aPickedBundledFontStaysInTheRecentList() throws Exception {
+        CustomFontsManager fonts = CustomFontsManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication(), JKCustomFontLanguage.ENGLISH);
+        FontFamily font = fonts.getDefaultFont();
+        fonts.markRecentlyUsed(font);
+        assertTrue(fonts.getRecentlyUsedFonts().contains(font));
     }
 }
