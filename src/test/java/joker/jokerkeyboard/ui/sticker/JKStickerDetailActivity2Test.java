@@ -2,6 +2,7 @@ package joker.jokerkeyboard.ui.sticker;
 
 import static krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -96,5 +97,25 @@ public class JKStickerDetailActivity2Test {
         Intent send = shared[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("sample_share.webp"));
+    }
+
+    @Test
+    public void aScreenRestoredWithoutItsPackOpens() {
+        JKStickerDetailActivity2.stickerPack = null;
+        JKStickerDetailActivity2 detail = Robolectric.buildActivity(JKStickerDetailActivity2.class).setup().get();
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aZipLeftByAnEarlierDownloadDoesNotBlockTheNext() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StickerPackInfo pack = storePack(app, "stk_pack_a");
+        new File(StickerFileUtils.getBaseDir()).mkdirs();
+        java.nio.file.Files.write(new File(StickerFileUtils.getBaseDir(), "stk_pack_a.zip").toPath(), new byte[]{1, 2, 3});
+        final JKStickerDetailActivity2 detail = open(app, pack);
+
+        detail.downloadButton.performClick();
+        idleUntil(() -> detail.whatsAppButton.getVisibility() == View.VISIBLE);
+        assertTrue(new File(pack.getPath(), "stk_pack_a/1.webp").exists());
     }
 }

@@ -72,6 +72,19 @@ public class BoostScreensTest {
     }
 
     @Test
+    public void cpuCoolingCountsUpTheFahrenheitDropBetweenItsTwoReadings() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("US");
+        final JKCpuCoolActivity activity = Robolectric.buildActivity(JKCpuCoolActivity.class).setup().get();
+        runToResult(activity.postBoostLayout);
+
+        float before = Float.parseFloat(activity.previousTemperatureView.getText().toString().replace("°F", ""));
+        float after = Float.parseFloat(activity.currentTemperatureView.getText().toString().replace("°F", ""));
+        float drop = Float.parseFloat(activity.counterView.getText().toString().replace("°F", ""));
+        assertEquals(before - after, drop, 0.15f);
+    }
+
+    @Test
     public void batteryBoostCountsUpTheMinutesGained() throws Exception {
         final JKBatteryBoostActivity activity = Robolectric.buildActivity(JKBatteryBoostActivity.class).setup().get();
         runToResult(activity.postBoostLayout);
