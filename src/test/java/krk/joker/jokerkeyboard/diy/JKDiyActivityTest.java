@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
@@ -44,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.fragments.BackgroundPagerFragment;
+import krk.joker.jokerkeyboard.diy.fragments.EffectPagerFragment;
+import krk.joker.jokerkeyboard.diy.fragments.EffectThemeFragment;
 import krk.joker.jokerkeyboard.diy.fragments.FontFragment2;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
 import krk.joker.jokerkeyboard.diy.models.JKGifBackgroundThemeModel;
@@ -208,11 +212,45 @@ public class JKDiyActivityTest {
         assertEquals(View.VISIBLE, holder.selectedTick.getVisibility());
     }
 
+    @Test
+    public void effectTabComesBackWhenTheScreenIsMadeAgain() throws Exception {
+        ActivityController<JKDiyActivity> screen = openNewThemeScreen();
+        screen.get().findViewById(R.id.iv_diymenu_effect).performClick();
+        runLooper(2);
+        // The phone turns: the screen is saved, destroyed and made again from what it saved.
+        Bundle state = new Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        JKDiyActivity again = Robolectric.buildActivity(JKDiyActivity.class, screen.getIntent())
+                .create(state).start().restoreInstanceState(state).postCreate(state).resume().visible().get();
+        runLooper(2);
+        EffectPagerFragment effects = null;
+        for (Fragment fragment : again.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EffectPagerFragment && fragment.getView() != null) {
+                effects = (EffectPagerFragment) fragment;
+            }
+        }
+        assertEquals(2, effects.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void anEffectListOfOneShowsThatEffect() {
+        EffectThemeFragment fragment = new EffectThemeFragment();
+        fragment.new EffectThemeLoadTask("{\"effect_list\":[{\"eff_id\":\"1\",\"eff_name\":\"fire\","
+                + "\"eff_preview\":\"effects/fire.png\",\"eff_zippath\":\"effects/fire.zip\"}]}", "http://127.0.0.1/").doInBackground();
+        // The blank "no effect" cell, then the one effect.
+        assertEquals(2, fragment.allEffects.size());
+        assertEquals("fire", fragment.allEffects.get(1).getName());
+    }
+
     private static void runLooper(int seconds) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private static JKDiyActivity openNewTheme() throws Exception {
+        return openNewThemeScreen().get();
+    }
+
+    private static ActivityController<JKDiyActivity> openNewThemeScreen() throws Exception {
         // Frames come every few milliseconds of the clock, as on a phone, so the looper can idle
         // while the sparkles play.
         ShadowChoreographer.setPaused(true);
@@ -227,8 +265,8 @@ public class JKDiyActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JKDiyActivity.class);
         intent.putExtra("thmeEdit", false);
         intent.putExtra("isFromKb", false);
-        JKDiyActivity activity = Robolectric.buildActivity(JKDiyActivity.class, intent).setup().get();
+        ActivityController<JKDiyActivity> screen = Robolectric.buildActivity(JKDiyActivity.class, intent).setup();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return activity;
+        return screen;
     }
 }
