@@ -3,6 +3,7 @@ package krk.joker.jokerkeyboard.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,24 @@ public class KeyboardMenuTest {
     }
 
     @Test
+    public void clipboardEntriesOfTheSameTextCloseTogether() {
+        copy("hello");
+        copy("hello ");
+        press(Constants.CODE_SETTINGS);
+        tap("Clipboard");
+        View list = find(input, "hello");
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        // The keyboard's window is not drawn here, so change animations would keep the old rows.
+        ((androidx.recyclerview.widget.RecyclerView) list).setItemAnimator(null);
+        tap("hello");
+        assertNotNull(find(input, "Paste"));
+        tap("hello");
+        assertNull(find(input, "Paste"));
+    }
+
+    @Test
     public void selectorSelectsTheWord() {
         type("hello");
         press(Constants.CODE_SETTINGS);
@@ -296,13 +315,15 @@ public class KeyboardMenuTest {
 
     @Test
     public void switchItemsFlipTheirSetting() {
-        boolean vibrate = PreferenceManager.getDefaultSharedPreferences(ime).getBoolean("vibrate_on", true);
+        // Unset, the item shows the keyboard's vibration setting (off by default).
+        boolean vibrate = PreferenceManager.getDefaultSharedPreferences(ime).getBoolean("vibrate_on",
+                com.android.inputmethod.latin.settings.Settings.readVibrationEnabled(PreferenceManager.getDefaultSharedPreferences(ime), ime.getResources()));
         press(Constants.CODE_SETTINGS);
         View recycler = input.findViewById(R.id.setting_page_content);
         ((androidx.recyclerview.widget.RecyclerView) recycler).scrollToPosition(16);
         layout();
         tap("Vibrate");
-        assertEquals(!vibrate, PreferenceManager.getDefaultSharedPreferences(ime).getBoolean("vibrate_on", true));
+        assertEquals(!vibrate, PreferenceManager.getDefaultSharedPreferences(ime).getBoolean("vibrate_on", vibrate));
         tap("Sound");
         // no key sound chosen for the theme: the switch refuses and the sound stays as it was
         assertFalse(PreferenceManager.getDefaultSharedPreferences(ime).contains("sound_on"));

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,22 @@ public class JKBackgroundsActivityTest {
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         assertEquals("Nature", activity.viewPager.getAdapter().getPageTitle(0));
         assertEquals("Sunset", activity.viewPager.getAdapter().getPageTitle(1));
+    }
+
+    @Test
+    public void theScreenComesBackWithItsTabsWhenItIsRecreated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentServer.writeBaseUrl(app);
+        ActivityController<JKBackgroundsActivity> controller = Robolectric.buildActivity(JKBackgroundsActivity.class).setup();
+        final JKBackgroundsActivity first = controller.get();
+        JKSoundListActivityTest.idleUntil(() -> first.viewPager.getAdapter() != null);
+
+        controller.recreate();
+        final JKBackgroundsActivity second = controller.get();
+        JKSoundListActivityTest.idleUntil(() -> second.viewPager.getAdapter() != null);
+        assertEquals(2, second.viewPager.getAdapter().getCount());
+        JKSoundListActivityTest.idleUntil(() -> second.fragments.get(0).recyclerView != null);
+        assertEquals(2, second.fragments.get(0).recyclerView.getAdapter().getItemCount());
     }
 
     @Test
