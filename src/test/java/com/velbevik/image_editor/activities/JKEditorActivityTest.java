@@ -37,6 +37,7 @@ import java.time.Duration;
 import joker.jokerkeyboard.ui.sticker.JKGalleryStickerActivity;
 import krk.joker.jokerkeyboard.AppStart;
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.stickermodel.JKEffectOfImageType;
 import krk.joker.jokerkeyboard.stickermodel.JKExportedEditorImage;
 import krk.joker.jokerkeyboard.stickermodel.JKTemplateCategory;
 import krk.joker.jokerkeyboard.whatsstk.StickerUtils;
@@ -273,5 +274,15 @@ public class JKEditorActivityTest {
         FontFamily font = fonts.getDefaultFont();
         fonts.markRecentlyUsed(font);
         assertTrue(fonts.getRecentlyUsedFonts().contains(font));
+    }
+
+    @Test
+    public void blackAndWhiteTurnsDarkGreyBlackAndLightGreyWhite() {
+        Bitmap bitmap = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
+        bitmap.setPixel(0, 0, Color.rgb(90, 90, 90));
+        bitmap.setPixel(1, 0, Color.rgb(170, 170, 170));
+        JKEffectOfImageType.BLACK_WHITE.processFilter(null, bitmap);
+        assertEquals(Color.BLACK, bitmap.getPixel(0, 0));
+        assertEquals(Color.WHITE, bitmap.getPixel(1, 0));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
@@ -24,6 +25,7 @@ import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.ThemeStorage;
 import krk.joker.jokerkeyboard.addons.theme.JKKeyboardThemeFactory;
+import krk.joker.jokerkeyboard.diy.DiyConstants;
 import krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest;
 
 import org.junit.Test;
@@ -94,5 +96,18 @@ public class JKThemesActivityTest {
         JKSoundListActivityTest.idleUntil(() -> ShadowDialog.getLatestDialog() != first);
         ShadowDialog.getLatestDialog().findViewById(R.id.lay_downloaddir).performClick();
         assertEquals("Already Applied...!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedThemeListRequestHidesTheProgressBar() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = ContentServer.writeBaseUrl(app);
+        // The server has no theme list under this address, so the request fails.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(DiyConstants.BASE_URL_KEY, url + "missing/").commit();
+        final JKThemesActivity activity = Robolectric.buildActivity(JKThemesActivity.class).setup().get();
+        JKSoundListActivityTest.idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
+
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        assertEquals("Unable to load themes", ShadowToast.getTextOfLatestToast());
     }
 }
