@@ -7,7 +7,6 @@ import com.androidnetworking.common.Priority;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.jkpermission.PermissionHelper;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -17,6 +16,7 @@ import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.NetworkUtils;
 import krk.joker.jokerkeyboard.diy.models.JKKeysThemeModel;
+import krk.joker.jokerkeyboard.whatsstk.StickerUtils;
 
 /**
  * Runs once storage permission is granted. A missing theme folder starts a download, and an
@@ -55,16 +55,6 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             return target.getPath().startsWith(prefix);
         } catch (IOException e) {
             return false;
-        }
-    }
-
-    private static void closeQuietly(Closeable stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException e) {
         }
     }
 
@@ -123,7 +113,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             adapter.currentStream = null;
         }
         adapter.topMenuBitmap = BitmapFactory.decodeStream(adapter.currentStream);
-        closeQuietly(adapter.currentStream);
+        StickerUtils.closeQuietly(adapter.currentStream);
         String emojiPath = baseDir + model.name + "/icons";
         if (new File(emojiPath + "/top_emoji_up.png").exists()) {
             emojiPath += "/top_emoji_up.png";
@@ -134,7 +124,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             adapter.currentStream = null;
         }
         adapter.topEmojiBitmap = BitmapFactory.decodeStream(adapter.currentStream);
-        closeQuietly(adapter.currentStream);
+        StickerUtils.closeQuietly(adapter.currentStream);
         String voicePath = baseDir + model.name + "/icons";
         if (new File(voicePath + "/top_voice_up.png").exists()) {
             voicePath += "/top_voice_up.png";
@@ -145,7 +135,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             adapter.currentStream = null;
         }
         adapter.topVoiceBitmap = BitmapFactory.decodeStream(adapter.currentStream);
-        closeQuietly(adapter.currentStream);
+        StickerUtils.closeQuietly(adapter.currentStream);
         String transPath = baseDir + model.name + "/icons";
         transPath = new File(transPath + "/top_trans_up.png").exists() ? transPath + "/top_trans_up.png" : transPath;
         try {
@@ -154,7 +144,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             adapter.currentStream = null;
         }
         adapter.topTransBitmap = BitmapFactory.decodeStream(adapter.currentStream);
-        closeQuietly(adapter.currentStream);
+        StickerUtils.closeQuietly(adapter.currentStream);
         String hidePath = baseDir + model.name + "/icons";
         if (new File(hidePath + "/top_hide_up.png").exists()) {
             hidePath += "/top_hide_up.png";
@@ -165,7 +155,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             adapter.currentStream = null;
         }
         adapter.topHideBitmap = BitmapFactory.decodeStream(adapter.currentStream);
-        closeQuietly(adapter.currentStream);
+        StickerUtils.closeQuietly(adapter.currentStream);
         String deletePath = baseDir + model.name + "/icons";
         if (new File(deletePath + "/kb_delete.png").exists()) {
             deletePath += "/kb_delete.png";
@@ -176,7 +166,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             adapter.currentStream = null;
         }
         adapter.deleteKeyBitmap = BitmapFactory.decodeStream(adapter.currentStream);
-        closeQuietly(adapter.currentStream);
+        StickerUtils.closeQuietly(adapter.currentStream);
         String enterPath = baseDir + model.name + "/icons";
         if (new File(enterPath + "/kb_enter.png").exists()) {
             enterPath += "/kb_enter.png";
@@ -187,7 +177,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             adapter.currentStream = null;
         }
         adapter.enterKeyBitmap = BitmapFactory.decodeStream(adapter.currentStream);
-        closeQuietly(adapter.currentStream);
+        StickerUtils.closeQuietly(adapter.currentStream);
         String spaceIcon = baseDir + model.name + "/icons";
         if (new File(spaceIcon + "/kb_space.png").exists()) {
             spaceIcon += "/kb_space.png";
@@ -198,7 +188,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             adapter.currentStream = null;
         }
         adapter.spaceKeyBitmap = BitmapFactory.decodeStream(adapter.currentStream);
-        closeQuietly(adapter.currentStream);
+        StickerUtils.closeQuietly(adapter.currentStream);
         String shiftPath = baseDir + model.name + "/icons";
         if (new File(shiftPath + "/shift_normal.png").exists()) {
             shiftPath += "/shift_normal.png";
@@ -209,7 +199,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             adapter.currentStream = null;
         }
         adapter.shiftKeyBitmap = BitmapFactory.decodeStream(adapter.currentStream);
-        closeQuietly(adapter.currentStream);
+        StickerUtils.closeQuietly(adapter.currentStream);
         // Applied immediately here, whereas the download branch may delay it.
         adapter.applyTheme(baseDir + model.name);
         adapter.prefsEditor.putString("key_name_tmp", model.name);

@@ -12,11 +12,11 @@ import com.androidnetworking.interfaces.DownloadListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
+import krk.joker.jokerkeyboard.whatsstk.StickerUtils;
 
 /**
  * Handles the finished zip download. It unzips the theme, deletes the zip, resolves asset paths
@@ -121,7 +121,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topMenuBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
-            closeCurrentStream();
+            StickerUtils.closeQuietly(callback.adapter.currentStream);
             String topEmoji = dirPath + (callback.model.name) + "/icons";
             String topEmojiFile = topEmoji + "/top_emoji_up.png";
             if (new File(topEmojiFile).exists()) {
@@ -133,7 +133,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topEmojiBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
-            closeCurrentStream();
+            StickerUtils.closeQuietly(callback.adapter.currentStream);
             String topVoice = dirPath + (callback.model.name) + "/icons";
             String topVoiceFile = topVoice + "/top_voice_up.png";
             if (new File(topVoiceFile).exists()) {
@@ -145,7 +145,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topVoiceBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
-            closeCurrentStream();
+            StickerUtils.closeQuietly(callback.adapter.currentStream);
             String topTrans = dirPath + (callback.model.name) + "/icons";
             String topTransFile = topTrans + "/top_trans_up.png";
             if (new File(topTransFile).exists()) {
@@ -157,7 +157,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topTransBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
-            closeCurrentStream();
+            StickerUtils.closeQuietly(callback.adapter.currentStream);
             String topHide = dirPath + (callback.model.name) + "/icons";
             String topHideFile = topHide + "/top_hide_up.png";
             if (new File(topHideFile).exists()) {
@@ -169,7 +169,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topHideBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
-            closeCurrentStream();
+            StickerUtils.closeQuietly(callback.adapter.currentStream);
             String deleteKey = dirPath + (callback.model.name) + "/icons";
             String deleteKeyFile = deleteKey + "/kb_delete.png";
             if (new File(deleteKeyFile).exists()) {
@@ -181,7 +181,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.deleteKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
-            closeCurrentStream();
+            StickerUtils.closeQuietly(callback.adapter.currentStream);
             String enterKey = dirPath + (callback.model.name) + "/icons";
             String enterKeyFile = enterKey + "/kb_enter.png";
             if (new File(enterKeyFile).exists()) {
@@ -193,7 +193,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.enterKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
-            closeCurrentStream();
+            StickerUtils.closeQuietly(callback.adapter.currentStream);
             String spaceKey = dirPath + (callback.model.name) + "/icons";
             String spaceKeyFile = spaceKey + "/kb_space.png";
             if (new File(spaceKeyFile).exists()) {
@@ -205,7 +205,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.spaceKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
-            closeCurrentStream();
+            StickerUtils.closeQuietly(callback.adapter.currentStream);
             String shiftKey = dirPath + (callback.model.name) + "/icons";
             String shiftKeyFile = shiftKey + "/shift_normal.png";
             if (new File(shiftKeyFile).exists()) {
@@ -217,7 +217,7 @@ class ThemeDownloadListener implements DownloadListener {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.shiftKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
-            closeCurrentStream();
+            StickerUtils.closeQuietly(callback.adapter.currentStream);
             if ((new File(callback.adapter.normalKeyUpPath).exists()) && (new File(callback.adapter.normalKeyPressPath).exists()) && (new File(callback.adapter.sideKeyUpPath).exists()) && (new File(callback.adapter.sideKeyPressPath).exists()) && (new File(callback.adapter.spaceKeyUpPath).exists()) && (new File(callback.adapter.spacePressedPath).exists())) {
                 callback.adapter.applyTheme(dirPath + callback.model.name);
                 Log.w("msg", "key_unpresed_imagefile==");
@@ -250,14 +250,5 @@ class ThemeDownloadListener implements DownloadListener {
     @Override
     public void onError(ANError anError) {
         callback.progressBar.setVisibility(View.GONE);
-    }
-
-    private void closeCurrentStream() {
-        if (callback.adapter.currentStream != null) {
-            try {
-                callback.adapter.currentStream.close();
-            } catch (IOException e) {
-            }
-        }
     }
 }
