@@ -18,11 +18,9 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -63,7 +61,6 @@ public class AnimationsFragment extends Fragment
     public View rootView;
     public SharedPreferences preferences;
     public ArrayList<JKCustomBgTitle> menuTitles;
-    private RequestQueue requestQueue;
 
     public AnimationsFragment()
     {
@@ -190,10 +187,7 @@ public class AnimationsFragment extends Fragment
                     showNoInternet();
             }
         });
-        // One Volley request queue is created once and reused across calls.
-        if (requestQueue == null)
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        requestQueue.add(request);
+        NetworkUtils.requestQueue(getActivity()).add(request);
         return "";
     }
 
@@ -402,17 +396,6 @@ public class AnimationsFragment extends Fragment
         }
         catch (Exception ex)
         {}
-    }
-
-    @Override
-    public void onDestroy()
-    {
-        super.onDestroy();
-        if (requestQueue != null)
-        {
-            requestQueue.stop();
-            requestQueue = null;
-        }
     }
 
     @SuppressLint("WrongConstant")

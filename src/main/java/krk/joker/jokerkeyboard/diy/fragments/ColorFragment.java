@@ -12,10 +12,8 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,6 +27,7 @@ import java.util.Map;
 import app.joker.jokerkeyboard.diy.adapters.ThemeGridAdapter;
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
+import krk.joker.jokerkeyboard.diy.NetworkUtils;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
@@ -46,7 +45,6 @@ public class ColorFragment extends Fragment {
     public ListView listView;
     public ThemeGridAdapter adapter;
     public SharedPreferences prefs;
-    private static RequestQueue requestQueue;
 
     public ColorFragment() {
     }
@@ -63,8 +61,7 @@ public class ColorFragment extends Fragment {
         if (activity == null) activity = getActivity();
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         final String baseUrl = prefs.getString(DiyConstants.BASE_URL, "");
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        requestQueue.add(new StringRequest(baseUrl + DiyConstants.API_PATH + "keys.json",
+        NetworkUtils.requestQueue(activity).add(new StringRequest(baseUrl + DiyConstants.API_PATH + "keys.json",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -19,11 +19,9 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,7 +70,6 @@ public class EffectThemeFragment extends Fragment {
 
     private ArrayList<JKCustomBgTitle> selectedTitles;
 
-    private static RequestQueue requestQueue;
 
     /**
      * The framework uses this constructor on recreation, which leaves listener null.
@@ -184,11 +181,7 @@ public class EffectThemeFragment extends Fragment {
                 }
             }
         });
-        // All calls share one Volley request queue.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        NetworkUtils.requestQueue(getActivity()).add(stringRequest);
         return "";
 
     }

@@ -17,11 +17,9 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -72,7 +70,6 @@ public class EffectThemeFragment2 extends Fragment {
     public ArrayList<JKEffectNewThemeModel> visibleItems = new ArrayList<>();
     public NewEffectAdapter adapter;
     private ArrayList<JKCustomBgTitle> titles;
-    private static RequestQueue requestQueue;
 
     public EffectThemeFragment2() {
     }
@@ -184,10 +181,7 @@ public class EffectThemeFragment2 extends Fragment {
                     }
                 }
         );
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(req);
+        NetworkUtils.requestQueue(getActivity()).add(req);
         return parsed;
     }
 

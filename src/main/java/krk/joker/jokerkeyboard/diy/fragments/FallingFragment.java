@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import annotations.MaybeNull;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
@@ -65,7 +63,6 @@ public class FallingFragment extends Fragment {
     public int loadedCount = 0;
     public boolean allLoaded = false;
     public boolean loading = false;
-    private RequestQueue requestQueue;
 
     /**
      * Uses JKDiyActivity.instance as the activity when none is passed in.
@@ -184,10 +181,7 @@ public class FallingFragment extends Fragment {
         }
         loading = true;
         // Parsing happens in FallingLoadTask so the JSON is not handled on the response callback.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(new StringRequest(endpoint, new Response.Listener<String>() {
+        NetworkUtils.requestQueue(getActivity()).add(new StringRequest(endpoint, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 new FallingLoadTask(response, str).execute(new String[0]);
@@ -206,15 +200,6 @@ public class FallingFragment extends Fragment {
             }
         }));
         return "";
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
     }
 
     @SuppressLint("WrongConstant")

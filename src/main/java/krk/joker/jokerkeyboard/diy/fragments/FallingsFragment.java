@@ -15,11 +15,9 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,7 +45,6 @@ public class FallingsFragment extends Fragment {
     public static final String GIF_BG_ENDPOINT = "gif_backgrounds.json";
 
     public static GifBackgroundAdapter adapter;
-    private static RequestQueue requestQueue;
     public Activity activity;
     public BackgroundPagerFragment.BackgroundCallback dialog;
     public ArrayList<JKGifBackgroundThemeModel> items = new ArrayList<>();
@@ -102,8 +99,7 @@ public class FallingsFragment extends Fragment {
         String base = prefs.getString(DiyConstants.BASE_URL, "");
         centerProgress.setVisibility(View.VISIBLE);
         noInternetLayout.setVisibility(View.GONE);
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        requestQueue.add(new StringRequest(base + DiyConstants.API_PATH + GIF_BG_ENDPOINT,
+        NetworkUtils.requestQueue(activity).add(new StringRequest(base + DiyConstants.API_PATH + GIF_BG_ENDPOINT,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -20,11 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import annotations.MaybeNull;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.R;
@@ -65,7 +63,6 @@ public class FontFragment extends Fragment {
     public int loadedCount = 0;
     public boolean allLoaded = false;
     public boolean loading = false;
-    private RequestQueue requestQueue;
 
     /**
      * Unlike the other constructor, this one leaves activity unset.
@@ -181,10 +178,7 @@ public class FontFragment extends Fragment {
         }
         loading = true;
         // Parsing happens in FontLoadTask so the JSON is not handled on the response callback.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(new StringRequest(endpoint, new Response.Listener<String>() {
+        NetworkUtils.requestQueue(getActivity()).add(new StringRequest(endpoint, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 new FontLoadTask(response, str).execute(new String[0]);
@@ -209,15 +203,6 @@ public class FontFragment extends Fragment {
     public void showContent() {
         this.noInternetLayout.setVisibility(8);
         this.recyclerView.setVisibility(0);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
     }
 
     @Override

@@ -12,10 +12,8 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,6 +24,7 @@ import java.util.ArrayList;
 import app.joker.jokerkeyboard.diy.adapters.SoundThemeAdapter3;
 import krk.joker.jokerkeyboard.diy.DiyConstants;
 import krk.joker.jokerkeyboard.diy.JKDiyActivity;
+import krk.joker.jokerkeyboard.diy.NetworkUtils;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
 import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
 import krk.joker.jokerkeyboard.sparkle.JKSparkleListActivity;
@@ -40,7 +39,6 @@ public class FontFragment2 extends Fragment {
     public RecyclerView recyclerView;
     public SoundThemeAdapter3 adapter;
     public final ArrayList<JKSoundThemeModel> items = new ArrayList<>();
-    private RequestQueue requestQueue;
 
     public FontFragment2() {
     }
@@ -62,10 +60,7 @@ public class FontFragment2 extends Fragment {
         adapter = new SoundThemeAdapter3(activity, items);
         recyclerView.setAdapter(adapter);
         final String baseUrl = PreferenceManager.getDefaultSharedPreferences(activity).getString(DiyConstants.BASE_URL, "");
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        }
-        requestQueue.add(new StringRequest(baseUrl + JKSparkleListActivity.LIST_PATH,
+        NetworkUtils.requestQueue(activity).add(new StringRequest(baseUrl + JKSparkleListActivity.LIST_PATH,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -81,15 +76,6 @@ public class FontFragment2 extends Fragment {
                     }
                 }, null));
         return recyclerView;
-    }
-
-    @Override
-    public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
     }
 
     /** When this tab is shown, the settings pager below gets the sparkle transparency page. */

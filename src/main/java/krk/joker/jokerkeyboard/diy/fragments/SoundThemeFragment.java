@@ -17,11 +17,9 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import annotation.Nullable;
 
@@ -68,7 +66,6 @@ public class SoundThemeFragment extends Fragment {
     public ArrayList<JKSoundThemeModel> visibleItems = new ArrayList<>();
     public SoundAdapter2 soundAdapter;
     public ArrayList<JKCustomBgTitle> titles;
-    private static RequestQueue requestQueue;
 
     public SoundThemeFragment() {
     }
@@ -179,9 +176,7 @@ public class SoundThemeFragment extends Fragment {
                     }
                 }
         );
-        if (requestQueue == null)
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        requestQueue.add(req);
+        NetworkUtils.requestQueue(getActivity()).add(req);
         return parsed;
     }
 
