@@ -45,7 +45,10 @@ public class NetworkUtils {
     /** True when the active network is connected. */
     private static RequestQueue requestQueue;
 
-    /** The one Volley request queue that the DIY tabs send their list requests through. */
+    /**
+     * The one Volley request queue that the DIY tabs and the fonts screen send their list
+     * requests through.
+     */
     public static RequestQueue requestQueue(Context context) {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());

@@ -22,11 +22,9 @@ import ads.AdConstants;
 
 import annotation.Nullable;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -76,7 +74,6 @@ public class JKFontsActivity extends AppCompatActivity {
      * Index into allFonts of the next font to reveal; reset to 0 on every refresh or retry.
      */
     public int loadOffset = 0;
-    private RequestQueue requestQueue;
 
     /**
      * Picks the banner network from "FontStyleBannner": "admob", "adx", or "ad-adx" to alternate
@@ -137,10 +134,7 @@ public class JKFontsActivity extends AppCompatActivity {
             }
         });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        NetworkUtils.requestQueue(this).add(stringRequest);
         return "";
     }
 
@@ -232,14 +226,6 @@ public class JKFontsActivity extends AppCompatActivity {
     public void showNoInternet() {
         noInternetLayout.setVisibility(View.VISIBLE);
         fontsRecyclerView.setVisibility(View.GONE);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     public void onBackPressed() {
