@@ -220,7 +220,7 @@ public class StickerFileUtils {
 
     /**
      * Returns the text from the last dot, dot included: "a/b.png" gives ".png". Returns null for
-     * null or empty input. With no dot, substring(-1) throws.
+     * null or empty input. Returns an empty string when there is no dot.
      */
     public static String getFileExtension(String url) {
         if (TextUtils.isEmpty(url)) {
@@ -228,6 +228,9 @@ public class StickerFileUtils {
         }
         url = url.trim();
         int pos = url.lastIndexOf(".");
+        if (pos < 0) {
+            return "";
+        }
         String ext = url.substring(pos);
         return ext;
     }
