@@ -124,6 +124,7 @@ public class JKLanguageGuide extends RelativeLayout {
                     .getResources());
 
             final RichInputMethodSubtype currSubtype = new RichInputMethodSubtype(allSubtypes[currentPosition]);
+            currentPosition = enabledSubtypes.indexOf(allSubtypes[currentPosition]);
 
             if (tipAnimation == null) {
                 tipAnimation = new TranslateAnimation(fromX, toX, 0, 0);
