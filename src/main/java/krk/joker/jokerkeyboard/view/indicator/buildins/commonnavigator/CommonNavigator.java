@@ -164,6 +164,8 @@ public class CommonNavigator extends FrameLayout {
 
     public void onPageSelected(int position) {
         selectedIndex = position;
+        lastScrollPosition = position;
+        lastScrollOffset = 0f;
         int count = titleViews.size();
         for (int i = 0; i < count; i++) {
             TitleView title = (TitleView) titleViews.get(i);
