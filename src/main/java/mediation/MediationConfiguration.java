@@ -63,6 +63,11 @@ public class MediationConfiguration {
    */
   private final boolean testRequest;
 
+  /**
+   * The location requested for the ad, if any.
+   */
+  private final @Nullable Location location;
+
   private final @Nullable String agentString;
 
   private final String requestId;
@@ -79,6 +84,7 @@ public class MediationConfiguration {
     this.serverParameters = serverParameters;
     this.context = context;
     this.testRequest = testRequest;
+    this.location = location;
     this.requestedWidth = requestedWidth;
     this.requestedHeight = requestedHeight;
     this.agentString = agentString;
@@ -93,6 +99,11 @@ public class MediationConfiguration {
   @NonNull
   public Context getContext() {
     return context;
+  }
+
+  @Nullable
+  public Location getLocation() {
+    return location;
   }
 
   @Nullable
