@@ -64,7 +64,9 @@ public class StickerPackUtils {
         new File(AppPaths.getStickersDir(), PERSONAL_PACK_ID).mkdirs();
         try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            file.delete();
+            android.util.Log.e("StickerPackUtils", "Could not write " + CONTENTS_FILE, e);
         }
     }
 
