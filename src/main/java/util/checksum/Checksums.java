@@ -36,7 +36,7 @@ public class Checksums {
     for (int i = 0; i < length; i++) {
       checksum = (short)((checksum + (short)(buffer[i] & 0xff)) & 0xffff);
       // Rotates left by one bit within 16 bits.
-      checksum = (short)(((checksum >>> 15) | (checksum << 1)) & 0xffff);
+      checksum = (short)((((checksum & 0xffff) >>> 15) | (checksum << 1)) & 0xffff);
     }
     return checksum;
   }
