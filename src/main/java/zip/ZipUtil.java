@@ -37,11 +37,11 @@ public class ZipUtil {
         ZipInputStream zin = new ZipInputStream(source);
         try {
             byte[] buffer = new byte[8192];
+            String basePath = destDir.getCanonicalPath();
             ZipEntry entry;
             while ((entry = zin.getNextEntry()) != null) {
                 File out = new File(destDir, entry.getName());
                 String outPath = out.getCanonicalPath();
-                String basePath = destDir.getCanonicalPath();
                 if (!outPath.equals(basePath) && !outPath.startsWith(basePath + File.separator)) {
                     throw new IOException("entry outside destination folder: " + entry.getName());
                 }
