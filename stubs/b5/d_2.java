@@ -30,7 +30,7 @@ public class d_2 {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.e(com.google.android.gms.ads.d_2.noFill());
+                    adListener.e(com.google.android.gms.ads.LoadAdError.noFill());
                 }
             }
         });

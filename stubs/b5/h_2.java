@@ -45,7 +45,7 @@ public class h_2 extends FrameLayout {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.e(com.google.android.gms.ads.d_2.noFill());
+                    adListener.e(com.google.android.gms.ads.LoadAdError.noFill());
                 }
             }
         });

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (play-services-ads): FullScreenContentCallback, under the shrunk name its callers use.
 package b5;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Events of a shown full-screen ad (interstitial or rewarded). Each does nothing until overridden.
@@ -12,7 +12,7 @@ public abstract class j_2 {
     }
 
     /** onAdFailedToShowFullScreenContent. */
-    public void c(a_2 error) {
+    public void c(AdError error) {
     }
 
     /** onAdShowedFullScreenContent. */

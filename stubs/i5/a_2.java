@@ -23,7 +23,7 @@ public abstract class a_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(com.google.android.gms.ads.d_2.noFill());
+                callback.a(com.google.android.gms.ads.LoadAdError.noFill());
             }
         });
     }

@@ -1,14 +1,14 @@
 // Stand-in for Google Mobile Ads (play-services-ads): InterstitialAdLoadCallback, under the shrunk name its callers use.
 package i5;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Receives the outcome of {@link a_2#e}: a() with the load error, b() with the loaded ad.
  */
 public abstract class b_2 {
     /** onAdFailedToLoad. */
-    public void a(d_2 error) {
+    public void a(LoadAdError error) {
     }
 
     /** onAdLoaded. */

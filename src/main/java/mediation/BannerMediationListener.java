@@ -2,7 +2,7 @@ package mediation;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 
 /**
@@ -15,9 +15,9 @@ public interface BannerMediationListener {
 
     /**
      * Every callback receives the adapter, so one listener can serve several banner adapters. This
-     * is the a_2 form, and onAdFailedWithCode is the deprecated int form.
+     * is the AdError form, and onAdFailedWithCode is the deprecated int form.
      */
-    void onAdFailedToLoad(@NonNull MediationBannerAdapter adapter, @NonNull a_2 adError);
+    void onAdFailedToLoad(@NonNull MediationBannerAdapter adapter, @NonNull AdError adError);
 
     void onAdClicked(@NonNull MediationBannerAdapter adapter);
 

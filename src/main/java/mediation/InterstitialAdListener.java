@@ -2,7 +2,7 @@ package mediation;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Listener for events triggered by the mediation interstitial adapter.
@@ -12,9 +12,9 @@ public interface InterstitialAdListener extends MediationEventListener {
     void onAdOpened();
 
     /**
-     * A failure is reported as an a_2 object. onAdFailedMessage is the deprecated string form.
+     * A failure is reported as an AdError object. onAdFailedMessage is the deprecated string form.
      */
-    void onAdFailedToShow(@NonNull a_2 adError);
+    void onAdFailedToShow(@NonNull AdError adError);
 
     /**
      * Called when the adapter has encountered an error.

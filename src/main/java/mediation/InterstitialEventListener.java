@@ -2,7 +2,7 @@ package mediation;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Listener for events triggered by the mediation interstitial adapter.
@@ -11,5 +11,5 @@ public interface InterstitialEventListener extends MediationEventListener {
     /**
      * This adds a failure report to the events inherited from MediationEventListener.
      */
-    void onAdFailedToShow(@NonNull a_2 adError);
+    void onAdFailedToShow(@NonNull AdError adError);
 }

@@ -2,7 +2,7 @@ package mediation;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 
 /**
@@ -31,11 +31,11 @@ public interface InterstitialMediationListener {
 
     /**
      * Every callback takes the adapter first, so one listener can tell apart events from several
-     * adapters. This one passes an a_2 error, while the deprecated onAdFailedWithCode passes only
+     * adapters. This one passes an AdError error, while the deprecated onAdFailedWithCode passes only
      * an int.
      */
     void onAdFailedToShow(@NonNull MediationInterstitialAdapter mediationInterstitialAdapter,
-                          @NonNull a_2 adError);
+                          @NonNull AdError adError);
 
     /**
      * Called when an ad is closed.

@@ -3,7 +3,7 @@ package mediation;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Interface for a callback object to load ads.
@@ -17,16 +17,16 @@ public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
     /**
      * This handler will be called when the mediation adapter fails to load its ads.
      *
-     * @deprecated Use {@link #onAdFailedToLoad(a_2)} instead.
+     * @deprecated Use {@link #onAdFailedToLoad(AdError)} instead.
      */
     @Deprecated
     void onFailureMessage(@NonNull String error);
 
     /**
-     * This is the replacement for the deprecated onFailureMessage. It takes an a_2 error object
+     * This is the replacement for the deprecated onFailureMessage. It takes an AdError error object
      * instead of a plain string.
      */
-    void onAdFailedToLoad(@NonNull a_2 adError);
+    void onAdFailedToLoad(@NonNull AdError adError);
 
     /**
      * This handler will be called when the mediation adapter successfully loads its ads.

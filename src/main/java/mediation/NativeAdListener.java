@@ -1,6 +1,6 @@
 package mediation;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 
 import ads.NativeAd;
@@ -17,9 +17,9 @@ public interface NativeAdListener {
     void onAdLoaded(@NonNull MediationNativeAdapter adapter);
 
     /**
-     * This takes an a_2 error. onAdFailedWithCode is the deprecated int-code form.
+     * This takes an AdError error. onAdFailedWithCode is the deprecated int-code form.
      */
-    void onAdFailedToLoad(@NonNull MediationNativeAdapter adapter, @NonNull a_2 error);
+    void onAdFailedToLoad(@NonNull MediationNativeAdapter adapter, @NonNull AdError error);
 
     void onAdOpened(@NonNull MediationNativeAdapter adapter);
 

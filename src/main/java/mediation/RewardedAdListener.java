@@ -2,7 +2,7 @@ package mediation;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.rewarded.b_2;
 
 /**
@@ -11,9 +11,9 @@ import com.google.android.gms.ads.rewarded.b_2;
 public interface RewardedAdListener extends MediationEventListener {
 
     /**
-     * A failure is reported as an a_2 object. onAdFailedMessage is the deprecated string form.
+     * A failure is reported as an AdError object. onAdFailedMessage is the deprecated string form.
      */
-    void onAdFailedToShow(@NonNull a_2 adError);
+    void onAdFailedToShow(@NonNull AdError adError);
 
     void onAdClosed();
 

@@ -23,6 +23,8 @@ import b5.j_2;
 import b5.r_2;
 import b5.v_2;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -126,7 +128,7 @@ public class AdManager {
             }
 
             @Override
-            public void e(com.google.android.gms.ads.d_2 i) {
+            public void e(LoadAdError i) {
                 super.e(i);
                 ban_admob.setBackgroundColor(Color.TRANSPARENT);
                 ban_admob.removeAllViews();
@@ -182,7 +184,7 @@ public class AdManager {
 
         i5.a_2.e(ctx, adUnitId, adRequest, new i5.b_2() {
             @Override
-            public void a(@NonNull com.google.android.gms.ads.d_2 i) {
+            public void a(@NonNull LoadAdError i) {
                 super.a(i);
             }
 
@@ -197,7 +199,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void c(com.google.android.gms.ads.a_2 adError) {
+                    public void c(AdError adError) {
                         super.c(adError);
                     }
 
@@ -288,7 +290,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull LoadAdError errorCode) {
                 super.e(errorCode);
                 admobNativeEnabled = false;
                 admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -352,7 +354,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull LoadAdError errorCode) {
                 super.e(errorCode);
                 admobNativeEnabled = false;
                 admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -454,7 +456,7 @@ public class AdManager {
         com.google.android.gms.ads.rewarded.c_2.h(ctx, prefs.getString("AdmobReward", ctx.getResources().getString(R.string.AdmobReward)),
                 adRequest, new com.google.android.gms.ads.rewarded.d_2() {
                     @Override
-                    public void a(@NonNull com.google.android.gms.ads.d_2 error) {
+                    public void a(@NonNull LoadAdError error) {
                         result.onResult(false);
                         admobRewardAd = null;
                         dismissLoading(act);
@@ -472,7 +474,7 @@ public class AdManager {
                             public void b() { admobRewardAd = null; }
 
                             @Override
-                            public void c(com.google.android.gms.ads.a_2 adError) { admobRewardAd = null; }
+                            public void c(AdError adError) { admobRewardAd = null; }
 
                             @Override
                             public void e() { admobRewardAd = null; }
@@ -501,7 +503,7 @@ public class AdManager {
         com.google.android.gms.ads.rewarded.c_2.h(ctx, prefs.getString("AdxReward", ctx.getResources().getString(R.string.AdxReward)),
                 adRequest, new com.google.android.gms.ads.rewarded.d_2() {
                     @Override
-                    public void a(@NonNull com.google.android.gms.ads.d_2 error) {
+                    public void a(@NonNull LoadAdError error) {
                         result.onResult(false);
                         adxRewardAd = null;
                         dismissLoading(act);
@@ -517,7 +519,7 @@ public class AdManager {
                             public void b() { adxRewardAd = null; }
 
                             @Override
-                            public void c(com.google.android.gms.ads.a_2 adError) { adxRewardAd = null; }
+                            public void c(AdError adError) { adxRewardAd = null; }
 
                             @Override
                             public void e() { adxRewardAd = null; }
@@ -563,7 +565,7 @@ public class AdManager {
             }
 
             @Override
-            public void e(com.google.android.gms.ads.d_2 i) {
+            public void e(LoadAdError i) {
                 super.e(i);
                 ban_adx.setVisibility(View.GONE);
                 ban_adx.setBackgroundColor(Color.TRANSPARENT);
@@ -613,7 +615,7 @@ public class AdManager {
 
         i5.a_2.e(ctx, adUnitId, adRequest, new i5.b_2() {
             @Override
-            public void a(@NonNull com.google.android.gms.ads.d_2 error) {
+            public void a(@NonNull LoadAdError error) {
                 super.a(error);
             }
 
@@ -629,7 +631,7 @@ public class AdManager {
                     }
 
                     @Override
-                    public void c(com.google.android.gms.ads.a_2 adError) {
+                    public void c(AdError adError) {
                         super.c(adError);
                     }
 
@@ -714,7 +716,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull LoadAdError errorCode) {
                 super.e(errorCode);
                 adxNativeEnabled = false;
                 adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -772,7 +774,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull LoadAdError errorCode) {
                 super.e(errorCode);
                 adxNativeEnabled = false;
                 adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -805,7 +807,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull LoadAdError errorCode) {
                 super.e(errorCode);
                 admobBannerReady = false;
                 admobBannerFailed = true;
@@ -842,7 +844,7 @@ public class AdManager {
 
         adLoader.g(new b5.b_2() {
             @Override
-            public void e(@NonNull com.google.android.gms.ads.d_2 errorCode) {
+            public void e(@NonNull LoadAdError errorCode) {
                 super.e(errorCode);
                 admobFullNativeReady = false;
                 admobFullNativeFailed = true;

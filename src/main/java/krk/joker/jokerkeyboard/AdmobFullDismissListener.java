@@ -2,6 +2,8 @@ package krk.joker.jokerkeyboard;
 
 import b5.j_2;
 
+import com.google.android.gms.ads.AdError;
+
 /**
  * Callbacks on the stored ad. b() resets both flags and starts the next load. c() and e() only
  * release the loading guard.
@@ -24,7 +26,7 @@ public void b() {
         }
 
 @Override
-public void c(com.google.android.gms.ads.a_2 a) {
+public void c(AdError a) {
         super.c(a);
         AdManager.admobFullLoading = false;
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Load callback for loadAdmobFull. a() clears the ad, releases admobFullLoading and marks the
  * failure for a later retry. b() stores the ad.
@@ -19,7 +21,7 @@ class AdmobFullLoadListener extends i5.b_2 {
         }
 
 @Override
-public void a(@NonNull com.google.android.gms.ads.d_2 loadAdError) {
+public void a(@NonNull LoadAdError loadAdError) {
         super.a(loadAdError);
         AdManager.admobFullAd = null;
         AdManager.admobFullLoading = false;

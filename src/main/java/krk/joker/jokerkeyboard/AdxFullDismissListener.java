@@ -2,6 +2,8 @@ package krk.joker.jokerkeyboard;
 
 import b5.j_2;
 
+import com.google.android.gms.ads.AdError;
+
 /**
  * b() resets both Adx flags and starts the next load. c() and e() only release adxFullLoading.
  */
@@ -23,7 +25,7 @@ public void b() {
         }
 
 @Override
-public void c(com.google.android.gms.ads.a_2 a) {
+public void c(AdError a) {
         super.c(a);
         AdManager.adxFullLoading = false;
         }

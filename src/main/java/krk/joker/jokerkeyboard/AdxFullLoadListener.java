@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Load callback for loadAdxFull. a() clears adxFullAd, releases adxFullLoading and marks the
  * failure for a retry. b() stores the ad.
@@ -19,7 +21,7 @@ class AdxFullLoadListener extends i5.b_2 {
         }
 
 @Override
-public void a(@NonNull com.google.android.gms.ads.d_2 loadAdError) {
+public void a(@NonNull LoadAdError loadAdError) {
         super.a(loadAdError);
         AdManager.adxFullAd = null;
         AdManager.adxFullLoading = false;

@@ -6,7 +6,7 @@ package com.google.android.gms.ads.rewarded;
  */
 public abstract class d_2 {
     /** onAdFailedToLoad. */
-    public void a(com.google.android.gms.ads.d_2 error) {
+    public void a(com.google.android.gms.ads.LoadAdError error) {
     }
 
     /** onAdLoaded. */

@@ -1,16 +1,16 @@
-// Stand-in for Google Mobile Ads (play-services-ads): AdError, under the shrunk name its callers use.
+// Stand-in for Google Mobile Ads (play-services-ads): AdError, what a failed ad request or ad show reports.
 package com.google.android.gms.ads;
 
 /**
  * An error reported by an ad request or by showing an ad: a code, a message and the domain that
  * raised it.
  */
-public class a_2 {
+public class AdError {
     private final int code;
     private final String message;
     private final String domain;
 
-    public a_2(int code, String message, String domain) {
+    public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
