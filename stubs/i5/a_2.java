@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b5.e_2;
+import com.google.android.gms.ads.AdRequest;
 import b5.j_2;
 
 /**
@@ -19,7 +19,7 @@ public abstract class a_2 {
      * load: requests an interstitial for adUnitId. The callback's failure method receives the
      * "no fill" error once the main looper runs; nothing goes over the network.
      */
-    public static void e(Context context, String adUnitId, e_2 request, final b_2 callback) {
+    public static void e(Context context, String adUnitId, AdRequest request, final b_2 callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

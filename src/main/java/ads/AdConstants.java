@@ -1,6 +1,6 @@
 package ads;
 
-import b5.f_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Banner sizes handed to AdManager's banner loaders by the screens that show a banner.
@@ -10,8 +10,8 @@ public final class AdConstants {
     private AdConstants() {}
 
     /** Banner at the bottom of the sticker gallery. */
-    public static final f_2 BANNER_ID = f_2.k;
+    public static final AdSize BANNER_ID = AdSize.BANNER;
 
     /** Banner of the fonts screen. */
-    public static final f_2 FONT_BANNER_AD_ID = f_2.k;
+    public static final AdSize FONT_BANNER_AD_ID = AdSize.BANNER;
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.common.annotation.KeepForSdk;
@@ -73,7 +74,7 @@ public abstract class MediatedNativeAd {
   public abstract boolean getOverrideImpressionRecording();
   public abstract boolean getOverrideClickHandling();
 
-  public abstract void setAdListener(@NonNull b5.b_2 adListener);
+  public abstract void setAdListener(@NonNull AdListener adListener);
 
   @NonNull
   public abstract MediaContent getMediaContent();

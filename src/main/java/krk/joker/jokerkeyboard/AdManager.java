@@ -24,6 +24,11 @@ import b5.r_2;
 import b5.v_2;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -92,11 +97,11 @@ public class AdManager {
 
     /**
      * When ads are off, the user is ad-free, or "isAdmobBanner" is false (its default), this hides
-     * and empties ll and returns. Otherwise the banner view is added to ll only from the n()
-     * callback, so ll stays empty until that fires. The e() callback hides ll. top picks
-     * parent-top or parent-bottom alignment.
+     * and empties ll and returns. Otherwise the banner view is added to ll only from the
+     * onAdLoaded() callback, so ll stays empty until that fires. The onAdFailedToLoad() callback
+     * hides ll. top picks parent-top or parent-bottom alignment.
      */
-    public void loadAdmobBanner(Context ctx, RelativeLayout ll, b5.f_2 ac, boolean top) {
+    public void loadAdmobBanner(Context ctx, RelativeLayout ll, AdSize ac, boolean top) {
         RelativeLayout ban_admob = ll;
 
         if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()
@@ -107,39 +112,39 @@ public class AdManager {
             return;
         }
 
-        final b5.h_2 adView = new b5.h_2(ctx);
+        final AdView adView = new AdView(ctx);
         // A unit id stored under "AdmobBanner" wins. The string resource is only the fallback when
         // that key is absent.
         adView.setAdUnitId(prefs.getString("AdmobBanner", ctx.getResources().getString(R.string.AdmobBanner)));
         adView.setAdSize(getAdSize(ctx));
 
-        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.setAdListener(new b5.b_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void m() {
-                super.m();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 ban_admob.addView(adView);
             }
 
             @Override
-            public void e(LoadAdError i) {
-                super.e(i);
+            public void onAdFailedToLoad(LoadAdError i) {
+                super.onAdFailedToLoad(i);
                 ban_admob.setBackgroundColor(Color.TRANSPARENT);
                 ban_admob.removeAllViews();
                 ban_admob.setVisibility(View.GONE);
             }
         });
 
-        adView.c(adRequest);
+        adView.loadAd(adRequest);
 
-        // The params are set on adView itself, so the alignment applies whenever n() adds it to
-        // ban_admob.
+        // The params are set on adView itself, so the alignment applies whenever
+        // onAdLoaded() adds it to ban_admob.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -162,7 +167,7 @@ public class AdManager {
 
         // Set before the request goes out, so any call made while it is pending sees the guard.
         admobFullLoading = true;
-        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = prefs.getString("AdmobFull", ctx.getResources().getString(R.string.AdmobFull));
 
         i5.a_2.e(ctx, adUnitId, adRequest, new AdmobFullLoadListener(this, ctx));
@@ -179,7 +184,7 @@ public class AdManager {
         boolean isAdmobFull = prefs.getBoolean("isAdmobFull", false);
         if (!isAdmobFull) return;
 
-        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = prefs.getString("AdmobFull", ctx.getResources().getString(R.string.AdmobFull));
 
         i5.a_2.e(ctx, adUnitId, adRequest, new i5.b_2() {
@@ -254,9 +259,9 @@ public class AdManager {
             return;
         }
 
-        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
+        AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
 
-        adLoader.e(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new l5.b_2.c_2() {
             @Override
             public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
@@ -288,16 +293,16 @@ public class AdManager {
                 .h(adOptions)
                 .a();
 
-        adLoader.g(new b5.b_2() {
+        adLoader.withAdListener(new AdListener() {
             @Override
-            public void e(@NonNull LoadAdError errorCode) {
-                super.e(errorCode);
+            public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 admobNativeEnabled = false;
                 admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
                 admobNativeContainer.removeAllViews();
                 admobNativeContainer.setVisibility(View.GONE);
             }
-        }).j(nativeAdOptions).a().b(new b5.e_2.a_2().d());
+        }).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -321,9 +326,9 @@ public class AdManager {
             return;
         }
 
-        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
+        AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
 
-        adLoader.e(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new l5.b_2.c_2() {
             @Override
             public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
@@ -352,16 +357,16 @@ public class AdManager {
                 .h(adOptions)
                 .a();
 
-        adLoader.g(new b5.b_2() {
+        adLoader.withAdListener(new AdListener() {
             @Override
-            public void e(@NonNull LoadAdError errorCode) {
-                super.e(errorCode);
+            public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 admobNativeEnabled = false;
                 admobNativeContainer.setBackgroundColor(Color.TRANSPARENT);
                 admobNativeContainer.removeAllViews();
                 admobNativeContainer.setVisibility(View.GONE);
             }
-        }).j(nativeAdOptions).a().b(new b5.e_2.a_2().d());
+        }).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -450,7 +455,7 @@ public class AdManager {
         if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
         if (!prefs.getBoolean("isAdmobReward", false)) return;
 
-        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         showLoading(act, "Loading Reward Video...");
 
         com.google.android.gms.ads.rewarded.c_2.h(ctx, prefs.getString("AdmobReward", ctx.getResources().getString(R.string.AdmobReward)),
@@ -497,7 +502,7 @@ public class AdManager {
         if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
         if (!prefs.getBoolean("isAdxReward", false)) return;
 
-        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         showLoading(act, "Loading Reward Video...");
 
         com.google.android.gms.ads.rewarded.c_2.h(ctx, prefs.getString("AdxReward", ctx.getResources().getString(R.string.AdxReward)),
@@ -533,9 +538,9 @@ public class AdManager {
                 });
     }
     /**
-     * Same flow as loadAdmobBanner, but it uses the size constant b5.f_2.k instead of getAdSize.
+     * Same flow as loadAdmobBanner, but it uses the size constant AdSize.BANNER instead of getAdSize.
      */
-    public void loadAdxBanner(Context ctx, RelativeLayout ll, b5.f_2 ac, boolean top) {
+    public void loadAdxBanner(Context ctx, RelativeLayout ll, AdSize ac, boolean top) {
         RelativeLayout ban_adx = ll;
 
         if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()
@@ -546,34 +551,34 @@ public class AdManager {
             return;
         }
 
-        final b5.h_2 adView = new b5.h_2(ctx);
+        final AdView adView = new AdView(ctx);
         adView.setAdUnitId(prefs.getString("AdxBanner", ctx.getResources().getString(R.string.AdxBanner)));
-        adView.setAdSize(b5.f_2.k);
+        adView.setAdSize(AdSize.BANNER);
 
-        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.setAdListener(new b5.b_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void m() {
-                super.m();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 ban_adx.addView(adView);
             }
 
             @Override
-            public void e(LoadAdError i) {
-                super.e(i);
+            public void onAdFailedToLoad(LoadAdError i) {
+                super.onAdFailedToLoad(i);
                 ban_adx.setVisibility(View.GONE);
                 ban_adx.setBackgroundColor(Color.TRANSPARENT);
                 ban_adx.removeAllViews();
             }
         });
 
-        adView.c(adRequest);
+        adView.loadAd(adRequest);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -595,7 +600,7 @@ public class AdManager {
         if (!isAdxFull || adxFullLoading) return;
 
         adxFullLoading = true;
-        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = prefs.getString("AdxFull", ctx.getResources().getString(R.string.AdxFull));
 
         i5.a_2.e(ctx, adUnitId, adRequest, new AdxFullLoadListener(this, ctx));
@@ -610,7 +615,7 @@ public class AdManager {
         boolean isAdxFull = prefs.getBoolean("isAdxFull", false);
         if (!isAdxFull) return;
 
-        b5.e_2 adRequest = new b5.e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = prefs.getString("AdxFull", ctx.getResources().getString(R.string.AdxFull));
 
         i5.a_2.e(ctx, adUnitId, adRequest, new i5.b_2() {
@@ -683,9 +688,9 @@ public class AdManager {
             return;
         }
 
-        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdxNative", ctx.getResources().getString(R.string.AdxNative)));
+        AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdxNative", ctx.getResources().getString(R.string.AdxNative)));
 
-        adLoader.e(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new l5.b_2.c_2() {
             @Override
             public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
@@ -714,16 +719,16 @@ public class AdManager {
                 .h(adOptions)
                 .a();
 
-        adLoader.g(new b5.b_2() {
+        adLoader.withAdListener(new AdListener() {
             @Override
-            public void e(@NonNull LoadAdError errorCode) {
-                super.e(errorCode);
+            public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 adxNativeEnabled = false;
                 adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
                 adxNativeContainer.removeAllViews();
                 adxNativeContainer.setVisibility(View.GONE);
             }
-        }).j(nativeAdOptions).a().b(new b5.e_2.a_2().d());
+        }).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -741,9 +746,9 @@ public class AdManager {
             return;
         }
 
-        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdxNative", ctx.getResources().getString(R.string.AdxNative)));
+        AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdxNative", ctx.getResources().getString(R.string.AdxNative)));
 
-        adLoader.e(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new l5.b_2.c_2() {
             @Override
             public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
@@ -772,31 +777,31 @@ public class AdManager {
                 .h(adOptions)
                 .a();
 
-        adLoader.g(new b5.b_2() {
+        adLoader.withAdListener(new AdListener() {
             @Override
-            public void e(@NonNull LoadAdError errorCode) {
-                super.e(errorCode);
+            public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 adxNativeEnabled = false;
                 adxNativeContainer.setBackgroundColor(Color.TRANSPARENT);
                 adxNativeContainer.removeAllViews();
                 adxNativeContainer.setVisibility(View.GONE);
             }
-        }).j(nativeAdOptions).a().b(new b5.e_2.a_2().d());
+        }).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * Fetches a native banner into admobBannerNativeAd ahead of time for attachAdmobNativeBanner.
-     * It returns early while admobBannerReady is true, so at most one preloaded banner waits. n()
-     * marks it ready, and e() marks it failed.
+     * It returns early while admobBannerReady is true, so at most one preloaded banner waits.
+     * onAdLoaded() marks it ready, and onAdFailedToLoad() marks it failed.
      */
     public void preloadAdmobNativeBanner(Context ctx, Activity act) {
         if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
         if (!prefs.getBoolean("isAdmobNative", false)) return;
         if (admobBannerReady) return;
 
-        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
+        AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
 
-        adLoader.e(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new l5.b_2.c_2() {
             @Override
             public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
@@ -805,21 +810,21 @@ public class AdManager {
             }
         });
 
-        adLoader.g(new b5.b_2() {
+        adLoader.withAdListener(new AdListener() {
             @Override
-            public void e(@NonNull LoadAdError errorCode) {
-                super.e(errorCode);
+            public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 admobBannerReady = false;
                 admobBannerFailed = true;
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 admobBannerReady = true;
                 admobBannerFailed = false;
             }
-        }).a().b(new b5.e_2.a_2().d());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -831,9 +836,9 @@ public class AdManager {
         if (!prefs.getBoolean("isAdmobNative", false)) return;
         if (admobFullNativeReady) return;
 
-        b5.d_2.a_2 adLoader = new b5.d_2.a_2(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
+        AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
 
-        adLoader.e(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new l5.b_2.c_2() {
             @Override
             public void a(@NonNull l5.b_2 nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
@@ -842,21 +847,21 @@ public class AdManager {
             }
         });
 
-        adLoader.g(new b5.b_2() {
+        adLoader.withAdListener(new AdListener() {
             @Override
-            public void e(@NonNull LoadAdError errorCode) {
-                super.e(errorCode);
+            public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 admobFullNativeReady = false;
                 admobFullNativeFailed = true;
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 admobFullNativeReady = true;
                 admobFullNativeFailed = false;
             }
-        }).a().b(new b5.e_2.a_2().d());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -1037,10 +1042,10 @@ public class AdManager {
     }
 
     /**
-     * Converts the default display's width from pixels to dp for b5.f_2.a. For example, 1080 px at
+     * Converts the default display's width from pixels to dp for AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize. For example, 1080 px at
      * density 2.625 gives 411.43, which is truncated to 411.
      */
-    private b5.f_2 getAdSize(Context ctx) {
+    private AdSize getAdSize(Context ctx) {
         Display display = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -1048,6 +1053,6 @@ public class AdManager {
         float density = outMetrics.density;
         // The int cast truncates toward zero, so the width never rounds up past the screen.
         int adWidth = (int) (widthPixels / density);
-        return b5.f_2.a(ctx, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ctx, adWidth);
     }
 }

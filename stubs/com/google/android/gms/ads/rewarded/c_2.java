@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b5.e_2;
+import com.google.android.gms.ads.AdRequest;
 import b5.j_2;
 import b5.r_2;
 
@@ -20,7 +20,7 @@ public abstract class c_2 {
      * load: requests a rewarded ad for adUnitId. The callback's failure method receives the
      * "no fill" error once the main looper runs; nothing goes over the network.
      */
-    public static void h(Context context, String adUnitId, e_2 request, final d_2 callback) {
+    public static void h(Context context, String adUnitId, AdRequest request, final d_2 callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (play-services-ads): AdView (banner), under the shrunk name its callers use.
-package b5;
+// Stand-in for Google Mobile Ads (play-services-ads): AdView, a banner.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
  * A banner view. Here it is a plain empty frame: this stand-in has no ad server, so every load
  * reports "no fill" to the listener on the main thread and the view stays empty.
  */
-public class h_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
-    private f_2 adSize;
-    private b_2 adListener;
+    private AdSize adSize;
+    private AdListener adListener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -27,25 +27,25 @@ public class h_2 extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public f_2 getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         adListener = listener;
     }
 
-    /** loadAd: the answer reaches the listener once the main looper runs. */
-    public void c(e_2 request) {
+    /** The answer reaches the listener once the main looper runs. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.e(com.google.android.gms.ads.LoadAdError.noFill());
+                    adListener.onAdFailedToLoad(LoadAdError.noFill());
                 }
             }
         });
