@@ -19,7 +19,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b5.j_2;
 import b5.r_2;
 import b5.v_2;
 
@@ -29,7 +28,10 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -44,8 +46,8 @@ import krk.joker.jokerkeyboard.wallpapers.WallpaperSettings;
  */
 public class AdManager {
     // --- Full screen ads ---
-    public static i5.a_2 admobFullAd;
-    public static i5.a_2 adxFullAd;
+    public static InterstitialAd admobFullAd;
+    public static InterstitialAd adxFullAd;
     public ProgressDialog loadingDialog;
 
     public NativeAdView adxNativeAd;
@@ -170,13 +172,13 @@ public class AdManager {
         AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = prefs.getString("AdmobFull", ctx.getResources().getString(R.string.AdmobFull));
 
-        i5.a_2.e(ctx, adUnitId, adRequest, new AdmobFullLoadListener(this, ctx));
+        InterstitialAd.load(ctx, adUnitId, adRequest, new AdmobFullLoadListener(this, ctx));
     }
 
     /**
      * Unlike loadAdmobFull, this ignores and never sets admobFullLoading or admobFullFailed, so it
-     * can overlap a pending load. On success it overwrites admobFullAd, and its j_2 callbacks
-     * start no further load.
+     * can overlap a pending load. On success it overwrites admobFullAd, and its
+     * FullScreenContentCallback methods start no further load.
      */
     public void preloadAdmobFull(Context ctx) {
         if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
@@ -187,30 +189,30 @@ public class AdManager {
         AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = prefs.getString("AdmobFull", ctx.getResources().getString(R.string.AdmobFull));
 
-        i5.a_2.e(ctx, adUnitId, adRequest, new i5.b_2() {
+        InterstitialAd.load(ctx, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull LoadAdError i) {
-                super.a(i);
+            public void onAdFailedToLoad(@NonNull LoadAdError i) {
+                super.onAdFailedToLoad(i);
             }
 
             @Override
-            public void b(@NonNull i5.a_2 interstitialAd) {
-                super.b(interstitialAd);
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
                 admobFullAd = interstitialAd;
-                interstitialAd.f(new j_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                     }
 
                     @Override
-                    public void c(AdError adError) {
-                        super.c(adError);
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
                     }
 
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                     }
                 });
             }
@@ -472,17 +474,17 @@ public class AdManager {
                         admobRewardAd = rewardedAd;
                         result.onResult(true);
 
-                        // Each of the three j_2 callbacks clears admobRewardAd, so a shown ad is
-                        // never reused.
-                        admobRewardAd.j(new j_2() {
+                        // Each of the three FullScreenContentCallback methods clears admobRewardAd,
+                        // so a shown ad is never reused.
+                        admobRewardAd.j(new FullScreenContentCallback() {
                             @Override
-                            public void b() { admobRewardAd = null; }
+                            public void onAdDismissedFullScreenContent() { admobRewardAd = null; }
 
                             @Override
-                            public void c(AdError adError) { admobRewardAd = null; }
+                            public void onAdFailedToShowFullScreenContent(AdError adError) { admobRewardAd = null; }
 
                             @Override
-                            public void e() { admobRewardAd = null; }
+                            public void onAdShowedFullScreenContent() { admobRewardAd = null; }
                         });
 
                         // The field is read again here, after j() has registered the listener that
@@ -519,15 +521,15 @@ public class AdManager {
                         adxRewardAd = rewardedAd;
                         result.onResult(true);
 
-                        adxRewardAd.j(new j_2() {
+                        adxRewardAd.j(new FullScreenContentCallback() {
                             @Override
-                            public void b() { adxRewardAd = null; }
+                            public void onAdDismissedFullScreenContent() { adxRewardAd = null; }
 
                             @Override
-                            public void c(AdError adError) { adxRewardAd = null; }
+                            public void onAdFailedToShowFullScreenContent(AdError adError) { adxRewardAd = null; }
 
                             @Override
-                            public void e() { adxRewardAd = null; }
+                            public void onAdShowedFullScreenContent() { adxRewardAd = null; }
                         });
 
                         if (adxRewardAd != null) {
@@ -603,7 +605,7 @@ public class AdManager {
         AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = prefs.getString("AdxFull", ctx.getResources().getString(R.string.AdxFull));
 
-        i5.a_2.e(ctx, adUnitId, adRequest, new AdxFullLoadListener(this, ctx));
+        InterstitialAd.load(ctx, adUnitId, adRequest, new AdxFullLoadListener(this, ctx));
     }
 
     /**
@@ -618,31 +620,31 @@ public class AdManager {
         AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = prefs.getString("AdxFull", ctx.getResources().getString(R.string.AdxFull));
 
-        i5.a_2.e(ctx, adUnitId, adRequest, new i5.b_2() {
+        InterstitialAd.load(ctx, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull LoadAdError error) {
-                super.a(error);
+            public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                super.onAdFailedToLoad(error);
             }
 
             @Override
-            public void b(@NonNull i5.a_2 interstitialAd) {
-                super.b(interstitialAd);
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
                 adxFullAd = interstitialAd;
 
-                interstitialAd.f(new j_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                     }
 
                     @Override
-                    public void c(AdError adError) {
-                        super.c(adError);
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
                     }
 
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                     }
                 });
             }
@@ -866,7 +868,7 @@ public class AdManager {
 
 
     /**
-     * Does nothing unless admobFullAd is set. The field is not cleared after i(act): only a failed
+     * Does nothing unless admobFullAd is set. The field is not cleared after show(act): only a failed
      * load in AdmobFullLoadListener sets it to null. When the last load failed, the flags are
      * reset and a new load starts.
      */
@@ -875,7 +877,7 @@ public class AdManager {
             if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || !prefs.getBoolean("isAdmobFull", false) || appPreferences.isAdFree()) return;
 
             if (admobFullAd != null) {
-                admobFullAd.i(act);
+                admobFullAd.show(act);
 
                 if (admobFullFailed) {
                     admobFullLoading = false;
@@ -886,14 +888,14 @@ public class AdManager {
         } catch (Exception ignored) {}
     }
     /**
-     * The same checks and i(act) call, with no retry after a failed load.
+     * The same checks and show(act) call, with no retry after a failed load.
      */
     public void showAdmobFullNoReload(Activity act, Context ctx) {
         try {
             if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || !prefs.getBoolean("isAdmobFull", false) || appPreferences.isAdFree()) return;
 
             if (admobFullAd != null) {
-                admobFullAd.i(act);
+                admobFullAd.show(act);
 
             }
         } catch (Exception ignored) {}
@@ -917,7 +919,7 @@ public class AdManager {
     public void showAdxFullAd(Activity act, Context ctx) {
         try {
             if (adxFullAd != null && WallpaperSettings.getInstance(ctx).canShowAds(ctx) && prefs.getBoolean("isAdxFull", false) && !appPreferences.isAdFree()) {
-                adxFullAd.i(act);
+                adxFullAd.show(act);
 
                 if (adxFullFailed) {
                     adxFullLoading = false;
@@ -936,7 +938,7 @@ public class AdManager {
             if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || !prefs.getBoolean("isAdxFull", false) || appPreferences.isAdFree()) return;
 
             if (adxFullAd != null) {
-                adxFullAd.i(act);
+                adxFullAd.show(act);
 
             }
         } catch (Exception ignored) {}

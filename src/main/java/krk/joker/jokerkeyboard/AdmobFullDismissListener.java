@@ -1,14 +1,14 @@
 package krk.joker.jokerkeyboard;
 
-import b5.j_2;
-
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Callbacks on the stored ad. b() resets both flags and starts the next load. c() and e() only
- * release the loading guard.
+ * Callbacks on the stored ad. onAdDismissedFullScreenContent resets both flags and starts the
+ * next load. onAdFailedToShowFullScreenContent and onAdShowedFullScreenContent only release the
+ * loading guard.
  */
-class AdmobFullDismissListener extends j_2 {
+class AdmobFullDismissListener extends FullScreenContentCallback {
 
         public final AdmobFullLoadListener listener;
 
@@ -17,8 +17,8 @@ class AdmobFullDismissListener extends j_2 {
         }
 
 @Override
-public void b() {
-        super.b();
+public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         AdManager.admobFullLoading = false;
         AdManager.admobFullFailed = false;
 
@@ -26,14 +26,14 @@ public void b() {
         }
 
 @Override
-public void c(AdError a) {
-        super.c(a);
+public void onAdFailedToShowFullScreenContent(AdError a) {
+        super.onAdFailedToShowFullScreenContent(a);
         AdManager.admobFullLoading = false;
         }
 
 @Override
-public void e() {
-        super.e();
+public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         AdManager.admobFullLoading = false;
         }
         }

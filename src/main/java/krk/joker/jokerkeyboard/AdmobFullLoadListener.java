@@ -5,12 +5,14 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Load callback for loadAdmobFull. a() clears the ad, releases admobFullLoading and marks the
- * failure for a later retry. b() stores the ad.
+ * Load callback for loadAdmobFull. onAdFailedToLoad clears the ad, releases admobFullLoading and
+ * marks the failure for a later retry. onAdLoaded stores the ad.
  */
-class AdmobFullLoadListener extends i5.b_2 {
+class AdmobFullLoadListener extends InterstitialAdLoadCallback {
 
         public final AdManager manager;
         public final Context context;
@@ -21,18 +23,18 @@ class AdmobFullLoadListener extends i5.b_2 {
         }
 
 @Override
-public void a(@NonNull LoadAdError loadAdError) {
-        super.a(loadAdError);
+public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
         AdManager.admobFullAd = null;
         AdManager.admobFullLoading = false;
         AdManager.admobFullFailed = true;
         }
 
 @Override
-public void b(@NonNull i5.a_2 ad) {
-        super.b(ad);
+public void onAdLoaded(@NonNull InterstitialAd ad) {
+        super.onAdLoaded(ad);
         AdManager.admobFullAd = ad;
 
-        ad.f(new AdmobFullDismissListener(this));
+        ad.setFullScreenContentCallback(new AdmobFullDismissListener(this));
         }
 }

@@ -1,13 +1,13 @@
 package krk.joker.jokerkeyboard;
 
-import b5.j_2;
-
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * b() resets both Adx flags and starts the next load. c() and e() only release adxFullLoading.
+ * onAdDismissedFullScreenContent resets both Adx flags and starts the next load.
+ * onAdFailedToShowFullScreenContent and onAdShowedFullScreenContent only release adxFullLoading.
  */
-class AdxFullDismissListener extends j_2 {
+class AdxFullDismissListener extends FullScreenContentCallback {
 
         public final AdxFullLoadListener listener;
 
@@ -16,8 +16,8 @@ class AdxFullDismissListener extends j_2 {
         }
 
 @Override
-public void b() {
-        super.b();
+public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         AdManager.adxFullLoading = false;
         AdManager.adxFullFailed = false;
 
@@ -25,14 +25,14 @@ public void b() {
         }
 
 @Override
-public void c(AdError a) {
-        super.c(a);
+public void onAdFailedToShowFullScreenContent(AdError a) {
+        super.onAdFailedToShowFullScreenContent(a);
         AdManager.adxFullLoading = false;
         }
 
 @Override
-public void e() {
-        super.e();
+public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         AdManager.adxFullLoading = false;
         }
         }

@@ -5,12 +5,14 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Load callback for loadAdxFull. a() clears adxFullAd, releases adxFullLoading and marks the
- * failure for a retry. b() stores the ad.
+ * Load callback for loadAdxFull. onAdFailedToLoad clears adxFullAd, releases adxFullLoading and
+ * marks the failure for a retry. onAdLoaded stores the ad.
  */
-class AdxFullLoadListener extends i5.b_2 {
+class AdxFullLoadListener extends InterstitialAdLoadCallback {
 
         public final AdManager manager;
         public final Context context;
@@ -21,18 +23,18 @@ class AdxFullLoadListener extends i5.b_2 {
         }
 
 @Override
-public void a(@NonNull LoadAdError loadAdError) {
-        super.a(loadAdError);
+public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
         AdManager.adxFullAd = null;
         AdManager.adxFullLoading = false;
         AdManager.adxFullFailed = true;
         }
 
 @Override
-public void b(@NonNull i5.a_2 interstitialAd) {
-        super.b(interstitialAd);
+public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+        super.onAdLoaded(interstitialAd);
         AdManager.adxFullAd = interstitialAd;
 
-        interstitialAd.f(new AdxFullDismissListener(this));
+        interstitialAd.setFullScreenContentCallback(new AdxFullDismissListener(this));
         }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import b5.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import b5.r_2;
 
 /**
@@ -30,7 +30,7 @@ public abstract class c_2 {
     }
 
     /** setFullScreenContentCallback: told when the shown ad is dismissed, fails or shows. */
-    public abstract void j(j_2 callback);
+    public abstract void j(FullScreenContentCallback callback);
 
     /** show: shows the ad over activity and tells listener of the earned reward. */
     public abstract void o(Activity activity, r_2 listener);
