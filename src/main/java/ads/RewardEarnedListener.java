@@ -2,20 +2,19 @@ package ads;
 
 import androidx.annotation.NonNull;
 
-import b5.r_2;
-
-import com.google.android.gms.ads.rewarded.b_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Reward callback that AdManager's showAdmobReward and showAdxReward take: onRewardEarned runs
  * once the user has watched the rewarded ad to the end.
  */
-public interface RewardEarnedListener extends r_2 {
+public interface RewardEarnedListener extends OnUserEarnedRewardListener {
 
-    void onRewardEarned(@NonNull b_2 rewardItem);
+    void onRewardEarned(@NonNull RewardItem rewardItem);
 
     @Override
-    default void a(@NonNull b_2 rewardItem) {
+    default void onUserEarnedReward(@NonNull RewardItem rewardItem) {
         onRewardEarned(rewardItem);
     }
 }

@@ -3,7 +3,7 @@ package mediation;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.rewarded.b_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Listener for events triggered by the mediation rewarded adapter.
@@ -20,7 +20,7 @@ public interface RewardedAdListener extends MediationEventListener {
     @Deprecated
     void onAdFailedMessage(@NonNull String message);
 
-    void onAdLoaded(@NonNull b_2 rewardedVideoAd);
+    void onAdLoaded(@NonNull RewardItem rewardedVideoAd);
 
     /**
      * Called when the user was rewarded for watching the video ad.

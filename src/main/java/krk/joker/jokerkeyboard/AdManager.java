@@ -19,7 +19,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b5.r_2;
 import b5.v_2;
 
 import com.google.android.gms.ads.AdError;
@@ -30,10 +29,13 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import androidx.annotation.NonNull;
 
@@ -72,8 +74,8 @@ public class AdManager {
     private Handler adxHandler;
     private Runnable adxPreloadTask;
 
-    public com.google.android.gms.ads.rewarded.c_2 admobRewardAd;
-    public com.google.android.gms.ads.rewarded.c_2 adxRewardAd;
+    public RewardedAd admobRewardAd;
+    public RewardedAd adxRewardAd;
     public boolean admobBannerReady = false;
     public boolean admobBannerFailed = false;
     public boolean admobFullNativeReady = false;
@@ -450,33 +452,33 @@ public class AdManager {
     /**
      * Requests a fresh reward ad on every call and shows a cancelable loading dialog meanwhile.
      * result receives false on load failure, and true as soon as the ad loads, before it is shown.
-     * callback is handed to o() with the activity. When ads are off or "isAdmobReward" is false,
+     * callback is handed to show() with the activity. When ads are off or "isAdmobReward" is false,
      * this returns without calling result, so callers must not wait on it.
      */
-    public void showAdmobReward(Context ctx, Activity act, r_2 callback, BooleanCallback result) {
+    public void showAdmobReward(Context ctx, Activity act, OnUserEarnedRewardListener callback, BooleanCallback result) {
         if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
         if (!prefs.getBoolean("isAdmobReward", false)) return;
 
         AdRequest adRequest = new AdRequest.Builder().build();
         showLoading(act, "Loading Reward Video...");
 
-        com.google.android.gms.ads.rewarded.c_2.h(ctx, prefs.getString("AdmobReward", ctx.getResources().getString(R.string.AdmobReward)),
-                adRequest, new com.google.android.gms.ads.rewarded.d_2() {
+        RewardedAd.load(ctx, prefs.getString("AdmobReward", ctx.getResources().getString(R.string.AdmobReward)),
+                adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void a(@NonNull LoadAdError error) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError error) {
                         result.onResult(false);
                         admobRewardAd = null;
                         dismissLoading(act);
                     }
 
                     @Override
-                    public void b(@NonNull com.google.android.gms.ads.rewarded.c_2 rewardedAd) {
+                    public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                         admobRewardAd = rewardedAd;
                         result.onResult(true);
 
                         // Each of the three FullScreenContentCallback methods clears admobRewardAd,
                         // so a shown ad is never reused.
-                        admobRewardAd.j(new FullScreenContentCallback() {
+                        admobRewardAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() { admobRewardAd = null; }
 
@@ -487,11 +489,11 @@ public class AdManager {
                             public void onAdShowedFullScreenContent() { admobRewardAd = null; }
                         });
 
-                        // The field is read again here, after j() has registered the listener that
-                        // can clear it.
+                        // The field is read again here, after setFullScreenContentCallback has
+                        // registered the listener that can clear it.
                         if (admobRewardAd != null) {
                             dismissLoading(act);
-                            admobRewardAd.o(act, callback);
+                            admobRewardAd.show(act, callback);
                         }
                     }
                 });
@@ -500,28 +502,28 @@ public class AdManager {
     /**
      * Adx counterpart of showAdmobReward, gated by "isAdxReward" and stored in adxRewardAd.
      */
-    public void showAdxReward(Context ctx, Activity act, r_2 callback, BooleanCallback result) {
+    public void showAdxReward(Context ctx, Activity act, OnUserEarnedRewardListener callback, BooleanCallback result) {
         if (!WallpaperSettings.getInstance(ctx).canShowAds(ctx) || appPreferences.isAdFree()) return;
         if (!prefs.getBoolean("isAdxReward", false)) return;
 
         AdRequest adRequest = new AdRequest.Builder().build();
         showLoading(act, "Loading Reward Video...");
 
-        com.google.android.gms.ads.rewarded.c_2.h(ctx, prefs.getString("AdxReward", ctx.getResources().getString(R.string.AdxReward)),
-                adRequest, new com.google.android.gms.ads.rewarded.d_2() {
+        RewardedAd.load(ctx, prefs.getString("AdxReward", ctx.getResources().getString(R.string.AdxReward)),
+                adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void a(@NonNull LoadAdError error) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError error) {
                         result.onResult(false);
                         adxRewardAd = null;
                         dismissLoading(act);
                     }
 
                     @Override
-                    public void b(@NonNull com.google.android.gms.ads.rewarded.c_2 rewardedAd) {
+                    public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                         adxRewardAd = rewardedAd;
                         result.onResult(true);
 
-                        adxRewardAd.j(new FullScreenContentCallback() {
+                        adxRewardAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() { adxRewardAd = null; }
 
@@ -534,7 +536,7 @@ public class AdManager {
 
                         if (adxRewardAd != null) {
                             dismissLoading(act);
-                            adxRewardAd.o(act, callback);
+                            adxRewardAd.show(act, callback);
                         }
                     }
                 });

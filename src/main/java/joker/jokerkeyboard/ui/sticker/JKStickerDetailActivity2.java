@@ -39,7 +39,7 @@ import com.downloader.OnStartOrResumeListener;
 import com.downloader.PRDownloader;
 import com.downloader.Progress;
 
-import com.google.android.gms.ads.rewarded.b_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import com.jkpermission.PermissionHelper;
 
@@ -257,7 +257,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         if (prefs.getString("GifStickerFull", "none").equals("admob")) {
             adManager.showAdmobReward(this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                 @Override
-                public void onRewardEarned(@NotNullable b_2 rewardedAd) {
+                public void onRewardEarned(@NotNullable RewardItem rewardedAd) {
                     downloadStickerPack(stickerPack);
                 }
             }, new BooleanCallback() {
@@ -274,7 +274,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         } else if (prefs.getString("GifStickerFull", "none").equals("adx")) {
             adManager.showAdxReward(JKStickerDetailActivity2.this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                 @Override
-                public void onRewardEarned(@NotNullable b_2 rewardedAd) {
+                public void onRewardEarned(@NotNullable RewardItem rewardedAd) {
                     downloadStickerPack(stickerPack);
                 }
             }, new BooleanCallback() {
@@ -290,7 +290,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 prefsEditor.putBoolean("GifStickerFullAds", false);
                 adManager.showAdmobReward(this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                     @Override
-                    public void onRewardEarned(@NotNullable b_2 rewardedAd) {
+                    public void onRewardEarned(@NotNullable RewardItem rewardedAd) {
                         downloadStickerPack(stickerPack);
                     }
                 }, new BooleanCallback() {
@@ -305,7 +305,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 prefsEditor.putBoolean("GifStickerFullAds", true);
                 adManager.showAdxReward(JKStickerDetailActivity2.this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                     @Override
-                    public void onRewardEarned(@NotNullable b_2 rewardedAd) {
+                    public void onRewardEarned(@NotNullable RewardItem rewardedAd) {
                         downloadStickerPack(stickerPack);
                     }
                 }, new BooleanCallback() {

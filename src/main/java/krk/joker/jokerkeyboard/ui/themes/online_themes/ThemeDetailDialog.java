@@ -161,7 +161,7 @@ public class ThemeDetailDialog {
             adManager.showAdmobReward(activity, activity,
                     new RewardEarnedListener() {
                         @Override
-                        public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.b_2 p0) {
+                        public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.RewardItem p0) {
                             startDownload();
                         }
                     },
@@ -176,7 +176,7 @@ public class ThemeDetailDialog {
             adManager.showAdxReward(activity, activity,
                     new RewardEarnedListener() {
                         @Override
-                        public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.b_2 p0) {
+                        public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.RewardItem p0) {
                             startDownload();
                         }
                     },
@@ -193,7 +193,7 @@ public class ThemeDetailDialog {
                 adManager.showAdmobReward(activity, activity,
                         new RewardEarnedListener() {
                             @Override
-                            public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.b_2 p0) {
+                            public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.RewardItem p0) {
                                 startDownload();
                             }
                         },
@@ -209,7 +209,7 @@ public class ThemeDetailDialog {
                 adManager.showAdxReward(activity, activity,
                         new RewardEarnedListener() {
                             @Override
-                            public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.b_2 p0) {
+                            public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.RewardItem p0) {
                                 startDownload();
                             }
                         },
