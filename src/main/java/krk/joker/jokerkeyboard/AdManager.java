@@ -19,8 +19,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b5.v_2;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -30,6 +28,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -289,9 +288,9 @@ public class AdManager {
             }
         });
 
-        v_2 adOptions = new v_2.a_2()
-                .d(true)
-                .a();
+        VideoOptions adOptions = new VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
 
         l5.d_2 nativeAdOptions = new l5.d_2.b_2()
                 .h(adOptions)
@@ -353,9 +352,9 @@ public class AdManager {
             }
         });
 
-        v_2 adOptions = new v_2.a_2()
-                .d(true)
-                .a();
+        VideoOptions adOptions = new VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
 
         l5.d_2 nativeAdOptions = new l5.d_2.b_2()
                 .h(adOptions)
@@ -715,9 +714,9 @@ public class AdManager {
             }
         });
 
-        v_2 adOptions = new v_2.a_2()
-                .d(true)
-                .a();
+        VideoOptions adOptions = new VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
 
         l5.d_2 nativeAdOptions = new l5.d_2.b_2()
                 .h(adOptions)
@@ -773,9 +772,9 @@ public class AdManager {
             }
         });
 
-        v_2 adOptions = new v_2.a_2()
-                .d(true)
-                .a();
+        VideoOptions adOptions = new VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
 
         l5.d_2 nativeAdOptions = new l5.d_2.b_2()
                 .h(adOptions)

@@ -2,8 +2,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Video options of a native ad request: whether its video starts muted. Built through
- * {@link b5.v_2.a_2}.
+ * Video options of a native ad request: whether its video starts muted. Built by {@link Builder}.
  */
 public class VideoOptions {
     private final boolean startMuted;
@@ -14,5 +13,19 @@ public class VideoOptions {
 
     public boolean getStartMuted() {
         return startMuted;
+    }
+
+    /** Builds VideoOptions; the video starts muted unless told otherwise. */
+    public static class Builder {
+        private boolean startMuted = true;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
+        }
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for Google Mobile Ads (play-services-ads): the native ad options as a request carries them, under the shrunk name its callers use.
 package com.google.android.gms.internal.ads;
 
-import b5.v_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * The native ad options a mediation request carries; {@link #K} turns them into the public
  * NativeAdOptions.
  */
 public class zs {
-    private final v_2 videoOptions;
+    private final VideoOptions videoOptions;
 
-    public zs(v_2 videoOptions) {
+    public zs(VideoOptions videoOptions) {
         this.videoOptions = videoOptions;
     }
 
