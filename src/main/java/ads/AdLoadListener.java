@@ -10,6 +10,6 @@ public interface AdLoadListener {
   /**
    * Receives the loaded ad.
    */
-  void onAdLoaded(@NonNull l5.b_2 nativeAd);
+  void onAdLoaded(@NonNull com.google.android.gms.ads.nativead.NativeAd nativeAd);
 
 }

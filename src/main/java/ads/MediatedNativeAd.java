@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd.AdChoicesInfo;
+import com.google.android.gms.ads.nativead.NativeAd.Image;
 import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.util.List;
@@ -65,9 +67,9 @@ public abstract class MediatedNativeAd {
   /**
    * Accepts null.
    */
-  public abstract void setAdChoicesInfo(@Nullable b5.q_2 adChoicesInfo);
+  public abstract void setAdChoicesInfo(@Nullable AdChoicesInfo adChoicesInfo);
   @Nullable
-  public abstract b5.q_2 getAdChoicesInfo();
+  public abstract AdChoicesInfo getAdChoicesInfo();
   /**
    * These flags report whether impression recording and click handling are overridden.
    */
@@ -83,9 +85,9 @@ public abstract class MediatedNativeAd {
   @NonNull
   public abstract VideoController getVideoController();
 
-  public abstract void setIcon(@NonNull b5.o_2 icon);
+  public abstract void setIcon(@NonNull Image icon);
   @NonNull
-  public abstract List<b5.o_2> getAdChoices();
+  public abstract List<Image> getAdChoices();
   @NonNull
   public abstract String getAdUnitId();
   @Deprecated

@@ -3,7 +3,6 @@ package mediation;
 import androidx.annotation.NonNull;
 
 import ads.NativeAdOptions;
-import l5.d_2;
 
 import java.util.Map;
 
@@ -16,7 +15,7 @@ public interface ExtendedMediationInfo extends MediationAdInfo {
     boolean isNativeAd();
 
     @NonNull
-    d_2 getMediaContent();
+    com.google.android.gms.ads.nativead.NativeAdOptions getMediaContent();
 
     @Deprecated
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l5.d_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Specialized MediationConfiguration class that contains the information and tools necessary for
@@ -21,7 +21,7 @@ public class NativeConfiguration extends MediationConfiguration {
    * An object containing the options to be used when mapping native ad components.
    */
   @NonNull
-  private final d_2 nativeAdMapper;
+  private final NativeAdOptions nativeAdMapper;
 
   /**
    * Constructs a NativeConfiguration object.
@@ -39,7 +39,7 @@ public class NativeConfiguration extends MediationConfiguration {
   public NativeConfiguration(@NonNull Context context, @NonNull String adUnitId,
                       @NonNull Bundle serverParameters, @NonNull Bundle mediationExtras, boolean isTesting,
                       @Nullable Location location, int requestedWidth, int requestedHeight, @NonNull String agentString,
-                      @NonNull d_2 nativeAdMapper, @NonNull String requestId) {
+                      @NonNull NativeAdOptions nativeAdMapper, @NonNull String requestId) {
     // agentString is @NonNull here, but the super constructor accepts null and stores it in the
     // same field. Unlike the other configurations, nativeAdMapper comes before requestId, which
     // stays last.
@@ -54,7 +54,7 @@ public class NativeConfiguration extends MediationConfiguration {
    * @return the object containing options that should be used when mapping native ad assets
    */
   @NonNull
-  public d_2 getNativeAdMapper() {
+  public NativeAdOptions getNativeAdMapper() {
     return nativeAdMapper;
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.ads.zs;
 
-import l5.d_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Specialized MediationConfiguration class that contains the information and tools necessary for
@@ -45,7 +45,7 @@ public class NativeMediationConfiguration extends MediationConfiguration {
     }
 
     @NonNull
-    public d_2 getAdMapper() {
+    public NativeAdOptions getAdMapper() {
         // This passes the possibly null field to zs.K on every call. The result is not cached.
         return zs.K(adMapper);
     }

@@ -32,6 +32,8 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -264,9 +266,9 @@ public class AdManager {
 
         AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
 
-        adLoader.forNativeAd(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(@NonNull l5.b_2 nativeAd) {
+            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 admobNativeAd = (NativeAdView) inflater.inflate(
                         isSmall?R.layout.native_banner_ads: R.layout.native_full_ads,
@@ -292,9 +294,9 @@ public class AdManager {
                 .setStartMuted(true)
                 .build();
 
-        l5.d_2 nativeAdOptions = new l5.d_2.b_2()
-                .h(adOptions)
-                .a();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(adOptions)
+                .build();
 
         adLoader.withAdListener(new AdListener() {
             @Override
@@ -311,7 +313,7 @@ public class AdManager {
     /**
      * Static entry point that forwards to the private fillNativeAdView on the given manager.
      */
-    public static void bindNativeAd(AdManager adManager, l5.b_2 nativeAd, NativeAdView adView,boolean isSmall) {
+    public static void bindNativeAd(AdManager adManager, NativeAd nativeAd, NativeAdView adView,boolean isSmall) {
         adManager.fillNativeAdView(nativeAd, adView,isSmall);
     }
     /**
@@ -331,9 +333,9 @@ public class AdManager {
 
         AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
 
-        adLoader.forNativeAd(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(@NonNull l5.b_2 nativeAd) {
+            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 admobNativeAd = (NativeAdView) inflater.inflate(
                         isSmall?R.layout.native_banner_ads: R.layout.native_potrait_ads,
@@ -356,9 +358,9 @@ public class AdManager {
                 .setStartMuted(true)
                 .build();
 
-        l5.d_2 nativeAdOptions = new l5.d_2.b_2()
-                .h(adOptions)
-                .a();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(adOptions)
+                .build();
 
         adLoader.withAdListener(new AdListener() {
             @Override
@@ -375,9 +377,9 @@ public class AdManager {
     /**
      * The inflated layout must contain every id looked up here, and ad_media whenever !isSmall. A
      * missing view makes the later casts and setVisibility calls throw. The headline is set
-     * without a null check on nativeAd.i().
+     * without a null check on nativeAd.getHeadline().
      */
-    private void fillNativeAdView(l5.b_2 nativeAd, NativeAdView adView,boolean isSmall) {
+    private void fillNativeAdView(NativeAd nativeAd, NativeAdView adView,boolean isSmall) {
         if (!isSmall) {
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             adView.setMediaView(mediaView);
@@ -391,53 +393,53 @@ public class AdManager {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.i());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // Each optional field below hides its view when the ad supplies no value for it.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.f());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.g());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.j().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.n() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.GONE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.n());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.q() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.GONE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.q());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.p() != null) {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.p().floatValue());
+        if (nativeAd.getStarRating() != null) {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
         }
         adView.getStarRatingView().setVisibility(View.GONE);
 
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.e());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -445,7 +447,7 @@ public class AdManager {
 
         // setNativeAd runs last, after every asset view has been registered and filled.
         adView.setNativeAd(nativeAd);
-        nativeAd.l().getVideoController();
+        nativeAd.getMediaContent().getVideoController();
     }
 
     /**
@@ -693,9 +695,9 @@ public class AdManager {
 
         AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdxNative", ctx.getResources().getString(R.string.AdxNative)));
 
-        adLoader.forNativeAd(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(@NonNull l5.b_2 nativeAd) {
+            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 adxNativeAd = (NativeAdView) inflater.inflate(
                         isSmall?R.layout.native_banner_ads: R.layout.native_full_ads,
@@ -718,9 +720,9 @@ public class AdManager {
                 .setStartMuted(true)
                 .build();
 
-        l5.d_2 nativeAdOptions = new l5.d_2.b_2()
-                .h(adOptions)
-                .a();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(adOptions)
+                .build();
 
         adLoader.withAdListener(new AdListener() {
             @Override
@@ -751,9 +753,9 @@ public class AdManager {
 
         AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdxNative", ctx.getResources().getString(R.string.AdxNative)));
 
-        adLoader.forNativeAd(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(@NonNull l5.b_2 nativeAd) {
+            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 adxNativeAd = (NativeAdView) inflater.inflate(
                         isSmall?R.layout.native_banner_ads: R.layout.native_potrait_ads,
@@ -776,9 +778,9 @@ public class AdManager {
                 .setStartMuted(true)
                 .build();
 
-        l5.d_2 nativeAdOptions = new l5.d_2.b_2()
-                .h(adOptions)
-                .a();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(adOptions)
+                .build();
 
         adLoader.withAdListener(new AdListener() {
             @Override
@@ -804,9 +806,9 @@ public class AdManager {
 
         AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
 
-        adLoader.forNativeAd(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(@NonNull l5.b_2 nativeAd) {
+            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 admobBannerNativeAd = (NativeAdView) inflater.inflate(R.layout.native_banner_ads, null);
                 bindNativeAd(AdManager.this, nativeAd, admobBannerNativeAd, true);
@@ -841,9 +843,9 @@ public class AdManager {
 
         AdLoader.Builder adLoader = new AdLoader.Builder(ctx, prefs.getString("AdmobNative", ctx.getResources().getString(R.string.AdmobNative)));
 
-        adLoader.forNativeAd(new l5.b_2.c_2() {
+        adLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(@NonNull l5.b_2 nativeAd) {
+            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 LayoutInflater inflater = act.getLayoutInflater();
                 admobFullNativeAd = (NativeAdView) inflater.inflate(R.layout.native_full_ads, null);
                 bindNativeAd(AdManager.this, nativeAd, admobFullNativeAd, false);

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
 /**
  * Loads native ads for one ad unit. This stand-in has no ad server: each load reports "no fill"
  * to the ad listener on the main thread, and the native ad listener is never called.
@@ -12,9 +15,9 @@ import android.os.Looper;
 public class AdLoader {
     private final Context context;
     private final String adUnitId;
-    private final l5.b_2.c_2 nativeAdListener;
+    private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
     private final AdListener adListener;
-    private final l5.d_2 nativeAdOptions;
+    private final NativeAdOptions nativeAdOptions;
 
     AdLoader(Builder builder) {
         context = builder.context;
@@ -40,9 +43,9 @@ public class AdLoader {
     public static class Builder {
         private final Context context;
         private final String adUnitId;
-        private l5.b_2.c_2 nativeAdListener;
+        private NativeAd.OnNativeAdLoadedListener nativeAdListener;
         private AdListener adListener;
-        private l5.d_2 nativeAdOptions;
+        private NativeAdOptions nativeAdOptions;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
@@ -50,7 +53,7 @@ public class AdLoader {
         }
 
         /** Receives each native ad that loads. */
-        public Builder forNativeAd(l5.b_2.c_2 listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             nativeAdListener = listener;
             return this;
         }
@@ -61,7 +64,7 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withNativeAdOptions(l5.d_2 options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             nativeAdOptions = options;
             return this;
         }

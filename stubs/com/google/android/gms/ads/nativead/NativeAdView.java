@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import l5.b_2;
-
 /**
  * A plain frame that remembers which of its child views shows each asset of the native ad, and
  * the ad bound to it.
@@ -22,7 +20,7 @@ public class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -101,7 +99,7 @@ public class NativeAdView extends FrameLayout {
     }
 
     /** Binds the ad whose assets the registered views show. Call it after the views are set. */
-    public void setNativeAd(b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

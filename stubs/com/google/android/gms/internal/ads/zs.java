@@ -2,6 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * The native ad options a mediation request carries; {@link #K} turns them into the public
@@ -15,11 +16,11 @@ public class zs {
     }
 
     /** The options held by carried, or the default options when carried is null. */
-    public static l5.d_2 K(zs carried) {
-        l5.d_2.b_2 builder = new l5.d_2.b_2();
+    public static NativeAdOptions K(zs carried) {
+        NativeAdOptions.Builder builder = new NativeAdOptions.Builder();
         if (carried != null && carried.videoOptions != null) {
-            builder.h(carried.videoOptions);
+            builder.setVideoOptions(carried.videoOptions);
         }
-        return builder.a();
+        return builder.build();
     }
 }
