@@ -22,12 +22,11 @@ import android.widget.Toast;
 
 import androidx.multidex.MultiDexApplication;
 
-import b5.s_2;
-
 import com.android.inputmethod.latin.AudioAndHapticFeedbackManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.talnovik.SplashActivity;
 import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenedResult;
@@ -156,8 +155,8 @@ public class MyKeyboardApplication extends MultiDexApplication implements Serial
         new AppSetup(mContext);
 
         List<String> testDeviceIds = Arrays.asList();
-        s_2 configuration = new s_2.a_2().e(testDeviceIds).b("PG").a();
-        MobileAds.n(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).setMaxAdContentRating("PG").build();
+        MobileAds.setRequestConfiguration(configuration);
         StickerPackUtils.sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
 
         mKeyboardThemeFactory = createKeyboardThemeFactory();

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (play-services-ads): RequestConfiguration, under the shrunk name its callers use.
-package b5;
+// Stand-in for Google Mobile Ads (play-services-ads): RequestConfiguration, the settings of every ad request.
+package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Settings applied to every ad request: the test device ids and the maximum content rating.
  */
-public class s_2 {
+public class RequestConfiguration {
     private final List<String> testDeviceIds;
     private final String maxAdContentRating;
 
-    s_2(a_2 builder) {
+    RequestConfiguration(Builder builder) {
         testDeviceIds = builder.testDeviceIds;
         maxAdContentRating = builder.maxAdContentRating;
     }
@@ -24,13 +24,12 @@ public class s_2 {
         return maxAdContentRating;
     }
 
-    /** RequestConfiguration.Builder. */
-    public static class a_2 {
+    /** Builds a RequestConfiguration. */
+    public static class Builder {
         private final List<String> testDeviceIds = new ArrayList<>();
         private String maxAdContentRating = "";
 
-        /** setTestDeviceIds. */
-        public a_2 e(List<String> ids) {
+        public Builder setTestDeviceIds(List<String> ids) {
             testDeviceIds.clear();
             if (ids != null) {
                 testDeviceIds.addAll(ids);
@@ -38,15 +37,14 @@ public class s_2 {
             return this;
         }
 
-        /** setMaxAdContentRating, e.g. "G", "PG", "T" or "MA". */
-        public a_2 b(String rating) {
+        /** The rating is one of "G", "PG", "T" or "MA". */
+        public Builder setMaxAdContentRating(String rating) {
             maxAdContentRating = rating;
             return this;
         }
 
-        /** build. */
-        public s_2 a() {
-            return new s_2(this);
+        public RequestConfiguration build() {
+            return new RequestConfiguration(this);
         }
     }
 }
