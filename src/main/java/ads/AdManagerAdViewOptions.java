@@ -7,13 +7,13 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.ads.internal.client.p4_2;
+import com.google.android.gms.ads.internal.client.BannerRenderingDelegateBinder;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.ads.dv;
-import com.google.android.gms.internal.ads.ev;
+import com.google.android.gms.internal.ads.IShouldDelayBannerRenderingListener;
+import com.google.android.gms.internal.ads.ShouldDelayBannerRenderingListenerStub;
 
 /**
  * Parcelable container for ad view options: the manual impressions flag and an optional delayed
@@ -49,7 +49,7 @@ public final class AdManagerAdViewOptions extends AbstractSafeParcelable {
     // and field 2 is then left out of the parcel.
     delayedBannerAdListenerBinder =
         (Builder.getDelayedBannerAdListener(builder) != null)
-            ? new p4_2(Builder.getDelayedBannerAdListener(builder))
+            ? new BannerRenderingDelegateBinder(Builder.getDelayedBannerAdListener(builder))
             : null;
   }
 
@@ -77,11 +77,11 @@ public final class AdManagerAdViewOptions extends AbstractSafeParcelable {
    * Returns the delayed banner ad listener, or null if none was set.
    */
   @Nullable
-  public final ev getDelayedBannerAdListener() {
+  public final IShouldDelayBannerRenderingListener getDelayedBannerAdListener() {
     // A null binder maps to null. Otherwise the stored binder is converted on every call.
     return this.delayedBannerAdListenerBinder == null
         ? null
-        : dv.W7(this.delayedBannerAdListenerBinder);
+        : ShouldDelayBannerRenderingListenerStub.asInterface(this.delayedBannerAdListenerBinder);
   }
 
   /** Writes the AdManagerAdViewOptions to a parcel. */

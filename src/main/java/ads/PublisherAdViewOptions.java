@@ -7,14 +7,14 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.ads.internal.client.d1_2;
-import com.google.android.gms.ads.internal.client.e1_2;
+import com.google.android.gms.ads.internal.client.AppEventListenerStub;
+import com.google.android.gms.ads.internal.client.IAppEventListener;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.ads.dv;
-import com.google.android.gms.internal.ads.ev;
+import com.google.android.gms.internal.ads.IShouldDelayBannerRenderingListener;
+import com.google.android.gms.internal.ads.ShouldDelayBannerRenderingListenerStub;
 
 /**
  * Parcelable container for ad view options: the manual impressions flag, an app event listener
@@ -44,7 +44,7 @@ public final class PublisherAdViewOptions extends AbstractSafeParcelable {
       id = 2,
       type = "android.os.IBinder")
   @Nullable
-  private final e1_2 appEventListener;
+  private final IAppEventListener appEventListener;
 
   /**
    * The delayed banner ad listener binder.
@@ -66,7 +66,7 @@ public final class PublisherAdViewOptions extends AbstractSafeParcelable {
     // A null binder stays null. The field holds the converted form, so writeToParcel turns it back
     // with asBinder.
     this.appEventListener =
-        appEventListener != null ? d1_2.W7(appEventListener) : null;
+        appEventListener != null ? AppEventListenerStub.asInterface(appEventListener) : null;
     this.delayedBannerAdListenerBinder = delayedBannerAdListenerBinder;
   }
 
@@ -75,7 +75,7 @@ public final class PublisherAdViewOptions extends AbstractSafeParcelable {
    * Returns the app event listener.
    */
   @Nullable
-  public final e1_2 getAppEventListener() {
+  public final IAppEventListener getAppEventListener() {
     return this.appEventListener;
   }
 
@@ -84,11 +84,11 @@ public final class PublisherAdViewOptions extends AbstractSafeParcelable {
    * Returns the delayed banner ad listener, or null if none was set.
    */
   @Nullable
-  public final ev getDelayedBannerAdListener() {
+  public final IShouldDelayBannerRenderingListener getDelayedBannerAdListener() {
     // Returns null when field 3 was absent or null.
     return this.delayedBannerAdListenerBinder == null
         ? null
-        : dv.W7(this.delayedBannerAdListenerBinder);
+        : ShouldDelayBannerRenderingListenerStub.asInterface(this.delayedBannerAdListenerBinder);
   }
 
 

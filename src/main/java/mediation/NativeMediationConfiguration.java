@@ -8,9 +8,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.ads.zs;
-
 import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.internal.ads.RequestNativeAdOptions;
 
 /**
  * Specialized MediationConfiguration class that contains the information and tools necessary for
@@ -23,7 +22,7 @@ public class NativeMediationConfiguration extends MediationConfiguration {
      * Source object from which the ad mapper is created.
      */
     @Nullable
-    private final zs adMapper;
+    private final RequestNativeAdOptions adMapper;
 
     public NativeMediationConfiguration(
             Context context,
@@ -36,7 +35,7 @@ public class NativeMediationConfiguration extends MediationConfiguration {
             int height,
             @Nullable String agentString,
             String requestId,
-            @Nullable zs adMapper
+            @Nullable RequestNativeAdOptions adMapper
     ) {
         // Same order as MediationConfiguration: width comes before height, and requestId comes
         // before adMapper.
@@ -46,7 +45,8 @@ public class NativeMediationConfiguration extends MediationConfiguration {
 
     @NonNull
     public NativeAdOptions getAdMapper() {
-        // This passes the possibly null field to zs.K on every call. The result is not cached.
-        return zs.K(adMapper);
+        // This passes the possibly null field to RequestNativeAdOptions.toNativeAdOptions on every
+        // call. The result is not cached.
+        return RequestNativeAdOptions.toNativeAdOptions(adMapper);
     }
 }
