@@ -68,7 +68,7 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.h_2;
 import com.yalantis.ucrop.model.AspectRatio;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import ui.EditorActivity;
 

@@ -16,7 +16,7 @@ import androidx.preference.PreferenceManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 import com.bumptech.glide.Glide;

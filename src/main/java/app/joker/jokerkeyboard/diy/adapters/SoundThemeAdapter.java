@@ -24,7 +24,7 @@ import com.downloader.PRDownloader;
 import com.downloader.Progress;
 import com.jkpermission.PermissionHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;

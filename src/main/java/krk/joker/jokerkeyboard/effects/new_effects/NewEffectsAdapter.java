@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 
 import com.jkpermission.PermissionHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileInputStream;
