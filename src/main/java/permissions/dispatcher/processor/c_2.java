@@ -2,7 +2,7 @@ package permissions.dispatcher.processor;
 
 import javax.lang.model.type.TypeMirror;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import codegen.processor.RequestCodeProvider;
 
 import kotlin.Metadata;

@@ -43,7 +43,7 @@ import com.google.android.gms.ads.rewarded.b_2;
 
 import com.jkpermission.PermissionHelper;
 
-import annotations.NotNullable;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 
@@ -257,7 +257,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         if (prefs.getString("GifStickerFull", "none").equals("admob")) {
             adManager.showAdmobReward(this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                 @Override
-                public void onRewardEarned(@NotNullable b_2 rewardedAd) {
+                public void onRewardEarned(@NonNull b_2 rewardedAd) {
                     downloadStickerPack(stickerPack);
                 }
             }, new BooleanCallback() {
@@ -274,7 +274,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         } else if (prefs.getString("GifStickerFull", "none").equals("adx")) {
             adManager.showAdxReward(JKStickerDetailActivity2.this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                 @Override
-                public void onRewardEarned(@NotNullable b_2 rewardedAd) {
+                public void onRewardEarned(@NonNull b_2 rewardedAd) {
                     downloadStickerPack(stickerPack);
                 }
             }, new BooleanCallback() {
@@ -290,7 +290,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 prefsEditor.putBoolean("GifStickerFullAds", false);
                 adManager.showAdmobReward(this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                     @Override
-                    public void onRewardEarned(@NotNullable b_2 rewardedAd) {
+                    public void onRewardEarned(@NonNull b_2 rewardedAd) {
                         downloadStickerPack(stickerPack);
                     }
                 }, new BooleanCallback() {
@@ -305,7 +305,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 prefsEditor.putBoolean("GifStickerFullAds", true);
                 adManager.showAdxReward(JKStickerDetailActivity2.this, JKStickerDetailActivity2.this, new RewardEarnedListener() {
                     @Override
-                    public void onRewardEarned(@NotNullable b_2 rewardedAd) {
+                    public void onRewardEarned(@NonNull b_2 rewardedAd) {
                         downloadStickerPack(stickerPack);
                     }
                 }, new BooleanCallback() {
@@ -373,7 +373,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         Toast.makeText(this, toastText, error).show();
     }
 
-    @NotNullable
+    @NonNull
     private Intent createWhatsAppIntent(String identifier, String name) {
 
         Intent intent = new Intent();

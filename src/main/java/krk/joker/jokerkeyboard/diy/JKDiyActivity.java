@@ -130,8 +130,6 @@ import java.nio.charset.Charset;
 import krk.joker.jokerkeyboard.utils.AddOnFileWriter;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
-import annotations.NonNullArg;
-import annotations.NullableArg;
 import krk.joker.jokerkeyboard.MyKeyboardApplication;
 import krk.joker.jokerkeyboard.diy.fragments.AnimationTabsFragment;
 import krk.joker.jokerkeyboard.diy.fragments.BackgroundPagerFragment;
@@ -6111,7 +6109,7 @@ try {
                                 }
 
                                 @Override
-                                public void onResourceReady(@NonNullArg Bitmap bitmap, @NullableArg com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     setKeyboardBackground(bitmap);
                                 }
                             });
@@ -6130,7 +6128,7 @@ try {
                                         }
 
                                         @Override
-                                        public void onResourceReady(@NonNullArg Bitmap bitmap, @NullableArg com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                             setKeyboardBackground(bitmap);
                                         }
                                     });
@@ -6158,7 +6156,7 @@ try {
             return isCustomTheme ? 5 : 7;
         }
 
-        @NonNullArg
+        @NonNull
         @Override
         public Fragment createFragment(int position) {
             // Custom themes leave out the background and color tabs, so the remaining tabs shift

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.os.Build;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public class JKThemeBackgroundDrawable extends Drawable implements Serializable 
     }
 
     public JKThemeBackgroundDrawable(
-            Context mContext, Drawable mPortraitBackground, @MaybeNull Drawable mLandscapeBackground) {
+            Context mContext, Drawable mPortraitBackground, @Nullable Drawable mLandscapeBackground) {
         this(
                 mContext,
                 mPortraitBackground,
@@ -43,7 +43,7 @@ public class JKThemeBackgroundDrawable extends Drawable implements Serializable 
     public JKThemeBackgroundDrawable(
             Context mContext,
             Drawable mPortraitBackground,
-            @MaybeNull Drawable mLandscapeBackground,
+            @Nullable Drawable mLandscapeBackground,
             ScaleMode scaleMode) {
         this.mContext = mContext;
         this.mPortrait = mPortraitBackground;

@@ -17,7 +17,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -89,8 +89,8 @@ public class FallingFragment extends Fragment {
     }
 
     @Override
-    @MaybeNull
-    public View onCreateView(LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, @MaybeNull Bundle bundle) {
+    @Nullable
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.jk_fragment_diy_falling, viewGroup, false);
         if (this.activity == null) {
             this.activity = getActivity();

@@ -18,7 +18,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -86,9 +86,9 @@ public class FontFragment extends Fragment {
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     @SuppressLint({"WrongConstant"})
-    public View onCreateView(LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, @MaybeNull Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.jk_fragment_diy_font, viewGroup, false);
         if (this.activity == null) {
             this.activity = getActivity();

@@ -15,8 +15,8 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import markers.NotNullParam;
-import markers.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class RgbColorAdapter extends RecyclerView.Adapter<RgbColorAdapter.RgbVie
     }
 
     @Override
-    public void onBindViewHolder(@NotNullParam RgbViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull RgbViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
         // -111 marks the "add color" slot
         if (colors.get(position) != -111) {
@@ -186,7 +186,7 @@ public class RgbColorAdapter extends RecyclerView.Adapter<RgbColorAdapter.RgbVie
         // set listener
         dialog.withListener(new OnColorPickedListener<ColorPickerDialog>() {
             @Override
-            public void onColorPicked(@NullableParam ColorPickerDialog pickerDialog, int color) {
+            public void onColorPicked(@Nullable ColorPickerDialog pickerDialog, int color) {
                 Toast.makeText(context, "Color Successfully Set", Toast.LENGTH_SHORT).show();
                 if (replace)
                     colors.set(index, color);

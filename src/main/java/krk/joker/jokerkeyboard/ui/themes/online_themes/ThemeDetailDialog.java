@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import ads.RewardEarnedListener;
 
-import annotation.NotNullArg;
+import androidx.annotation.NonNull;
 
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 import com.bumptech.glide.Glide;
@@ -161,7 +161,7 @@ public class ThemeDetailDialog {
             adManager.showAdmobReward(activity, activity,
                     new RewardEarnedListener() {
                         @Override
-                        public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.b_2 p0) {
+                        public void onRewardEarned(@NonNull com.google.android.gms.ads.rewarded.b_2 p0) {
                             startDownload();
                         }
                     },
@@ -176,7 +176,7 @@ public class ThemeDetailDialog {
             adManager.showAdxReward(activity, activity,
                     new RewardEarnedListener() {
                         @Override
-                        public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.b_2 p0) {
+                        public void onRewardEarned(@NonNull com.google.android.gms.ads.rewarded.b_2 p0) {
                             startDownload();
                         }
                     },
@@ -193,7 +193,7 @@ public class ThemeDetailDialog {
                 adManager.showAdmobReward(activity, activity,
                         new RewardEarnedListener() {
                             @Override
-                            public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.b_2 p0) {
+                            public void onRewardEarned(@NonNull com.google.android.gms.ads.rewarded.b_2 p0) {
                                 startDownload();
                             }
                         },
@@ -209,7 +209,7 @@ public class ThemeDetailDialog {
                 adManager.showAdxReward(activity, activity,
                         new RewardEarnedListener() {
                             @Override
-                            public void onRewardEarned(@NotNullArg com.google.android.gms.ads.rewarded.b_2 p0) {
+                            public void onRewardEarned(@NonNull com.google.android.gms.ads.rewarded.b_2 p0) {
                                 startDownload();
                             }
                         },
