@@ -29,7 +29,7 @@ import com.velbevik.boilerplate.utils.AppStorage;
 import com.velbevik.image_editor.controllers.PatternCategoryManager;
 import com.jkpermission.PermissionHelper;
 
-import annotations.ReturnsView;
+import androidx.annotation.NonNull;
 
 import base.BaseDialogFragment;
 
@@ -176,7 +176,7 @@ public class PatternSelectFragment extends BaseDialogFragment {
     }
 
     @Override
-    @ReturnsView
+    @NonNull
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         createRootView(inflater, container);
         initViews();

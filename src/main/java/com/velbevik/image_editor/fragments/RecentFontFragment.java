@@ -14,7 +14,7 @@ import com.velbevik.image_editor.utils.CustomFontsManager;
 import com.velbevik.image_editor.utils.FontFamily;
 import com.velbevik.image_editor.utils.JKCustomFontLanguage;
 
-import annotations.ReturnsView;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class RecentFontFragment extends BaseFragment {
     }
 
     @Override
-    @ReturnsView
+    @NonNull
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be inflated before bindViews, since setupFontGrid looks up the grid inside
         // it.

@@ -24,7 +24,7 @@ import com.velbevik.image_editor.StickerEditorFragment;
 import com.velbevik.image_editor.activities.JKEditorActivity;
 import com.velbevik.image_editor.editor.EditorLayoutPreset;
 
-import annotations.FactoryMethod;
+import androidx.annotation.NonNull;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -208,7 +208,7 @@ public class JKGalleryStickerActivity extends BaseActivity {
         }
     }
 
-    @FactoryMethod
+    @NonNull
     private Intent createWhatsAppIntent(String identifier, String stickerPackName) {
         final Intent intent = new Intent();
         intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
