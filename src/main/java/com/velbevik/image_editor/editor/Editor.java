@@ -32,7 +32,7 @@ import com.velbevik.image_editor.utils.EditorConfigCodec;
 import com.velbevik.image_editor.utils.Mp4Encoder;
 import com.waynejo.androidndkgif.GifEncoder;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import annotation.ColorRes;
+import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 
 import com.afollestad.materialdialogs.DialogAction;
