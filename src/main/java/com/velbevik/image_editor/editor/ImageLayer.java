@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.MethodMarker;
+import androidx.annotation.Keep;
 
 import com.velbevik.boilerplate.media.FileIconLoader;
 import com.velbevik.boilerplate.utils.AppStorage;
@@ -121,7 +121,7 @@ public class ImageLayer extends Layer {
      * The rows appear in the order added: brightness, contrast, saturation, hue.
      * imageOptionsLayout must be inflated before the slider methods add to it.
      */
-    @MethodMarker
+    @Keep
     public void createColorFilterLayout() {
         imageOptionsLayout = (LinearLayout) editor.activity.getLayoutInflater()
                 .inflate(R.layout.jk_ll_layer_image_options, null);
@@ -166,7 +166,7 @@ public class ImageLayer extends Layer {
     }
 
     @Override
-    @MethodMarker
+    @Keep
     public boolean restoreFromDraftJson() throws JSONException {
         if (!super.restoreFromDraftJson()) {
             return false;
@@ -322,7 +322,7 @@ public class ImageLayer extends Layer {
     }
 
     @Override
-    @MethodMarker
+    @Keep
     public void refreshSize() {
         // The sizes recorded here are the view's laid-out sizes, which stay 0 before the first
         // layout.
@@ -330,7 +330,7 @@ public class ImageLayer extends Layer {
     }
 
     @Override
-    @MethodMarker
+    @Keep
     public void hideHandles() {
         super.hideHandles();
         heightResizeHandle.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class ImageLayer extends Layer {
      * Inserted at index 1, so bottomLayout must already hold at least one child, or addView throws
      * IndexOutOfBoundsException.
      */
-    @MethodMarker
+    @Keep
     public void addChangeImageButton() {
         changeImageButton = LayoutInflater.from(context)
                 .inflate(R.layout.jk_stk_bottom_change_image_button, null);
@@ -445,7 +445,7 @@ public class ImageLayer extends Layer {
     /**
      * Fills blurOptionsLayout with the simple option, then the advanced one.
      */
-    @MethodMarker
+    @Keep
     public void createImageOptionsLayout() {
         blurOptionsLayout =
                 (LinearLayout) editor.activity.getLayoutInflater().inflate(R.layout.jk_ll_layer_image_options, null);
@@ -456,7 +456,7 @@ public class ImageLayer extends Layer {
         addAdvancedBlurOption();
     }
 
-    @MethodMarker
+    @Keep
     public void createCropOptionsLayout() {
         cropOptionsLayout =
                 (LinearLayout) editor.activity.getLayoutInflater().inflate(R.layout.jk_ll_layer_crop_options, null);
@@ -496,7 +496,7 @@ public class ImageLayer extends Layer {
         blurOptionsLayout.addView(blurView);
     }
 
-    @MethodMarker
+    @Keep
     public void addAdvancedCropOption() {
         View cropView = LayoutInflater.from(context)
                 .inflate(R.layout.jk_stk_option_advanced_crop, null);
@@ -799,7 +799,7 @@ public class ImageLayer extends Layer {
         blurOptionsLayout.addView(blurView);
     }
 
-    @MethodMarker
+    @Keep
     public void addSimpleCropOption() {
         View cropView = LayoutInflater.from(context)
                 .inflate(R.layout.jk_stk_option_simple_crop, null);
@@ -814,7 +814,7 @@ public class ImageLayer extends Layer {
 
     public TextView chooseImageButton;
 
-    @MethodMarker
+    @Keep
     public void addChooseImageButton() {
         chooseImageButton =
                 (TextView) editor.activity.getLayoutInflater()
@@ -828,7 +828,7 @@ public class ImageLayer extends Layer {
         chooseImageButton.setOnClickListener(new ChangeImageClickListener());
     }
 
-    @MethodMarker
+    @Keep
     public void addResizeHandles() {
         widthResizeHandle = (ImageView) editor.activity.getLayoutInflater()
                 .inflate(R.layout.jk_partial_layer_inline_resize_width_button, null, false);
@@ -857,7 +857,7 @@ public class ImageLayer extends Layer {
         heightResizeHandle.setOnTouchListener(new HeightResizeTouchListener());
     }
 
-    @MethodMarker    //Override Only
+    @Keep    //Override Only
     public void onBlurPopupShown() {
     }
 
@@ -924,7 +924,7 @@ public class ImageLayer extends Layer {
         }
     }
 
-    @MethodMarker    //Override Only
+    @Keep    //Override Only
     public void onCropPopupShown() {
     }
 
@@ -966,7 +966,7 @@ public class ImageLayer extends Layer {
      * This is the inverse of the progress-minus-50 mapping. It needs all four seek bars, so
      * createColorFilterLayout must have run first.
      */
-    @MethodMarker
+    @Keep
     public void syncSliderProgress() {
         //Move the sliders to the current filter values
         brightnessSeekBar.setProgress(brightness + 50);
@@ -1037,7 +1037,7 @@ public class ImageLayer extends Layer {
     }
 
     @Override
-    @MethodMarker
+    @Keep
     public void showHandles() {
         super.showHandles();
 
@@ -1365,7 +1365,7 @@ public class ImageLayer extends Layer {
     }
 
     @Override
-    @MethodMarker
+    @Keep
     public void createInlineButtons() {
         super.createInlineButtons();
 

@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import annotations.Behavior;
+import androidx.annotation.Keep;
 
 import com.github.florent37.shapeofview.ShapeOfView;
 import com.github.florent37.shapeofview.shapes.ArcView;
@@ -209,7 +209,7 @@ public abstract class Layer implements AppLogger {
         return container;
     }
 
-    @Behavior
+    @Keep
     public void onPositionPopupShown() {
         logDebug("onPositionOptionsPopupShown (move) : onShow : ");
         computeMaxPosition();
@@ -229,7 +229,7 @@ public abstract class Layer implements AppLogger {
         return animation;
     }
 
-    @Behavior
+    @Keep
     public void syncRotationSliders() {
         // Sliders are offset by +180 so that negative angles map to non-negative progress
         rotationSeekBar.setProgress((int) (rotation + 180f));
@@ -237,7 +237,7 @@ public abstract class Layer implements AppLogger {
         rotationYSeekBar.setProgress(rotationY + 180);
     }
 
-    @Behavior
+    @Keep
     public JSONObject toJsonObject() throws JSONException {
         refreshSize();
         JSONObject layerInfoJsonObject = new JSONObject();
@@ -280,7 +280,7 @@ public abstract class Layer implements AppLogger {
         StickerUtils.logInfo(getClass().getSimpleName(), message);
     }
 
-    @Behavior
+    @Keep
     public boolean restoreFromDraftJson() throws JSONException {
         logDebug("parseSavedInstanceStateConfiguration : " + savedState);
         if (savedState == null) {
@@ -359,7 +359,7 @@ public abstract class Layer implements AppLogger {
         return true;
     }
 
-    @Behavior
+    @Keep
     public JSONObject toJsonCompact() throws JSONException {
         refreshSize();
         JSONObject layerInfoJsonObject = new JSONObject();
@@ -381,7 +381,7 @@ public abstract class Layer implements AppLogger {
         return presetJson;
     }
 
-    @Behavior
+    @Keep
     public boolean restoreFromJsonObject() throws JSONException {
         if (savedJson == null || editor.template == null) {
             return false;
@@ -487,7 +487,7 @@ public abstract class Layer implements AppLogger {
         editor.hasChanges = true;
     }
 
-    @Behavior
+    @Keep
     public void setSize(ImageSize size) {
         this.size = size;
         contentParams.width = size.getWidth();
@@ -516,7 +516,7 @@ public abstract class Layer implements AppLogger {
         layerContentView.setClickable(false);
     }
 
-    @Behavior
+    @Keep
     public void onInitialized() {
         updateBackground();
     }
@@ -525,7 +525,7 @@ public abstract class Layer implements AppLogger {
         return size;
     }
 
-    @Behavior
+    @Keep
     public boolean applyJsonPreset(JSONObject jsonPreset) throws JSONException {
         logDebug("setCurrentPreset : " + jsonPreset);
         if (jsonPreset == null) {
@@ -611,7 +611,7 @@ public abstract class Layer implements AppLogger {
                 editor.getEditorSize().getHeight() - getSize().getHeight() - (editor.getEditorPadding() * 2) - getPadding() * 2);
     }
 
-    @Behavior
+    @Keep
     public boolean handleInlineClick(View view) {
         switch (view.getId()) {
             case R.id.llLayerInlineCenteredButton_showCommonOptions:
@@ -646,7 +646,7 @@ public abstract class Layer implements AppLogger {
 
     public abstract void refreshSize();
 
-    @Behavior
+    @Keep
     public void hideHandles() {
         rotateButton.setVisibility(View.GONE);
         resizeButton.setVisibility(View.GONE);
@@ -674,7 +674,7 @@ public abstract class Layer implements AppLogger {
         popup.I(getContentView());
     }
 
-    @Behavior
+    @Keep
     public void refreshEditState() {
         if (isEditing) {
             setSelectionBackground(true);
@@ -718,7 +718,7 @@ public abstract class Layer implements AppLogger {
         this.type = type;
     }
 
-    @Behavior
+    @Keep
     public void createBackgroundColorOption() {
         View backgroundColorOption = LayoutInflater.from(context).inflate(R.layout.jk_txt_stk_option_bg_color, null);
         backgroundOptionsLayout.addView(backgroundColorOption);
@@ -750,7 +750,7 @@ public abstract class Layer implements AppLogger {
         dialog.getDialog().getWindow().getDecorView().setAlpha(0.5f);
     }
 
-    @Behavior
+    @Keep
     public void createPatternOption() {
         View patternOption = LayoutInflater.from(context).inflate(R.layout.jk_txt_stk_option_pattern, null);
         backgroundOptionsLayout.addView(patternOption);
@@ -777,7 +777,7 @@ public abstract class Layer implements AppLogger {
         dialog.getDialog().getWindow().getDecorView().setAlpha(1.0f);
     }
 
-    @Behavior
+    @Keep
     public void createTransparentOption() {
         View transparentOption = LayoutInflater.from(context).inflate(R.layout.jk_txt_stk_option_transparent, null);
         backgroundOptionsLayout.addView(transparentOption);
@@ -789,7 +789,7 @@ public abstract class Layer implements AppLogger {
         });
     }
 
-    @Behavior
+    @Keep
     public void setPosition(Point position) {
         // Negative coordinates are pinned to 0, and the Point passed in is changed in place.
         if (position.x < 0) {
@@ -803,7 +803,7 @@ public abstract class Layer implements AppLogger {
         container.setLayoutParams(containerParams);
     }
 
-    @Behavior
+    @Keep
     public void createControlButton() {
         // Resets opacity to 1 when the panel is built; the content view's alpha is not touched
         // here.
@@ -823,7 +823,7 @@ public abstract class Layer implements AppLogger {
         setSize(new ImageSize(getSize().getWidth(), editor.getEditorSize().getHeight() - editor.getEditorPadding() * 2));
     }
 
-    @Behavior
+    @Keep
     public void createDeleteButton() {
         deleteButton = LayoutInflater.from(context).inflate(R.layout.jk_stk_bottom_delete_button, null);
         buttonPanelControls.addView(deleteButton);
@@ -844,7 +844,7 @@ public abstract class Layer implements AppLogger {
         setSize(new ImageSize(editor.getEditorSize().getWidth() - editor.getEditorPadding() * 2, getSize().getHeight()));
     }
 
-    @Behavior
+    @Keep
     public void createDuplicateButton() {
         duplicateButton = LayoutInflater.from(context).inflate(R.layout.jk_stk_bottom_duplicate_button, null);
         duplicateButton.setVisibility(View.GONE);
@@ -861,7 +861,7 @@ public abstract class Layer implements AppLogger {
         container.setBackgroundResource(hasSelection ? R.drawable.bg_selection_layer : 0);
     }
 
-    @Behavior
+    @Keep
     public void createShapeButton() {
         shapeButton = LayoutInflater.from(context).inflate(R.layout.jk_stk_bottom_shape_button, null);
         buttonPanelControls.addView(shapeButton);
@@ -884,7 +884,7 @@ public abstract class Layer implements AppLogger {
         });
     }
 
-    @Behavior
+    @Keep
     public void setEditing(boolean editing) {
         if (editing) {
             refreshSize();
@@ -896,7 +896,7 @@ public abstract class Layer implements AppLogger {
         refreshEditState();
     }
 
-    @Behavior
+    @Keep
     public void createStrokeButton() {
         strokeButton = LayoutInflater.from(context).inflate(R.layout.jk_stk_bottom_stroke_button, null);
         buttonPanelControls.addView(strokeButton);
@@ -914,7 +914,7 @@ public abstract class Layer implements AppLogger {
         this.animation = animation;
     }
 
-    @Behavior
+    @Keep
     public void createBackgroundOptions() {
         backgroundOptionsLayout = (LinearLayout) editor.activity.getLayoutInflater().inflate(R.layout.jk_ll_layer_background_options, null);
         createBackgroundColorOption();
@@ -1266,7 +1266,7 @@ public abstract class Layer implements AppLogger {
         minusButton.setLayoutParams(minusLayoutParams);
     }
 
-    @Behavior
+    @Keep
     public void createStrokeOptions() {
         strokeOptionsLayout = (LinearLayout) editor.activity.getLayoutInflater().inflate(R.layout.jk_ll_layer_stroke_options, null);
         createBorderWidthOption();
@@ -1317,7 +1317,7 @@ public abstract class Layer implements AppLogger {
         setPosition(new Point(newX, newY));
     }
 
-    @Behavior
+    @Keep
     public void createBorderColorOption() {
         View borderColorOption = LayoutInflater.from(context).inflate(R.layout.jk_txt_stk_option_border_color, null);
         strokeOptionsLayout.addView(borderColorOption);
@@ -1631,7 +1631,7 @@ public abstract class Layer implements AppLogger {
         setPosition(newPosition);
     }
 
-    @Behavior
+    @Keep
     public void createDeleteOption() {
         deleteOptionButton = LayoutInflater.from(context).inflate(R.layout.jk_txt_stk_option_delete, null);
         deleteOptionButton.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.25f));
@@ -1650,7 +1650,7 @@ public abstract class Layer implements AppLogger {
 
     abstract public void scaleByStep(int gesture);
 
-    @Behavior
+    @Keep
     public void createMoveOption() {
         moveButton = LayoutInflater.from(context).inflate(R.layout.jk_txt_stk_option_move, null);
         LinearLayout.LayoutParams moveOptionLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.25f);
@@ -1675,7 +1675,7 @@ public abstract class Layer implements AppLogger {
 
     abstract public void resizeByDelta(int dx, int dy);
 
-    @Behavior
+    @Keep
     public void createRotationButton() {
         rotationButton = LayoutInflater.from(context).inflate(R.layout.jk_txt_stk_option_rotation, null);
         LinearLayout.LayoutParams rotationOptionLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.25f);
@@ -1707,7 +1707,7 @@ public abstract class Layer implements AppLogger {
         return bmp;
     }
 
-    @Behavior
+    @Keep
     public void createMoveControls() {
         moveControls = (LinearLayout) editor.activity.getLayoutInflater().inflate(R.layout.jk_txt_stk_options_move_controls, null);
         handler = new Handler();
@@ -1798,7 +1798,7 @@ public abstract class Layer implements AppLogger {
         moveControls.findViewById(R.id.imgMoveButton_Right).setOnTouchListener(onTouchListener);
     }
 
-    @Behavior
+    @Keep
     public void setSizeOnly(ImageSize newSize) {
         this.size = newSize;
     }
@@ -1826,7 +1826,7 @@ public abstract class Layer implements AppLogger {
         }
     }
 
-    @Behavior
+    @Keep
     public void createMenuButton() {
         menuButton = (ImageView) editor.activity.getLayoutInflater().inflate(R.layout.jk_stk_menu_button, null, false);
         container.addView(menuButton);
@@ -1860,7 +1860,7 @@ public abstract class Layer implements AppLogger {
         }
     }
 
-    @Behavior
+    @Keep
     public void createResizeButton() {
         resizeButton = (ImageView) editor.activity.getLayoutInflater().inflate(R.layout.jk_stk_resize_button, null, false);
         container.addView(resizeButton);
@@ -1881,7 +1881,7 @@ public abstract class Layer implements AppLogger {
         return animationIndex;
     }
 
-    @Behavior
+    @Keep
     public void createRotateButton() {
         rotateButton = new ImageView(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(handleSize, handleSize);
@@ -1982,13 +1982,13 @@ public abstract class Layer implements AppLogger {
         return animationTimingMode;
     }
 
-    @Behavior
+    @Keep
     public void initLayer() {
         createContainer();
         createOptionViews();
     }
 
-    @Behavior
+    @Keep
     public void showHandles() {
         // The rotate handle stays hidden even in edit mode; rotation goes through the rotation
         // popup.
@@ -2008,7 +2008,7 @@ public abstract class Layer implements AppLogger {
         return touchEnabled;
     }
 
-    @Behavior
+    @Keep
     public void createOptionViews() {
         buttonPanel = LayoutInflater.from(context).inflate(R.layout.jk_ll_layer_button_panel, null);
         buttonPanel.setVisibility(View.GONE);
@@ -2059,7 +2059,7 @@ public abstract class Layer implements AppLogger {
         return FileIconLoader.getFilePath(id + ".png");
     }
 
-    @Behavior
+    @Keep
     public void hideEditViews() {
         commonOptionsLayout = (LinearLayout) editor.activity.getLayoutInflater().inflate(R.layout.jk_ll_layer_common_options, null);
         createOpacityOption();
@@ -2070,7 +2070,7 @@ public abstract class Layer implements AppLogger {
 
     abstract public View getContentView();
 
-    @Behavior
+    @Keep
     public void createRotationOptions() {
         rotationOptionsLayout = (LinearLayout) editor.activity.getLayoutInflater().inflate(R.layout.jk_ll_layer_rotation_options, null);
         createRotationOption();
@@ -2109,7 +2109,7 @@ public abstract class Layer implements AppLogger {
         return "Layer";
     }
 
-    @Behavior
+    @Keep
     public void showControls() {
         duplicateOption = LayoutInflater.from(context).inflate(R.layout.jk_txt_stk_option_duplicate, null);
         duplicateOption.setVisibility(View.GONE);
@@ -2188,12 +2188,12 @@ public abstract class Layer implements AppLogger {
         return editor.indexOfLayer(this);
     }
 
-    @Behavior
+    @Keep
     public void onOpacityPopupShown() {
 
     }
 
-    @Behavior
+    @Keep
     public void initOptionalViews() {
         createMenuButton();
         createRotateButton();
@@ -2243,7 +2243,7 @@ public abstract class Layer implements AppLogger {
         return type;
     }
 
-    @Behavior
+    @Keep
     public void createContainer() {
         container = new FrameLayout(context);
         containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2385,7 +2385,7 @@ public abstract class Layer implements AppLogger {
         return editor.getHostContext();
     }
 
-    @Behavior
+    @Keep
     public void onOpacityPopupShownHook() {
     }
 
@@ -2396,14 +2396,14 @@ public abstract class Layer implements AppLogger {
         container.startAnimation(animation1);
     }
 
-    @Behavior
+    @Keep
     public Point getPosition() {
         // Position lives only in the container's margins. A fresh Point is returned each time, so
         // changing it has no effect until it is passed to setPosition.
         return new Point(containerParams.leftMargin, containerParams.topMargin);
     }
 
-    @Behavior
+    @Keep
     public void onBorderPopupShown() {
         logDebug("sbOpacity : onShow : " + borderWidth);
         // Progress set from code updates only the labels; the layer already holds these values.
@@ -2412,14 +2412,14 @@ public abstract class Layer implements AppLogger {
         borderRadiusSeekBar.setProgress(borderRadius);
     }
 
-    @Behavior
+    @Keep
     public Rect getVisibleRect() {
         Rect visibleRect = new Rect();
         getContentView().getGlobalVisibleRect(visibleRect);
         return visibleRect;
     }
 
-    @Behavior
+    @Keep
     public void onCommonPopupShown() {
         logDebug("sbOpacity : onShow : " + (int) (opacity * 100f));
         // An opacity of 0.75 shows as progress 75. Here the slider's listener only refreshes the
