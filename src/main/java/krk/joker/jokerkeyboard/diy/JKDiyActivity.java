@@ -983,7 +983,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 	public static void showBackgroundLayout() {
 		// setBackground was added in API 16. Older versions need the deprecated
 		// setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			backgroundLayout.setBackground(backgroundDrawable2);
 		} else {
 			backgroundLayout.setBackgroundDrawable(backgroundDrawable2);
@@ -1075,7 +1075,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
 			// setBackground was added in API 16. Older versions need the deprecated
 			// setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				popupLayout.setBackground(backgroundDrawable2);
 			} else {
 				popupLayout.setBackgroundDrawable(backgroundDrawable2);
@@ -1093,7 +1093,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 				// The showAsDropDown overload that takes a gravity exists only from API 19. Below
 				// that the popup is never shown. The negative y offset is in pixels and lifts the
 				// popup above the anchor view.
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					popupWindow.showAsDropDown(v, 0, -230, Gravity.TOP);
 				}
 				if (DiyConstants.usePreviewPopupAnimation) {
@@ -1309,7 +1309,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         Uri contentUri = null;
         // Document Uris on API 19+ are handled here. Plain content and file Uris on any level go
         // to the else branch. A document Uri from any other provider falls through to null.
-        if (sdkInt >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (sdkInt >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
                 // The document id must contain ':'. For example, "primary:DCIM/a.jpg" gives
                 // split[0] "primary" and split[1] "DCIM/a.jpg", so the result is the external
@@ -1887,12 +1887,12 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                         imm.showInputMethodPicker();
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(JKDiyActivity.this, "InputMethodManager ", 1).show();
+                        Toast.makeText(JKDiyActivity.this, "InputMethodManager ", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
                 // Reached only when nothing has been edited.
-                Toast.makeText(JKDiyActivity.this.getApplicationContext(), "Edit Something...!", 0).show();
+                Toast.makeText(JKDiyActivity.this.getApplicationContext(), "Edit Something...!", Toast.LENGTH_SHORT).show();
             }
         });
         editButton.setOnClickListener(new View.OnClickListener() {
@@ -2637,7 +2637,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
      * must be non-null.
      */
     public void applyTextShadow(float value){
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             putBooleanPref("text_shadow",true);
             JKThemeSaveTmpModel model = DiyConstants.themeSaveTmpModel;
             model.text_shadow_value = value;
@@ -3466,8 +3466,7 @@ try {
             this.loadingDialog = progressDialog;
             progressDialog.setTitle("Downloading Gif Background");
             this.loadingDialog.setMessage("Loading...");
-            // A style of 0 is ProgressDialog.STYLE_SPINNER, an indeterminate spinner.
-            this.loadingDialog.setProgressStyle(0);
+            this.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.loadingDialog.setCanceledOnTouchOutside(false);
             this.loadingDialog.setCancelable(false);
         }
@@ -5202,7 +5201,7 @@ try {
         keyboardBackgroundView.setColorFilter(null);
         try {
             // setBackground needs API 16; older versions clear the image drawable instead.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 keyboardBackgroundView.setBackground(null);
             } else {
                 keyboardBackgroundView.setImageDrawable(null);
@@ -5309,9 +5308,9 @@ try {
     public void finishAndReturn() {
         if (this.fromKeyboard) {
             Intent intent = new Intent().setClassName(this, "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing KeyboardMainActivity is
+            // With FLAG_ACTIVITY_CLEAR_TOP an existing KeyboardMainActivity is
             // brought back instead of stacking a new one.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
         finish();
@@ -5355,14 +5354,14 @@ try {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Orientation is left unspecified on API 26 only; every other level is locked to portrait.
-        setRequestedOrientation(Build.VERSION.SDK_INT == 26 ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.windowManager2 = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         this.display = this.windowManager2.getDefaultDisplay();
         this.powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Level 10 is PowerManager.SCREEN_BRIGHT_WAKE_LOCK. It is acquired without a timeout and
+        // The lock is acquired without a timeout and
         // held until onDestroy releases it.
-        this.wakeLock = this.powerManager.newWakeLock(10, getClass().getName());
+        this.wakeLock = this.powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
         this.wakeLock.acquire();
         setContentView(R.layout.jk_activity_diy);
         this.context = this;
@@ -5401,8 +5400,7 @@ try {
     @Override
     public void onDestroy() {
         dismissLoadingDialog();
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
             if (!isFinishing() && popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
@@ -5685,12 +5683,12 @@ try {
         numKeyLabel.setText("?123");
 
         discreteScrollView.setItemTransitionTimeMillis(50);
-        // The layout is horizontal (0) with reverseLayout set to true, so items are laid out from
-        // the end side. The divider below also uses the horizontal orientation (0).
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, true);
+        // The layout is horizontal with reverseLayout set to true, so items are laid out from
+        // the end side. The divider below also uses the horizontal orientation.
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
         linearLayoutManager.setStackFromEnd(false);
         linearLayoutManager.setSmoothScrollbarEnabled(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         layoutInflater2 = getLayoutInflater();
