@@ -1802,7 +1802,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                             applyNinePatchDrawables(keyUnpressedPatch, sideKeyUnpressedPatch, spaceKeyUnpressedPatch);
                             // The background is cleared so that only the top drawable shows in the
                             // preview image.
-                            previewImage.setBackground((Drawable) null);
+                            previewImage.setBackground(null);
                             previewImage.setImageDrawable(topBgDrawable);
                         } else {
                             applyThemeImages(context, pressedImage, bottomImagePath, borderImage, previewBgPath, liveTopBg);
@@ -1865,7 +1865,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                                                 // argument.
                                                 new SaveThemeTask().execute(new String[]{""});
                                             }
-                                        }, (long) delay);
+                                        }, delay);
                                     } catch (Exception e) {
                                     }
                                 }
@@ -1952,13 +1952,13 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
      * inside this method. The fallback drawables apply only when setImageBitmap throws.
      */
     public void setIconBitmaps(Bitmap menuIcon, Bitmap emojiIcon, Bitmap voiceIcon, Bitmap transIcon, Bitmap menuRightIcon, Bitmap aux1, Bitmap aux2, Bitmap aux3, Bitmap aux4) {
-        this.emojiIcon.setBackground((Drawable) null);
-        this.voiceIcon.setBackground((Drawable) null);
-        this.transIcon.setBackground((Drawable) null);
-        this.menuIcon.setBackground((Drawable) null);
-        this.menuRightIcon.setBackground((Drawable) null);
+        this.emojiIcon.setBackground(null);
+        this.voiceIcon.setBackground(null);
+        this.transIcon.setBackground(null);
+        this.menuIcon.setBackground(null);
+        this.menuRightIcon.setBackground(null);
         // Only the right menu icon has its previous image cleared before the new one is set.
-        this.menuRightIcon.setImageBitmap((Bitmap) null);
+        this.menuRightIcon.setImageBitmap(null);
         try {
             this.menuIcon.setImageBitmap(menuIcon);
         } catch (Exception e) {
@@ -2947,7 +2947,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         // The pivot x is half the key's screen x, not a point inside the box. The pivot y is the
         // box's bottom edge.
         lottieAnimationView.setPivotX(targetViewScreenX / (float) 2);
-        lottieAnimationView.setPivotY((float) (maxHeight));
+        lottieAnimationView.setPivotY(maxHeight);
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             // Makes sure the view is removed only once per run
             public boolean active = true;
@@ -3805,24 +3805,24 @@ try {
                 ViewGroup.LayoutParams.WRAP_CONTENT, keyboardHeight));
 
         LinearLayout Qlinearl = findViewById(R.id.linerQ );
-        ViewGroup.LayoutParams linearparams = (ViewGroup.LayoutParams) Qlinearl.getLayoutParams();
+        ViewGroup.LayoutParams linearparams = Qlinearl.getLayoutParams();
         // The height is split evenly over four row containers, with integer division. For example,
         // 1003 / 4 gives 250, and the 3 px remainder is not assigned to any row.
         linearparams.height = (keyboardHeight)/4;
         Qlinearl.setLayoutParams(linearparams);
 
         LinearLayout Alinearl = findViewById(R.id.lineA );
-        ViewGroup.LayoutParams linearAparams = (ViewGroup.LayoutParams) Alinearl.getLayoutParams();
+        ViewGroup.LayoutParams linearAparams = Alinearl.getLayoutParams();
         linearAparams.height = (keyboardHeight)/4;
         Alinearl.setLayoutParams(linearAparams);
 
         LinearLayout linearlZ = findViewById(R.id.linerZ);
-        ViewGroup.LayoutParams linearlZparams = (ViewGroup.LayoutParams) linearlZ.getLayoutParams();
+        ViewGroup.LayoutParams linearlZparams = linearlZ.getLayoutParams();
         linearlZparams.height = (keyboardHeight)/4;
         linearlZ.setLayoutParams(linearlZparams);
 
         LinearLayout linearlS = findViewById(R.id.linerS);
-        ViewGroup.LayoutParams linearlSparams = (ViewGroup.LayoutParams) linearlS.getLayoutParams();
+        ViewGroup.LayoutParams linearlSparams = linearlS.getLayoutParams();
         linearlSparams.height = (keyboardHeight)/4;
         linearlS.setLayoutParams(linearlSparams);
 
