@@ -1136,35 +1136,35 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
     /**
      * Picks a power-of-two sample size so the decoded bitmap stays at least as large as the
-     * requested width i and height i2. The options must already hold outWidth and outHeight, for
+     * requested reqWidth and reqHeight. The options must already hold outWidth and outHeight, for
      * example from a bounds-only decode. Both targets should be above zero. Example: a 4000x3000
-     * image with i=1000 and i2=750 halves to 2000x1500; sample 2 gives 1000x750, which still meets
+     * image with a 1000x750 target halves to 2000x1500; sample 2 gives 1000x750, which still meets
      * both targets, so the result is 4 and decodes to 1000x750. An image that already fits returns
      * 1.
      */
-    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i3 = options.outHeight;
-        int i4 = options.outWidth;
-        int i5 = 1;
-        if (i3 > i2 || i4 > i) {
-            int i6 = i3 / 2;
-            int i7 = i4 / 2;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int height = options.outHeight;
+        int width = options.outWidth;
+        int inSampleSize = 1;
+        if (height > reqHeight || width > reqWidth) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
             // Doubling stops as soon as either halved side divided by the current sample would
             // drop below its target. This keeps the last sample that still leaves both sides at or
             // above the target.
-            while (i6 / i5 >= i2 && i7 / i5 >= i) {
-                i5 *= 2;
+            while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
+                inSampleSize *= 2;
             }
         }
-        return i5;
+        return inSampleSize;
     }
 
-    private void scanGalleryFile(Context context, String str) {
+    private void scanGalleryFile(Context context, String path) {
         try {
             // Registers the file with the media scanner so it shows up in the gallery. Nothing
             // waits for completion, and a failure is only logged.
-            MediaScannerConnection.scanFile(context, new String[]{str}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                public void onScanCompleted(String str, Uri uri) {
+            MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                public void onScanCompleted(String scannedPath, Uri uri) {
                 }
             });
         } catch (Exception e) {
@@ -1615,9 +1615,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
      * it is reassigned.
      */
     @SuppressLint("WrongConstant")
-    public void handleTouchEffect(View a, MotionEvent b) {
-        float touchX = b.getRawX() - a.getX();
-        float touchY = b.getRawY() - a.getY();
+    public void handleTouchEffect(View view, MotionEvent event) {
+        float touchX = event.getRawX() - view.getX();
+        float touchY = event.getRawY() - view.getY();
 
         // The preference is read on every touch, so toggling it takes effect at once.
         if (!prefs.getBoolean("effect_on_tmp", false)) {
@@ -3431,8 +3431,8 @@ try {
         this.prefsEditor.commit();
     }
 
-    public Bitmap decodeSampledBitmap(String str, int i, int i2) {
-        File file = new File(str);
+    public Bitmap decodeSampledBitmap(String path, int reqHeight, int reqWidth) {
+        File file = new File(path);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try {
@@ -3442,8 +3442,8 @@ try {
             BitmapFactory.decodeStream(new FileInputStream(file), null, options);
         } catch (FileNotFoundException unused) {
         }
-        // i2 is passed before i, so the order here differs from this method's own parameter order.
-        options.inSampleSize = calculateInSampleSize(options, i2, i);
+        // reqWidth goes first here, the reverse of this method's own parameter order.
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = null;
         try {
@@ -3651,15 +3651,15 @@ try {
      * memory, so callers must check for null.
      */
     public Bitmap scaleBitmap(Bitmap bitmap) {
-        Bitmap drawable = null;
+        Bitmap scaled = null;
         try {
-            drawable = Bitmap.createScaledBitmap(bitmap, 240, 164, true);
+            scaled = Bitmap.createScaledBitmap(bitmap, 240, 164, true);
 
         } catch (Exception | OutOfMemoryError e) {
-            drawable = null;
+            scaled = null;
         }
 
-        return drawable;
+        return scaled;
     }
 
     @SuppressLint({"RestrictedApi", "WrongConstant"})
@@ -5156,9 +5156,9 @@ try {
             // The guard rejects views with no measured size. The bitmap itself uses the laid-out
             // size from getWidth and getHeight. A view that is measured but not yet laid out gives
             // 0 there, createBitmap throws, and the catch returns null.
-            int w = v.getMeasuredHeight();
-            int h = v.getMeasuredWidth();
-            if (w <= 0 || h <= 0) return null;
+            int measuredHeight = v.getMeasuredHeight();
+            int measuredWidth = v.getMeasuredWidth();
+            if (measuredHeight <= 0 || measuredWidth <= 0) return null;
 
             Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
                     Bitmap.Config.ARGB_8888);
