@@ -529,12 +529,12 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
       try {
          DiySettings.current.selectedSountID = selectedSountID;
          soundPool = new SoundPool(15, AudioManager.STREAM_MUSIC, 0);
-         int i;
+         int loadedId;
 
          if (!selectedSountID.equals("Default") && !selectedSountID.equals("default_sound")) {
             if (selectedSountID.endsWith("sound.mp3")) {
-               i = soundPool.load(selectedSountID, 1);
-               soundId = i;
+               loadedId = soundPool.load(selectedSountID, 1);
+               soundId = loadedId;
             } else if (selectedSountID.equals("sound")) {
                // This throws if the theme package is not installed; the catch below handles it,
                // and soundId keeps its old value.
@@ -543,23 +543,23 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                // and soundId keeps its old value.
                if (res.getIdentifier("sound", "raw", DiySettings.current.packName) != 0) {
                   AssetFileDescriptor afd = res.openRawResourceFd(res.getIdentifier("sound", "raw", DiySettings.current.getPackName()));
-                  i = soundPool.load(afd, 1);
-                  soundId = i;
+                  loadedId = soundPool.load(afd, 1);
+                  soundId = loadedId;
                }
             } else {
                // An existing file path is used as is. Otherwise the name is appended directly to
                // the sound directory string, so the directory string must supply any separator.
                if (new File(selectedSountID).exists()) {
-                  i = soundPool.load(selectedSountID, 1);
+                  loadedId = soundPool.load(selectedSountID, 1);
                } else {
                   String soundDir = AppPaths.getSoundDir();
-                  i = soundPool.load(soundDir + selectedSountID, 1);
+                  loadedId = soundPool.load(soundDir + selectedSountID, 1);
                }
-               soundId = i;
+               soundId = loadedId;
             }
          } else {
-            i = soundPool.load(context, R.raw.default_sound, 1);
-            soundId = i;
+            loadedId = soundPool.load(context, R.raw.default_sound, 1);
+            soundId = loadedId;
          }
          // Loading is asynchronous; playKeySound only plays once this callback has set
          // soundLoaded.
@@ -3144,7 +3144,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         }
     }
     @SuppressLint({"RestrictedApi", "WrongConstant"})
-    public void applyAnimationAlpha(int i) {
+    public void applyAnimationAlpha(int alpha) {
         // When the edit panel is hidden, the activity is in preview mode. The edit layout is
         // restored before the alpha is applied.
         if(editPanel2.getVisibility()==View.GONE)
@@ -3164,8 +3164,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         try {
             // The setting is stored before the view is touched, so the value survives even if
             // setAlpha throws.
-            DiyConstants.editSettings.AnimationTrans=i;
-          simAnimView.setAlpha(i);
+            DiyConstants.editSettings.AnimationTrans=alpha;
+          simAnimView.setAlpha(alpha);
         } catch (Exception ignored) {
         }
     }
@@ -3192,7 +3192,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     }
 
     @SuppressLint({"RestrictedApi", "WrongConstant"})
-    public void applyFallingAlpha(int i){
+    public void applyFallingAlpha(int alpha){
         if(editPanel2.getVisibility()==View.GONE)
         {
             AppPaths.previewMode=false;
@@ -3208,11 +3208,11 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             }
         }
         try {
-            DiyConstants.editSettings.FallingTrans=i;
+            DiyConstants.editSettings.FallingTrans=alpha;
         } catch (Exception ignored) {
         }
         // This call is outside the try, so an exception here propagates to the caller.
-        snowLayout.setAlpha(i);;
+        snowLayout.setAlpha(alpha);;
     }
 
     public void dismissLoadingDialog() {
@@ -3237,28 +3237,28 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     }
 
 
-    public void setHintColor(int i) {
+    public void setHintColor(int color) {
         try {
             // The view is updated first. If it throws, the prefs and editSettings are left
             // unchanged because the catch skips the remaining steps.
-            this.diyHintText.setTextColor(i);
+            this.diyHintText.setTextColor(color);
             putBooleanPref("preview_color_select", true);
             // This uses the same "preview_color" key that buildThemeInfoJson writes, so whichever
             // runs last wins.
-            putIntPref("preview_color", i);
-            DiyConstants.editSettings.hintColor = i;
+            putIntPref("preview_color", color);
+            DiyConstants.editSettings.hintColor = color;
         } catch (Exception unused) {
         }
     }
 
-    public void setPopupTextColor(int i) {
+    public void setPopupTextColor(int color) {
         try {
             // Both popup labels are recoloured before persisting. Any exception leaves
             // popTextColor and the pref at their previous values.
-            this.popupText.setTextColor(i);
-            defPopupText.setTextColor(i);
-            DiyConstants.editSettings.popTextColor = i;
-            putIntPref("popup_text_color", i);
+            this.popupText.setTextColor(color);
+            defPopupText.setTextColor(color);
+            DiyConstants.editSettings.popTextColor = color;
+            putIntPref("popup_text_color", color);
         } catch (Exception unused) {
         }
     }
@@ -3350,15 +3350,15 @@ try {
         }
     }
 
-    public String buildOnlineThemeJson(String str) {
+    public String buildOnlineThemeJson(String themeName) {
 
         try {
             JSONObject jSONObject = new JSONObject();
             // The id is the text after the last space, so "My Theme 12" gives "12". With no space,
             // lastIndexOf returns -1, the substring starts at 0, and the id is the whole name. A
-            // null str throws NullPointerException, which the JSONException catch does not handle.
-            jSONObject.put("id", str.substring(str.lastIndexOf(" ") + 1));
-            jSONObject.put("name", str);
+            // null themeName throws a NullPointerException, which the JSONException catch misses.
+            jSONObject.put("id", themeName.substring(themeName.lastIndexOf(" ") + 1));
+            jSONObject.put("name", themeName);
             jSONObject.put("package_name", this.getPackageName());
             // is_live is stored as the string "true" or "false", not a JSON boolean. The check is
             // case-sensitive, so a ".GIF" path counts as not live.
@@ -3369,7 +3369,7 @@ try {
             // The prefs are written only after every put has succeeded. If a put throws, nothing
             // is stored and null is returned. commit() writes synchronously before the JSON is
             // handed back.
-            this.prefsEditor.putString("folderName", packageName + '.' + str);
+            this.prefsEditor.putString("folderName", packageName + '.' + themeName);
             this.prefsEditor.putBoolean("onlineThemeSelected", true);
             this.prefsEditor.putBoolean("diy_bg", true);
             this.prefsEditor.commit();
@@ -3425,8 +3425,8 @@ try {
         }
     }
 
-    public void saveStringPref(String str, String str2) {
-        this.prefsEditor.putString(str, str2);
+    public void saveStringPref(String key, String value) {
+        this.prefsEditor.putString(key, value);
         // commit() writes synchronously, so the value is on disk when this returns.
         this.prefsEditor.commit();
     }
@@ -5229,7 +5229,7 @@ try {
     }
 
     @SuppressLint({"WrongConstant", "RestrictedApi"})
-    public void setFallingAnimation(String str) {
+    public void setFallingAnimation(String fallingPath) {
         if (mainPanel.getVisibility() == View.GONE) {
             AppPaths.panelHidden = false;
             mainPanel.setVisibility(View.VISIBLE);
@@ -5239,11 +5239,11 @@ try {
             closeFab.setVisibility(View.GONE);
             toolbarLayout.setVisibility(View.VISIBLE);
         }
-        DiyConstants.tmpThemeModel.falling = str;
-        if (!str.equals("")) {
+        DiyConstants.tmpThemeModel.falling = fallingPath;
+        if (!fallingPath.equals("")) {
             // BitmapFactory.decodeFile returns null when the file cannot be decoded.
-            Bitmap decodeFile = BitmapFactory.decodeFile(str, new BitmapFactory.Options());
-            this.snowLayout.setImageBitmap(decodeFile);
+            Bitmap fallingBitmap = BitmapFactory.decodeFile(fallingPath, new BitmapFactory.Options());
+            this.snowLayout.setImageBitmap(fallingBitmap);
             this.snowLayout.startFalling();
             this.snowLayout.setVisibility(View.VISIBLE);
             return;
@@ -5285,7 +5285,7 @@ try {
     }
 
     @SuppressLint({"WrongConstant", "RestrictedApi"})
-    public void setSparkleAnimation(String str) {
+    public void setSparkleAnimation(String sparklePath) {
         if (this.mainPanel.getVisibility() == View.GONE) {
             AppPaths.panelHidden = false;
             this.mainPanel.setVisibility(View.VISIBLE);
@@ -5295,11 +5295,11 @@ try {
             this.closeFab.setVisibility(View.GONE);
             this.toolbarLayout.setVisibility(View.VISIBLE);
         }
-        DiyConstants.tmpThemeModel.sparkle = str;
-        if (!str.equals("")) {
-            Bitmap decodeFile = BitmapFactory.decodeFile(str, new BitmapFactory.Options());
+        DiyConstants.tmpThemeModel.sparkle = sparklePath;
+        if (!sparklePath.equals("")) {
+            Bitmap sparkleBitmap = BitmapFactory.decodeFile(sparklePath, new BitmapFactory.Options());
             this.kbSparkleLayout.removeAllViews();
-            this.twinkleEffect.setDrawableRes(decodeFile);
+            this.twinkleEffect.setDrawableRes(sparkleBitmap);
             this.twinkleEffect.start();
             return;
         }
@@ -5316,7 +5316,7 @@ try {
         finish();
     }
     @SuppressLint({"RestrictedApi", "WrongConstant"})
-    public void applyTextColor(int pos) {
+    public void applyTextColor(int color) {
         if (this.mainPanel.getVisibility() == View.GONE) {
             AppPaths.panelHidden = false;
             this.mainPanel.setVisibility(View.VISIBLE);
@@ -5330,9 +5330,9 @@ try {
                 this.toolbarLayout.setVisibility(View.GONE);
             }
         }
-        this.pendingPosition = pos;
-        DiyConstants.tmpThemeModel.textColor = pos;
-        setAllTextColors(pos);
+        this.pendingPosition = color;
+        DiyConstants.tmpThemeModel.textColor = color;
+        setAllTextColors(color);
         putIntPref("ColorCode", pendingPosition);
         putBooleanPref("color_select", true);
     }
@@ -5493,21 +5493,21 @@ try {
     }
 
     /**
-     * pos is an ARGB color. commit() writes the preferences synchronously. SRC_IN tints each icon
+     * color is an ARGB value. commit() writes the preferences synchronously. SRC_IN tints each icon
      * while keeping its own alpha shape. The static prefsEditor must already be set.
      */
-    public void setMenuColor(int pos) {
+    public void setMenuColor(int color) {
         Log.w("msg", "setMenu_Color==");
         JKDiyActivity.prefsEditor.putBoolean("menu_color_check", true);
-        JKDiyActivity.prefsEditor.putInt("menu_color_final_tmp", pos);
+        JKDiyActivity.prefsEditor.putInt("menu_color_final_tmp", color);
         JKDiyActivity.prefsEditor.commit();
         DiyConstants.tmpThemeModel.menu_color_check_save = true;
-        DiyConstants.tmpThemeModel.menu_color_final = pos;
-        menuIcon.setColorFilter(new PorterDuffColorFilter(pos, PorterDuff.Mode.SRC_IN));
-        emojiIcon.setColorFilter(new PorterDuffColorFilter(pos, PorterDuff.Mode.SRC_IN));
-        voiceIcon.setColorFilter(new PorterDuffColorFilter(pos, PorterDuff.Mode.SRC_IN));
-        transIcon.setColorFilter(new PorterDuffColorFilter(pos, PorterDuff.Mode.SRC_IN));
-        menuRightIcon.setColorFilter(new PorterDuffColorFilter(pos, PorterDuff.Mode.SRC_IN));
+        DiyConstants.tmpThemeModel.menu_color_final = color;
+        menuIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        emojiIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        voiceIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        transIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        menuRightIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
     }
 
     public void setEffect(EffectController effectsHelper) {
