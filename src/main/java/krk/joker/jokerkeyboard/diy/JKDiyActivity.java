@@ -2983,70 +2983,70 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     }
 
     @SuppressLint("WrongConstant")
-    public void setDrawables(Drawable drawable, Drawable drawable2, Drawable drawable3, Drawable drawable4,
-                             Drawable drawable5, Drawable drawable6, Drawable drawable7, Drawable drawable8, Drawable drawable9,
-                             Drawable drawable10, Drawable drawable11, Drawable drawable12) {
-        keyImageC.setImageDrawable(drawable);
-        keyImageW.setImageDrawable(drawable);
-        keyImageQ.setImageDrawable(drawable);
-        keyImageR.setImageDrawable(drawable);
-        keyImageT.setImageDrawable(drawable);
-        keyImageY.setImageDrawable(drawable);
-        keyImageU.setImageDrawable(drawable);
-        keyImageI.setImageDrawable(drawable);
-        keyImageO.setImageDrawable(drawable);
-        keyImageP.setImageDrawable(drawable);
-        keyImageA.setImageDrawable(drawable);
-        keyImageS.setImageDrawable(drawable);
-        keyImageD.setImageDrawable(drawable);
-        keyImageF.setImageDrawable(drawable);
-        keyImageG.setImageDrawable(drawable);
-        keyImageH.setImageDrawable(drawable);
-        keyImageJ.setImageDrawable(drawable);
-        keyImageK.setImageDrawable(drawable);
-        keyImageL.setImageDrawable(drawable);
-        keyImageX.setImageDrawable(drawable);
-        keyImageN.setImageDrawable(drawable);
-        keyImageM.setImageDrawable(drawable);
-        keyImageB.setImageDrawable(drawable);
-        keyImageZ.setImageDrawable(drawable);
-        keyImageV.setImageDrawable(drawable);
-        keyImageE.setImageDrawable(drawable);
+    public void setDrawables(Drawable normalKeyDrawable, Drawable menuIconDrawable, Drawable emojiIconDrawable, Drawable voiceIconDrawable,
+                             Drawable transIconDrawable, Drawable menuRightIconDrawable, Drawable functionKeyDrawable, Drawable spaceKeyDrawable, Drawable deleteIconDrawable,
+                             Drawable shiftIconDrawable, Drawable enterIconDrawable, Drawable spaceIconDrawable) {
+        keyImageC.setImageDrawable(normalKeyDrawable);
+        keyImageW.setImageDrawable(normalKeyDrawable);
+        keyImageQ.setImageDrawable(normalKeyDrawable);
+        keyImageR.setImageDrawable(normalKeyDrawable);
+        keyImageT.setImageDrawable(normalKeyDrawable);
+        keyImageY.setImageDrawable(normalKeyDrawable);
+        keyImageU.setImageDrawable(normalKeyDrawable);
+        keyImageI.setImageDrawable(normalKeyDrawable);
+        keyImageO.setImageDrawable(normalKeyDrawable);
+        keyImageP.setImageDrawable(normalKeyDrawable);
+        keyImageA.setImageDrawable(normalKeyDrawable);
+        keyImageS.setImageDrawable(normalKeyDrawable);
+        keyImageD.setImageDrawable(normalKeyDrawable);
+        keyImageF.setImageDrawable(normalKeyDrawable);
+        keyImageG.setImageDrawable(normalKeyDrawable);
+        keyImageH.setImageDrawable(normalKeyDrawable);
+        keyImageJ.setImageDrawable(normalKeyDrawable);
+        keyImageK.setImageDrawable(normalKeyDrawable);
+        keyImageL.setImageDrawable(normalKeyDrawable);
+        keyImageX.setImageDrawable(normalKeyDrawable);
+        keyImageN.setImageDrawable(normalKeyDrawable);
+        keyImageM.setImageDrawable(normalKeyDrawable);
+        keyImageB.setImageDrawable(normalKeyDrawable);
+        keyImageZ.setImageDrawable(normalKeyDrawable);
+        keyImageV.setImageDrawable(normalKeyDrawable);
+        keyImageE.setImageDrawable(normalKeyDrawable);
         // The backgrounds are cleared so only the supplied images show on the top-row icons.
         menuIcon.setBackground(null);
         emojiIcon.setBackground(null);
         voiceIcon.setBackground(null);
         transIcon.setBackground(null);
         menuRightIcon.setBackground(null);
-        // Parameters 9 to 12 go to aux images 10, 11, 9 and 8 in that order, not in numeric order.
-        auxImage10.setImageDrawable(drawable9);
-        auxImage11.setImageDrawable(drawable10);
-        auxImage8.setImageDrawable(drawable12);
-        auxImage9.setImageDrawable(drawable11);
-        menuIcon.setImageDrawable(drawable2);
+        // The delete, shift, enter and space icons are auxImage10, 11, 9 and 8.
+        auxImage10.setImageDrawable(deleteIconDrawable);
+        auxImage11.setImageDrawable(shiftIconDrawable);
+        auxImage8.setImageDrawable(spaceIconDrawable);
+        auxImage9.setImageDrawable(enterIconDrawable);
+        menuIcon.setImageDrawable(menuIconDrawable);
         try {
-            // A null drawable4 falls back to the built-in voice icon, and so does any failure
+            // A null voiceIconDrawable falls back to the built-in voice icon, and so does any failure
             // while setting it.
-            if (drawable4 != null) {
-                voiceIcon.setImageDrawable(drawable4);
+            if (voiceIconDrawable != null) {
+                voiceIcon.setImageDrawable(voiceIconDrawable);
             } else {
                 voiceIcon.setImageResource(R.drawable.ic_voice28);
             }
         } catch (Exception e) {
             voiceIcon.setImageResource(R.drawable.ic_voice28);
         }
-        emojiIcon.setImageDrawable(drawable3);
-        transIcon.setImageDrawable(drawable5);
-        menuRightIcon.setImageDrawable(drawable6);
+        emojiIcon.setImageDrawable(emojiIconDrawable);
+        transIcon.setImageDrawable(transIconDrawable);
+        menuRightIcon.setImageDrawable(menuRightIconDrawable);
         // The dot and comma share the letter-key drawable. Delete, enter, number and shift share
-        // drawable7, and space uses drawable8.
-        dotKeyImage.setImageDrawable(drawable);
-        commaKeyImage.setImageDrawable(drawable);
-        deleteKeyImage.setImageDrawable(drawable7);
-        enterKeyImage.setImageDrawable(drawable7);
-        numKeyImage.setImageDrawable(drawable7);
-        shiftKeyImage.setImageDrawable(drawable7);
-        spaceKeyImage.setImageDrawable(drawable8);
+        // functionKeyDrawable, and space uses spaceKeyDrawable.
+        dotKeyImage.setImageDrawable(normalKeyDrawable);
+        commaKeyImage.setImageDrawable(normalKeyDrawable);
+        deleteKeyImage.setImageDrawable(functionKeyDrawable);
+        enterKeyImage.setImageDrawable(functionKeyDrawable);
+        numKeyImage.setImageDrawable(functionKeyDrawable);
+        shiftKeyImage.setImageDrawable(functionKeyDrawable);
+        spaceKeyImage.setImageDrawable(spaceKeyDrawable);
     }
 
     public String buildPreviewJson() {
@@ -3265,7 +3265,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
 
     @SuppressLint("WrongConstant")
-    public void setPreviewBitmaps(Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, Bitmap bitmap4, Bitmap bitmap5, Bitmap bitmap6, Bitmap bitmap7, Bitmap bitmap8, Bitmap bitmap9) {
+    public void setPreviewBitmaps(Bitmap menuIconBitmap, Bitmap emojiIconBitmap, Bitmap voiceIconBitmap, Bitmap transIconBitmap, Bitmap menuRightIconBitmap, Bitmap deleteIconBitmap, Bitmap enterIconBitmap, Bitmap spaceIconBitmap, Bitmap shiftIconBitmap) {
         emojiIcon.setBackground(null);
         voiceIcon.setBackground(null);
         transIcon.setBackground(null);
@@ -3277,37 +3277,37 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 // A null bitmap clears the icon instead of falling back, because the fallback runs only on an
 // exception.
 try {
-    menuIcon.setImageBitmap(bitmap);
+    menuIcon.setImageBitmap(menuIconBitmap);
 }catch (Exception e){
     menuIcon.setImageResource(R.drawable.ic_menu28);
 }
 try {
-    emojiIcon.setImageBitmap(bitmap2);
+    emojiIcon.setImageBitmap(emojiIconBitmap);
 }catch (Exception e){
     emojiIcon.setImageResource(R.drawable.ic_emoji28);
 }
 try {
-    voiceIcon.setImageBitmap(bitmap3);
+    voiceIcon.setImageBitmap(voiceIconBitmap);
 }catch (Exception e){
     voiceIcon.setImageResource(R.drawable.ic_voice28);
 }
 try {
-    transIcon.setImageBitmap(bitmap4);
+    transIcon.setImageBitmap(transIconBitmap);
 }catch (Exception e){
     transIcon.setImageResource(R.drawable.ic_trans28);
 }
 try {
-    menuRightIcon.setImageBitmap(bitmap5);
+    menuRightIcon.setImageBitmap(menuRightIconBitmap);
 }catch (Exception e){
     menuRightIcon.setImageResource(R.drawable.ic_menu_right28);
 }
         // All four aux images share one try, so one failure skips the ones after it. The
-        // parameters map 6 to 10, 7 to 9, 8 to 8 and 9 to 11.
+        // delete, enter, space and shift icons are auxImage10, 9, 8 and 11.
         try {
-            auxImage10.setImageBitmap(bitmap6);
-            auxImage9.setImageBitmap(bitmap7);
-            auxImage8.setImageBitmap(bitmap8);
-            auxImage11.setImageBitmap(bitmap9);
+            auxImage10.setImageBitmap(deleteIconBitmap);
+            auxImage9.setImageBitmap(enterIconBitmap);
+            auxImage8.setImageBitmap(spaceIconBitmap);
+            auxImage11.setImageBitmap(shiftIconBitmap);
         }catch (Exception ignored){
         }
     }
