@@ -1872,7 +1872,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                             }
 
                             @Override
-                            public void onDenied(boolean b) {
+                            public void onDenied(boolean neverAskAgain) {
                             }
                         }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
                         return;
@@ -1940,7 +1940,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     }
 
                     @Override
-                    public void onDenied(boolean b) {
+                    public void onDenied(boolean neverAskAgain) {
                     }
                 }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
             }
@@ -2270,12 +2270,12 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                         // saved by then.
                         bgBitmapDrawable = (BitmapDrawable) backgroundView.getDrawable();
                         Bitmap gifImageBitmap = bgBitmapDrawable.getBitmap();
-                        File file1 = new File(themeDir.getPath(), "/DiyPreview.jpg");
+                        File previewFile = new File(themeDir.getPath(), "/DiyPreview.jpg");
                         saveStringPref("keyboard_bg_path", themeDir.getPath() + "/DiyPreview.jpg");
-                        FileOutputStream fo1 = new FileOutputStream(file1);
-                        gifImageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fo1);
-                        fo1.flush();
-                        fo1.close();
+                        FileOutputStream previewOut = new FileOutputStream(previewFile);
+                        gifImageBitmap.compress(Bitmap.CompressFormat.PNG, 100, previewOut);
+                        previewOut.flush();
+                        previewOut.close();
                     } catch (Exception ignored) {
                     }
 
@@ -3327,24 +3327,24 @@ try {
                 copyDirectory(file, new File(this.themeDir, file.getName()));
             }
             if (new File(AppPaths.getThemeDir() + "drawable-hdpi").exists()) {
-                File file2 = new File(AppPaths.getThemeDir() + "drawable-hdpi");
-                copyDirectory(file2, new File(this.themeDir, file2.getName()));
+                File file = new File(AppPaths.getThemeDir() + "drawable-hdpi");
+                copyDirectory(file, new File(this.themeDir, file.getName()));
             }
             if (new File(AppPaths.getThemeDir() + "drawable-mdpi").exists()) {
-                File file3 = new File(AppPaths.getThemeDir() + "drawable-mdpi");
-                copyDirectory(file3, new File(this.themeDir, file3.getName()));
+                File file = new File(AppPaths.getThemeDir() + "drawable-mdpi");
+                copyDirectory(file, new File(this.themeDir, file.getName()));
             }
             if (new File(AppPaths.getThemeDir() + "drawable-xhdpi").exists()) {
-                File file4 = new File(AppPaths.getThemeDir() + "drawable-xhdpi");
-                copyDirectory(file4, new File(this.themeDir, file4.getName()));
+                File file = new File(AppPaths.getThemeDir() + "drawable-xhdpi");
+                copyDirectory(file, new File(this.themeDir, file.getName()));
             }
             if (new File(AppPaths.getThemeDir() + "drawable-xxhdpi").exists()) {
-                File file5 = new File(AppPaths.getThemeDir() + "drawable-xxhdpi");
-                copyDirectory(file5, new File(this.themeDir, file5.getName()));
+                File file = new File(AppPaths.getThemeDir() + "drawable-xxhdpi");
+                copyDirectory(file, new File(this.themeDir, file.getName()));
             }
             if (new File(AppPaths.getThemeDir() + "drawable-xxxhdpi").exists()) {
-                File file6 = new File(AppPaths.getThemeDir() + "drawable-xxxhdpi");
-                copyDirectory(file6, new File(this.themeDir, file6.getName()));
+                File file = new File(AppPaths.getThemeDir() + "drawable-xxxhdpi");
+                copyDirectory(file, new File(this.themeDir, file.getName()));
             }
         } catch (Exception unused) {
         }
@@ -4977,7 +4977,7 @@ try {
                 }
 
                 @Override
-                public void onDenied(boolean z) {
+                public void onDenied(boolean neverAskAgain) {
 
                 }
             }, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -5351,8 +5351,8 @@ try {
         dismissAlertDialog();
     }
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Orientation is left unspecified on API 26 only; every other level is locked to portrait.
         setRequestedOrientation(Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.windowManager2 = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -5366,7 +5366,7 @@ try {
         setContentView(R.layout.jk_activity_diy);
         this.context = this;
         this.adContainer = (RelativeLayout) findViewById(R.id.rlNewEffect);
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.twinkle);
+        Bitmap twinkleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.twinkle);
         AppPaths.diyLaunched = false;
         instance = this;
         DiyConstants.themeApplied = false;
@@ -5376,7 +5376,7 @@ try {
         bindViews();
         // Built after bindViews() because it takes the static keyboardSparkleView and
         // kbSparkleLayout fields as they stand then.
-        this.twinkleEffect = new Twinkle(keyboardSparkleView, decodeResource, 600, 120, 80, kbSparkleLayout);
+        this.twinkleEffect = new Twinkle(keyboardSparkleView, twinkleBitmap, 600, 120, 80, kbSparkleLayout);
         this.twinkleEffect.start();
         setupViews();
         setupPreview();
@@ -5475,8 +5475,8 @@ try {
             } else {
                 getUnPressClick(v);
             }
-            int[] iArr = new int[2];
-            v.getLocationOnScreen(iArr);
+            int[] location = new int[2];
+            v.getLocationOnScreen(location);
             handleTouchEffect(v, event);
             // The touch animation runs only after setEffect() has supplied a controller.
             if (effectsHelper != null) {
@@ -6094,7 +6094,7 @@ try {
 
         @SuppressLint("WrongConstant")
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             progressBar.setVisibility(View.GONE);
             backButtonIcon.setVisibility(View.VISIBLE);
             try {
@@ -6215,7 +6215,7 @@ try {
 
         @SuppressLint({"WrongThread", "WrongConstant"})
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             // The title update and ads run whether or not the save failed.
             updateThemeTitle(JKDiyActivity.this);
             showThemeAds(JKDiyActivity.this);
@@ -6226,7 +6226,7 @@ try {
             } else {
                 Toast.makeText(JKDiyActivity.this, "Error in save keyboard try again !", Toast.LENGTH_LONG).show();
             }
-            super.onPostExecute(str);
+            super.onPostExecute(result);
         }
 
         @SuppressLint("WrongConstant")
