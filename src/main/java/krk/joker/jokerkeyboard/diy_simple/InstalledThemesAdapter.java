@@ -105,13 +105,12 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 		DiyPrefs.putBoolean(this.activity, "isSwipeColorExternal", false);
 		CustomThemeManager.getInstance().apply(pos);
 		if (this.selectedView != null) {
-			// 4 is View.INVISIBLE. Below, 0 is VISIBLE and 8 is GONE.
-			this.selectedView.setVisibility(4);
+			this.selectedView.setVisibility(View.INVISIBLE);
 		}
 		// The new tick is remembered so the next apply can hide it.
 		this.selectedView = selectedView;
 		UiUtils.reveal(selectedView, null, true, selectedView.getWidth() / 2, selectedView.getHeight() / 2, -1L);
-		selectedView.setVisibility(0);
+		selectedView.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -180,12 +179,12 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 			// This is the add cell: it has no thumbnail, overlay or actions, and a tap creates a
 			// new theme.
 			if (pos == this.items.size()) {
-				themeSettings.thumbnail.setVisibility(4);
-				themeSettings.editIcon.setVisibility(8);
+				themeSettings.thumbnail.setVisibility(View.INVISIBLE);
+				themeSettings.editIcon.setVisibility(View.GONE);
 				themeSettings.editIcon.setImageResource(R.drawable.simple_edit);
-				themeSettings.selectedIcon.setVisibility(8);
-				themeSettings.draftOverlay.setVisibility(4);
-				themeSettings.actionsLayout.setVisibility(4);
+				themeSettings.selectedIcon.setVisibility(View.GONE);
+				themeSettings.draftOverlay.setVisibility(View.INVISIBLE);
+				themeSettings.actionsLayout.setVisibility(View.INVISIBLE);
 				themeSettings.itemView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -198,12 +197,12 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 			// A draft shows the edit icon and overlay with no thumbnail or actions, and a tap
 			// reopens the editor.
 			if (CustomThemeManager.getInstance().isDraft(pos)) {
-				themeSettings.editIcon.setVisibility(0);
+				themeSettings.editIcon.setVisibility(View.VISIBLE);
 				themeSettings.editIcon.setImageResource(R.drawable.simple_edit);
-				themeSettings.selectedIcon.setVisibility(4);
-				themeSettings.thumbnail.setVisibility(4);
-				themeSettings.draftOverlay.setVisibility(0);
-				themeSettings.actionsLayout.setVisibility(4);
+				themeSettings.selectedIcon.setVisibility(View.INVISIBLE);
+				themeSettings.thumbnail.setVisibility(View.INVISIBLE);
+				themeSettings.draftOverlay.setVisibility(View.VISIBLE);
+				themeSettings.actionsLayout.setVisibility(View.INVISIBLE);
 				themeSettings.itemView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -213,15 +212,15 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 				});
 				return;
 			}
-			themeSettings.thumbnail.setVisibility(0);
+			themeSettings.thumbnail.setVisibility(View.VISIBLE);
 			if (!(jKInstalledThemeDescription == null || jKInstalledThemeDescription.getThumbnailUri() == null)) {
 				// Evicting Picasso's cached image first makes it load from the URI again on every
 				// bind.
 				Picasso.get().invalidate(jKInstalledThemeDescription.getThumbnailUri());
 				Picasso.get().load(jKInstalledThemeDescription.getThumbnailUri()).placeholder(R.drawable.theme_placeholder).into(themeSettings.thumbnail);
 			}
-			themeSettings.draftOverlay.setVisibility(4);
-			themeSettings.editIcon.setVisibility(8);
+			themeSettings.draftOverlay.setVisibility(View.INVISIBLE);
+			themeSettings.editIcon.setVisibility(View.GONE);
 			themeSettings.selectedIcon.setVisibility(CustomThemeManager.getInstance().isApplied(pos) ? 0 : 4);
 			themeSettings.selectedIcon.setImageResource(R.drawable.ic_theme_selected);
 			// Lets applyTheme hide this tick when another theme is applied.
@@ -272,9 +271,9 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 					customThemeFullViewDialog.show(applied, showApply);
 				}
 			});
-			themeSettings.actionsLayout.setVisibility(0);
-			themeSettings.shareButton.setVisibility(0);
-			themeSettings.deleteButton.setVisibility(0);
+			themeSettings.actionsLayout.setVisibility(View.VISIBLE);
+			themeSettings.shareButton.setVisibility(View.VISIBLE);
+			themeSettings.deleteButton.setVisibility(View.VISIBLE);
 			themeSettings.shareButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

@@ -101,9 +101,9 @@ public class AnimationsFragment extends Fragment
                     AnimationsFragment.this.firstLoad = true;
                     AnimationsFragment.this.pageOffset = 0;
                     AnimationsFragment.this.allThemes = new ArrayList<>();
-                    // 0 is View.VISIBLE, so no new request starts while the center spinner is
+                    // No new request starts while the center spinner is
                     // showing.
-                    if (AnimationsFragment.this.centerProgress.getVisibility() != 0)
+                    if (AnimationsFragment.this.centerProgress.getVisibility() != View.VISIBLE)
                     {
                         AnimationsFragment.this.loadAnimations();
                     }
@@ -156,13 +156,13 @@ public class AnimationsFragment extends Fragment
     @SuppressLint("WrongConstant")
     public String loadAnimations()
     {
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         showList();
         // The center spinner shows only on the first load or on a retry from the no-internet
         // screen. Later pages use the load-more indicator instead.
-        if (firstLoad || noInternetLayout.getVisibility() == 0)
+        if (firstLoad || noInternetLayout.getVisibility() == View.VISIBLE)
         {
-            centerProgress.setVisibility(0);
+            centerProgress.setVisibility(View.VISIBLE);
             firstLoad = false;
         }
         loading = true;
@@ -180,7 +180,7 @@ public class AnimationsFragment extends Fragment
             @Override
             public void onErrorResponse(VolleyError error)
             {
-                centerProgress.setVisibility(8);
+                centerProgress.setVisibility(View.GONE);
                 allLoaded = true;
                 loading = false;
                 if(allThemes.size()<=0)
@@ -194,8 +194,8 @@ public class AnimationsFragment extends Fragment
     @SuppressLint("WrongConstant")
     public void showList()
     {
-        noInternetLayout.setVisibility(8);
-        recyclerView.setVisibility(0);
+        noInternetLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class AnimationsFragment extends Fragment
         public void onPostExecute(String s)
         {
             loading = false;
-            centerProgress.setVisibility(8);
+            centerProgress.setVisibility(View.GONE);
             if(allThemes.size() ==0)
             {
                 totalCount =0;
@@ -306,7 +306,7 @@ public class AnimationsFragment extends Fragment
         adapter = new SoundThemeAdapter(activity, visibleThemes);
         recyclerView.setItemViewCacheSize(10);
         // Five vertical spans. Because every item spans 1, the grid shows five items per row.
-        layoutManager = new GridLayoutManager(getActivity(),5,1,false);
+        layoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
         {
             @Override
@@ -401,8 +401,8 @@ public class AnimationsFragment extends Fragment
     @SuppressLint("WrongConstant")
     public void showNoInternet()
     {
-        noInternetLayout.setVisibility(0);
-        recyclerView.setVisibility(8);
+        noInternetLayout.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
     }
 
 }

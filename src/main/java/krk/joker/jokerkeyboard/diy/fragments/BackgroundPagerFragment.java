@@ -90,7 +90,7 @@ public class BackgroundPagerFragment extends DiyBaseFragment {
             progressDialog = new ProgressDialog(activity);
             progressDialog.setTitle("Downloading Gif Background");
             progressDialog.setMessage("Loading...");
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
         }

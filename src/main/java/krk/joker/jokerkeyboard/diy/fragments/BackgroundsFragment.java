@@ -93,9 +93,9 @@ public class BackgroundsFragment extends Fragment
             file = new File(AppPaths.getBasePath()+"DIYBackground/");
             file.mkdir();
         }
-        // Handles only request code 100 with RESULT_OK (-1) and non-null data. Only the first
+        // Handles only request code 100 with RESULT_OK and non-null data. Only the first
         // picked image is used.
-        if (requestCode == 100 && resultCode == -1 && data != null)
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null)
         {
             com.nguyenhoanglam.imagepicker.model.c_2 images = (com.nguyenhoanglam.imagepicker.model.c_2) data.getParcelableArrayListExtra("ImagePickerImages").get(0);
             // A GIF is applied directly and recorded with commit(), which writes synchronously.
@@ -151,8 +151,7 @@ public class BackgroundsFragment extends Fragment
         editor = preferences.edit();
         adManager = new AppPreferences(activity);
         recyclerView = (RecyclerView)rootView.findViewById(R.id.rv_bgs);
-        // 1 is vertical orientation.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity,1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         noInternetLayout = (RelativeLayout) rootView.findViewById(R.id.NoInternetlayout);
         refreshLayout = (RelativeLayout) rootView.findViewById(R.id.refresh_layout_click);
@@ -285,7 +284,7 @@ public class BackgroundsFragment extends Fragment
     @SuppressLint("WrongConstant")
     public void hideNoInternet()
     {
-        noInternetLayout.setVisibility(8);
+        noInternetLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -320,8 +319,8 @@ public class BackgroundsFragment extends Fragment
     @SuppressLint("WrongConstant")
     public void showNoInternet()
     {
-        progress.setVisibility(8);
-        noInternetLayout.setVisibility(0);
+        progress.setVisibility(View.GONE);
+        noInternetLayout.setVisibility(View.VISIBLE);
     }
 
     public class BackgroundsLoadTask extends AsyncTask<String,Integer,String>
@@ -432,7 +431,7 @@ public class BackgroundsFragment extends Fragment
         public void onPostExecute(String s)
         {
             // Runs on the main thread. The spinner hides even when nothing was parsed.
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
             if(backgroundAdapter!=null)
                 JKDiyActivity.instance.runOnUiThread(new Runnable()
                 {

@@ -110,7 +110,7 @@ public class EffectThemeFragment extends Fragment {
                     EffectThemeFragment.this.firstLoad = true;
                     EffectThemeFragment.this.loadedCount = 0;
                     EffectThemeFragment.this.allEffects = new ArrayList<>();
-                    if (EffectThemeFragment.this.centerProgress.getVisibility() != 0) {
+                    if (EffectThemeFragment.this.centerProgress.getVisibility() != View.VISIBLE) {
                         EffectThemeFragment.this.loadEffects();
                     }
                 }
@@ -213,7 +213,7 @@ public class EffectThemeFragment extends Fragment {
         this.adapter = new ThemeEffectAdapter(this.activity, this.visibleEffects);
         this.recyclerView.setItemViewCacheSize(10);
         // Five columns, and every item takes exactly one.
-        this.layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+        this.layoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
         this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             public int getSpanSize(int position) {
                 return 1;

@@ -119,9 +119,9 @@ public class FallingFragment extends Fragment {
                     firstLoad = true;
                     loadedCount = 0;
                     allItems = new ArrayList();
-                    // Visibility 0 is View.VISIBLE. While the centre spinner shows, a load is
+                    // While the centre spinner shows, a load is
                     // already running, so no second request is started.
-                    if (centerProgress.getVisibility() == 0) {
+                    if (centerProgress.getVisibility() == View.VISIBLE) {
                         return;
                     }
                     fetchFallings();
@@ -170,13 +170,13 @@ public class FallingFragment extends Fragment {
         // The stored base URL is reused as the prefix for each item's preview and file paths.
         final String str = prefs.getString(DiyConstants.BASE_URL, "");
         final String endpoint = str + DiyConstants.API_PATH + DiyConstants.FALLING_ENDPOINT;
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         showContent();
 
         // The centre spinner shows only on the first load or when retrying from the error screen.
         // Later pages use the load-more indicator.
-        if (this.firstLoad || noInternetLayout.getVisibility() == 0) {
-            centerProgress.setVisibility(0);
+        if (this.firstLoad || noInternetLayout.getVisibility() == View.VISIBLE) {
+            centerProgress.setVisibility(View.VISIBLE);
             this.firstLoad = false;
         }
         loading = true;
@@ -189,9 +189,9 @@ public class FallingFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // 8 is View.GONE. Setting allLoaded stops the scroll listener from paging after a
+                // Setting allLoaded stops the scroll listener from paging after a
                 // failure. The error screen appears only if nothing was gathered before.
-                centerProgress.setVisibility(8);
+                centerProgress.setVisibility(View.GONE);
                 allLoaded = true;
                 loading = false;
                 if (allItems.size() <= 0) {
@@ -204,8 +204,8 @@ public class FallingFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public void showContent() {
-        this.noInternetLayout.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.noInternetLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -232,8 +232,8 @@ public class FallingFragment extends Fragment {
         this.shownItems = new ArrayList<>();
         this.adapter = new SoundThemeAdapter2(this.activity, this.shownItems);
         recyclerView.setItemViewCacheSize(10);
-        // 5 columns, orientation 1 (vertical), not reversed.
-        this.layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+        // 5 columns, vertical, not reversed.
+        this.layoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
         // Each item takes one of the 5 columns.
         this.layoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -254,8 +254,8 @@ public class FallingFragment extends Fragment {
     // Moves the next page of up to 10 items from allItems into shownItems
     public void loadNextPage() {
         try {
-            this.loadMoreLayout.setVisibility(0);
-            this.loadMoreProgress.setVisibility(0);
+            this.loadMoreLayout.setVisibility(View.VISIBLE);
+            this.loadMoreProgress.setVisibility(View.VISIBLE);
             // Example with totalCount 23: calls show items 0–9, then 10–19, then 20–22, leaving
             // loadedCount at 23 with allLoaded set. When totalCount is below 10, everything is
             // shown in one call.
@@ -292,8 +292,8 @@ public class FallingFragment extends Fragment {
                             }
                         });
                     }
-                    loadMoreLayout.setVisibility(8);
-                    loadMoreProgress.setVisibility(8);
+                    loadMoreLayout.setVisibility(View.GONE);
+                    loadMoreProgress.setVisibility(View.GONE);
                 }
             }, 1000);
         } catch (Exception e) {
@@ -302,8 +302,8 @@ public class FallingFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public void showError() {
-        noInternetLayout.setVisibility(0);
-        recyclerView.setVisibility(8);
+        noInternetLayout.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
     }
 
     public class FallingLoadTask extends AsyncTask<String, Integer, String> {
@@ -327,7 +327,7 @@ public class FallingFragment extends Fragment {
             // Runs after doInBackground. totalCount is recounted from allItems, so it includes the
             // leading placeholder. Example: a server list of 12 gives 13.
             loading = false;
-            centerProgress.setVisibility(8);
+            centerProgress.setVisibility(View.GONE);
 
             if (allItems.size() == 0) {
                 totalCount = 0;

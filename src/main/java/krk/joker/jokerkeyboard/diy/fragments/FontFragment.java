@@ -115,9 +115,9 @@ public class FontFragment extends Fragment {
                     firstLoad = true;
                     loadedCount = 0;
                     allItems = new ArrayList();
-                    // Visibility 0 is View.VISIBLE. While the centre spinner shows, a load is
+                    // While the centre spinner shows, a load is
                     // already running, so no second request is started.
-                    if (centerProgress.getVisibility() == 0) {
+                    if (centerProgress.getVisibility() == View.VISIBLE) {
                         return;
                     }
                     fetchFonts();
@@ -167,13 +167,13 @@ public class FontFragment extends Fragment {
         // The stored base URL is reused as the prefix for each font's preview and file paths.
         final String str = this.prefs.getString(DiyConstants.BASE_URL, "");
         final String endpoint = str + DiyConstants.API_PATH + DiyConstants.FONT_ENDPOINT;
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
         showContent();
 
         // The centre spinner shows only on the first load or when retrying from the error screen.
         // Later pages use the load-more indicator.
-        if (this.firstLoad || this.noInternetLayout.getVisibility() == 0) {
-            this.centerProgress.setVisibility(0);
+        if (this.firstLoad || this.noInternetLayout.getVisibility() == View.VISIBLE) {
+            this.centerProgress.setVisibility(View.VISIBLE);
             this.firstLoad = false;
         }
         loading = true;
@@ -186,9 +186,9 @@ public class FontFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // 8 is View.GONE. Setting allLoaded stops the scroll listener from paging after a
+                // Setting allLoaded stops the scroll listener from paging after a
                 // failure. The error screen appears only if nothing was gathered before.
-                centerProgress.setVisibility(8);
+                centerProgress.setVisibility(View.GONE);
                 allLoaded = true;
                 loading = false;
                 if (allItems.size() <= 0) {
@@ -201,8 +201,8 @@ public class FontFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public void showContent() {
-        this.noInternetLayout.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.noInternetLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -234,8 +234,8 @@ public class FontFragment extends Fragment {
         this.shownItems = new ArrayList<>();
         this.adapter = new FontAdapter(this.activity, this.shownItems);
         this.recyclerView.setItemViewCacheSize(10);
-        // 5 columns, orientation 1 (vertical), not reversed.
-        this.layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+        // 5 columns, vertical, not reversed.
+        this.layoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
         // Each item takes one of the 5 columns.
         this.layoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -257,8 +257,8 @@ public class FontFragment extends Fragment {
     public void loadNextPage() {
         try {
             final int start = this.shownItems.size();
-            this.loadMoreLayout.setVisibility(0);
-            this.loadMoreProgress.setVisibility(0);
+            this.loadMoreLayout.setVisibility(View.VISIBLE);
+            this.loadMoreProgress.setVisibility(View.VISIBLE);
             // Example with totalCount 23: calls show items 0–9, then 10–19, then 20–22, leaving
             // loadedCount at 23 with allLoaded set. When totalCount is below 10, everything is
             // shown in one call.
@@ -295,8 +295,8 @@ public class FontFragment extends Fragment {
                             }
                         });
                     }
-                    loadMoreLayout.setVisibility(8);
-                    loadMoreProgress.setVisibility(8);
+                    loadMoreLayout.setVisibility(View.GONE);
+                    loadMoreProgress.setVisibility(View.GONE);
                 }
             }, 1000);
         } catch (Exception e) {
@@ -305,8 +305,8 @@ public class FontFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public void showError() {
-        noInternetLayout.setVisibility(0);
-        recyclerView.setVisibility(8);
+        noInternetLayout.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
     }
 
     public class FontLoadTask extends AsyncTask<String, Integer, String> {
@@ -333,7 +333,7 @@ public class FontFragment extends Fragment {
             // "Default" entry. Example: a server list of 12 gives 13. If nothing was added, the
             // error screen is shown instead of a page.
             loading = false;
-            centerProgress.setVisibility(8);
+            centerProgress.setVisibility(View.GONE);
 
             if (allItems.size() == 0) {
                 totalCount = 0;
