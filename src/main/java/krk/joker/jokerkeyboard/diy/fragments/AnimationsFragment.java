@@ -280,7 +280,7 @@ public class AnimationsFragment extends Fragment
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onPostExecute(String s)
+        public void onPostExecute(String result)
         {
             loading = false;
             centerProgress.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class AnimationsFragment extends Fragment
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
         {
             @Override
-            public int getSpanSize(int i)
+            public int getSpanSize(int position)
             {
                 return 1;
             }

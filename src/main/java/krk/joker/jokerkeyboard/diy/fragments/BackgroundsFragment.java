@@ -217,7 +217,7 @@ public class BackgroundsFragment extends Fragment
                     }
 
                     @Override
-                    public void onDenied(boolean z)
+                    public void onDenied(boolean neverAskAgain)
                     {
                     }
                 }, new String[]{"android.permission.CAMERA"});
@@ -240,7 +240,7 @@ public class BackgroundsFragment extends Fragment
                     }
 
                     @Override
-                    public void onDenied(boolean z)
+                    public void onDenied(boolean neverAskAgain)
                     {
                     }
                 }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
@@ -268,13 +268,13 @@ public class BackgroundsFragment extends Fragment
         client.post(baseUrl+"GetData."+DiyConstants.serviceExtension, params, new AsyncHttpResponseHandler()
         {
             @Override
-            public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
-                // new String(bArr) decodes with the platform default charset.
-                new BackgroundsLoadTask(new String(bArr),baseUrl).execute();
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                // new String(responseBody) decodes with the platform default charset.
+                new BackgroundsLoadTask(new String(responseBody),baseUrl).execute();
             }
 
             @Override
-            public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 showNoInternet();
             }
         });
@@ -428,7 +428,7 @@ public class BackgroundsFragment extends Fragment
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onPostExecute(String s)
+        public void onPostExecute(String result)
         {
             // Runs on the main thread. The spinner hides even when nothing was parsed.
             progress.setVisibility(View.GONE);

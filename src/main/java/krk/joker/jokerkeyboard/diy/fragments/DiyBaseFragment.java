@@ -180,22 +180,22 @@ public class DiyBaseFragment extends BaseFragment {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // They show only on inner page 0, and only while the outer pager is on page 0. On
                 // other outer pages their visibility is left alone.
                 if (JKDiyActivity.instance.viewPager2.getCurrentItem() == 0) {
-                    DiyBaseFragment.cameraImage.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-                    DiyBaseFragment.galleryImage.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+                    DiyBaseFragment.cameraImage.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                    DiyBaseFragment.galleryImage.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

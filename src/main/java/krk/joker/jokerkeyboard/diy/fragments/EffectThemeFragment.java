@@ -160,8 +160,8 @@ public class EffectThemeFragment extends Fragment {
         }
         this.loading = true;
         final String baseUrl = this.preferences.getString(DiyConstants.KEY_BASE_URL, "");
-        String str = baseUrl + DiyConstants.API_PATH + DiyConstants.EFFECT_LIST_PATH;
-        StringRequest stringRequest = new StringRequest(str, new Response.Listener<String>() {
+        String url = baseUrl + DiyConstants.API_PATH + DiyConstants.EFFECT_LIST_PATH;
+        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // Parsing runs in EffectThemeLoadTask. baseUrl is passed along so every relative
@@ -238,14 +238,14 @@ public class EffectThemeFragment extends Fragment {
             this.loadMoreLayout.setVisibility(View.VISIBLE);
             this.loadMoreProgress.setVisibility(View.VISIBLE);
             if (this.totalCount >= 10) {
-                int i2 = this.loadedCount;
-                if (i2 + 10 <= this.totalCount) {
-                    for (i = i2; i < this.loadedCount + 10; i++) {
+                int first = this.loadedCount;
+                if (first + 10 <= this.totalCount) {
+                    for (i = first; i < this.loadedCount + 10; i++) {
                         this.visibleEffects.add(this.allEffects.get(i));
                     }
                     this.loadedCount += 10;
                 } else {
-                    for (i = i2; i < this.totalCount; i++) {
+                    for (i = first; i < this.totalCount; i++) {
                         this.visibleEffects.add(this.allEffects.get(i));
                     }
                     this.loadedCount = this.totalCount;
@@ -354,7 +354,7 @@ public class EffectThemeFragment extends Fragment {
         }
 
         @SuppressLint("WrongConstant")
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             EffectThemeFragment.this.loading = false;
             EffectThemeFragment.this.centerProgress.setVisibility(View.GONE);
             // An empty list after parsing sends the user to the no-internet screen.

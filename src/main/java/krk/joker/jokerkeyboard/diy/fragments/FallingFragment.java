@@ -168,8 +168,8 @@ public class FallingFragment extends Fragment {
     @SuppressLint("WrongConstant")
     public String fetchFallings() {
         // The stored base URL is reused as the prefix for each item's preview and file paths.
-        final String str = prefs.getString(DiyConstants.BASE_URL, "");
-        final String endpoint = str + DiyConstants.API_PATH + DiyConstants.FALLING_ENDPOINT;
+        final String baseUrl = prefs.getString(DiyConstants.BASE_URL, "");
+        final String endpoint = baseUrl + DiyConstants.API_PATH + DiyConstants.FALLING_ENDPOINT;
         recyclerView.setVisibility(View.VISIBLE);
         showContent();
 
@@ -184,7 +184,7 @@ public class FallingFragment extends Fragment {
         NetworkUtils.requestQueue(getActivity()).add(new StringRequest(endpoint, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                new FallingLoadTask(response, str).execute(new String[0]);
+                new FallingLoadTask(response, baseUrl).execute(new String[0]);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -210,11 +210,11 @@ public class FallingFragment extends Fragment {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void setMenuVisibility(boolean z) {
-        super.setMenuVisibility(z);
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
         // Runs when this page becomes the visible one. It registers its single background page and
         // shows the preview panel.
-        if (z) {
+        if (menuVisible) {
             this.backgroundTitles = new ArrayList<>();
 
 
@@ -237,7 +237,7 @@ public class FallingFragment extends Fragment {
         // Each item takes one of the 5 columns.
         this.layoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 return 1;
             }
         });
@@ -259,20 +259,20 @@ public class FallingFragment extends Fragment {
             // Example with totalCount 23: calls show items 0–9, then 10–19, then 20–22, leaving
             // loadedCount at 23 with allLoaded set. When totalCount is below 10, everything is
             // shown in one call.
-            int i = this.totalCount;
-            if (i < 10) {
-                for (int i2 = 0; i2 < this.totalCount; i2++) {
-                    this.shownItems.add(this.allItems.get(i2));
+            int total = this.totalCount;
+            if (total < 10) {
+                for (int i = 0; i < this.totalCount; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.allLoaded = true;
-            } else if (this.loadedCount + 10 <= i) {
-                for (int i3 = this.loadedCount; i3 < this.loadedCount + 10; i3++) {
-                    this.shownItems.add(this.allItems.get(i3));
+            } else if (this.loadedCount + 10 <= total) {
+                for (int i = this.loadedCount; i < this.loadedCount + 10; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.loadedCount += 10;
             } else {
-                for (int i4 = this.loadedCount; i4 < this.totalCount; i4++) {
-                    this.shownItems.add(this.allItems.get(i4));
+                for (int i = this.loadedCount; i < this.totalCount; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.loadedCount = this.totalCount;
                 this.allLoaded = true;
@@ -310,9 +310,9 @@ public class FallingFragment extends Fragment {
         public String json;
         public String prefix;
 
-        public FallingLoadTask(String str, String str2) {
-            this.json = str;
-            this.prefix = str2;
+        public FallingLoadTask(String json, String prefix) {
+            this.json = json;
+            this.prefix = prefix;
         }
 
         @Override
@@ -323,7 +323,7 @@ public class FallingFragment extends Fragment {
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             // Runs after doInBackground. totalCount is recounted from allItems, so it includes the
             // leading placeholder. Example: a server list of 12 gives 13.
             loading = false;
@@ -340,7 +340,7 @@ public class FallingFragment extends Fragment {
 
         @Override
         @SuppressLint("WrongConstant")
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             try {
                 // The empty placeholder goes in first on every parse, so it becomes the first grid
                 // item.
@@ -357,12 +357,12 @@ public class FallingFragment extends Fragment {
                     allLoaded = false;
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String string = jSONObject.getString("falling_name");
+                        String name = jSONObject.getString("falling_name");
                         // Preview and file values are appended to the base URL as they are, with
                         // no separator added.
-                        String str = this.prefix + jSONObject.getString("falling_preview");
-                        String str2 = this.prefix + jSONObject.getString("falling_file");
-                        allItems.add(new JKSoundThemeModel(string, str, str2));
+                        String previewUrl = this.prefix + jSONObject.getString("falling_preview");
+                        String fileUrl = this.prefix + jSONObject.getString("falling_file");
+                        allItems.add(new JKSoundThemeModel(name, previewUrl, fileUrl));
                     }
                 } else {
                     allLoaded = true;

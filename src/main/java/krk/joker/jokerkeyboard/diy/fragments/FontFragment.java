@@ -165,8 +165,8 @@ public class FontFragment extends Fragment {
     @SuppressLint("WrongConstant")
     public String fetchFonts() {
         // The stored base URL is reused as the prefix for each font's preview and file paths.
-        final String str = this.prefs.getString(DiyConstants.BASE_URL, "");
-        final String endpoint = str + DiyConstants.API_PATH + DiyConstants.FONT_ENDPOINT;
+        final String baseUrl = this.prefs.getString(DiyConstants.BASE_URL, "");
+        final String endpoint = baseUrl + DiyConstants.API_PATH + DiyConstants.FONT_ENDPOINT;
         this.recyclerView.setVisibility(View.VISIBLE);
         showContent();
 
@@ -181,7 +181,7 @@ public class FontFragment extends Fragment {
         NetworkUtils.requestQueue(getActivity()).add(new StringRequest(endpoint, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                new FontLoadTask(response, str).execute(new String[0]);
+                new FontLoadTask(response, baseUrl).execute(new String[0]);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -206,11 +206,11 @@ public class FontFragment extends Fragment {
     }
 
     @Override
-    public void setMenuVisibility(boolean z) {
-        super.setMenuVisibility(z);
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
         // Runs when this page becomes the visible one. It shows the tab container, registers the
         // seven font setting pages in this order, and sets both settings flags.
-        if (z) {
+        if (menuVisible) {
             JKDiyActivity.showTabContainer();
             this.backgroundTitles = new ArrayList<>();
             backgroundTitles.add(new JKCustomBgTitle("TEXT COLOR", "from_font"));
@@ -239,7 +239,7 @@ public class FontFragment extends Fragment {
         // Each item takes one of the 5 columns.
         this.layoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 return 1;
             }
         });
@@ -262,20 +262,20 @@ public class FontFragment extends Fragment {
             // Example with totalCount 23: calls show items 0–9, then 10–19, then 20–22, leaving
             // loadedCount at 23 with allLoaded set. When totalCount is below 10, everything is
             // shown in one call.
-            int i = this.totalCount;
-            if (i < 10) {
-                for (int i2 = 0; i2 < this.totalCount; i2++) {
-                    this.shownItems.add(this.allItems.get(i2));
+            int total = this.totalCount;
+            if (total < 10) {
+                for (int i = 0; i < this.totalCount; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.allLoaded = true;
-            } else if (this.loadedCount + 10 <= i) {
-                for (int i3 = this.loadedCount; i3 < this.loadedCount + 10; i3++) {
-                    this.shownItems.add(this.allItems.get(i3));
+            } else if (this.loadedCount + 10 <= total) {
+                for (int i = this.loadedCount; i < this.loadedCount + 10; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.loadedCount += 10;
             } else {
-                for (int i4 = this.loadedCount; i4 < this.totalCount; i4++) {
-                    this.shownItems.add(this.allItems.get(i4));
+                for (int i = this.loadedCount; i < this.totalCount; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.loadedCount = this.totalCount;
                 this.allLoaded = true;
@@ -313,9 +313,9 @@ public class FontFragment extends Fragment {
         public String json;
         public String prefix;
 
-        public FontLoadTask(String str, String str2) {
-            this.json = str;
-            this.prefix = str2;
+        public FontLoadTask(String json, String prefix) {
+            this.json = json;
+            this.prefix = prefix;
         }
 
         @Override
@@ -328,7 +328,7 @@ public class FontFragment extends Fragment {
         @Override
         @SuppressLint("WrongConstant")
 
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             // Runs after doInBackground. totalCount is recounted from allItems, so it includes the
             // "Default" entry. Example: a server list of 12 gives 13. If nothing was added, the
             // error screen is shown instead of a page.
@@ -348,7 +348,7 @@ public class FontFragment extends Fragment {
         @Override
         @SuppressLint("WrongConstant")
 
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             try {
                 if (this.json != null) {
                     JSONArray jSONArray = new JSONObject(this.json).getJSONArray("font_list");
@@ -365,12 +365,12 @@ public class FontFragment extends Fragment {
                     allItems.add(new JKFontFreeModel("Default", "online", "", ""));
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String string = jSONObject.getString("font_name");
+                        String name = jSONObject.getString("font_name");
                         // Preview and file values are appended to the base URL as they are, with
                         // no separator added.
-                        String str = this.prefix + jSONObject.getString("font_preview");
-                        String str2 = this.prefix + jSONObject.getString("font_file");
-                        allItems.add(new JKFontFreeModel(string, "online", str, str2));
+                        String previewUrl = this.prefix + jSONObject.getString("font_preview");
+                        String fileUrl = this.prefix + jSONObject.getString("font_file");
+                        allItems.add(new JKFontFreeModel(name, "online", previewUrl, fileUrl));
                     }
                     return null;
                 }
