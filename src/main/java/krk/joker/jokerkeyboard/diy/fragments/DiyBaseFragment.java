@@ -64,8 +64,7 @@ public class DiyBaseFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.jk_fragment_diy_base, container, false);
-        return root;
+        return inflater.inflate(R.layout.jk_fragment_diy_base, container, false);
     }
 
     @Override
