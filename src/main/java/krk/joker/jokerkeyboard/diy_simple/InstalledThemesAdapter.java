@@ -310,7 +310,7 @@ public class InstalledThemesAdapter extends DiffListAdapter<JKInstalledThemeDesc
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		// Every cell, including the add cell, uses this layout; the view type is ignored.
 		return new ThemeSettings(this.activity2, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jk_item_theme_custom, viewGroup, false));
 	}

@@ -213,10 +213,10 @@ public class JKThemeBackgroundDrawable extends Drawable implements Serializable 
     }
 
     @Override
-    public void setAlpha(int i) {
-        mPortrait.setAlpha(i);
+    public void setAlpha(int alpha) {
+        mPortrait.setAlpha(alpha);
         if (mLandscape != null) {
-            mLandscape.setAlpha(i);
+            mLandscape.setAlpha(alpha);
         }
     }
 

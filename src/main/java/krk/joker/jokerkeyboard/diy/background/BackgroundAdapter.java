@@ -46,23 +46,23 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
 
     @NonNull
     @Override
-    public BackgroundViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BackgroundViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new BackgroundViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jk_adapter_bg, viewGroup, false));
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onBindViewHolder(@NonNull BackgroundViewHolder backgroundViewHolder, @SuppressLint("RecyclerView") int i) {
+    public void onBindViewHolder(@NonNull BackgroundViewHolder backgroundViewHolder, @SuppressLint("RecyclerView") int position) {
         // A category named "Ads" is a placeholder row for a native ad
-        if (!categories.get(i).name.equals("Ads")) {
+        if (!categories.get(position).name.equals("Ads")) {
             // Both branches set both visibilities, because holders are recycled between category
             // rows and ad rows.
             backgroundViewHolder.adContainer.setVisibility(View.GONE);
             backgroundViewHolder.mainView.setVisibility(View.VISIBLE);
-            backgroundViewHolder.title.setText(categories.get(i).name);
+            backgroundViewHolder.title.setText(categories.get(position).name);
             // A new child adapter is made on each bind. Its constructor also resets the shared
             // static cell size.
-            ChildBackgroundAdapter childAdapter = new ChildBackgroundAdapter(activity, categories.get(i).backgrounds);
+            ChildBackgroundAdapter childAdapter = new ChildBackgroundAdapter(activity, categories.get(position).backgrounds);
             backgroundViewHolder.list.setAdapter(childAdapter);
         } else {
             backgroundViewHolder.mainView.setVisibility(View.GONE);

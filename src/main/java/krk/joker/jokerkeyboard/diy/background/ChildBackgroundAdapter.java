@@ -133,7 +133,7 @@ public class ChildBackgroundAdapter extends RecyclerView.Adapter<ChildBackground
     }
 
     @Override
-    public ChildBackgroundViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ChildBackgroundViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the XML root's layout params are dropped. The holder
         // applies the shared square params instead.
@@ -142,15 +142,15 @@ public class ChildBackgroundAdapter extends RecyclerView.Adapter<ChildBackground
     }
 
     @Override
-    public void onBindViewHolder(ChildBackgroundViewHolder childBackgroundViewHolder, @SuppressLint("RecyclerView") final int i) {
+    public void onBindViewHolder(ChildBackgroundViewHolder childBackgroundViewHolder, @SuppressLint("RecyclerView") final int position) {
 
         // The URL is the stored base URL plus the item's relative path. With no base URL stored,
         // only the relative path is requested.
-        Picasso.get().load(prefs.getString(DiyConstants.baseUrl, "") + items.get(i).getPreview()).placeholder(R.drawable.load_placeholder).into(childBackgroundViewHolder.imageBg);
+        Picasso.get().load(prefs.getString(DiyConstants.baseUrl, "") + items.get(position).getPreview()).placeholder(R.drawable.load_placeholder).into(childBackgroundViewHolder.imageBg);
 
         // "bg_name_tmp" is written from the same getBackground() value in onGranted, so the raw
         // strings can be compared.
-        if (prefs.getString("bg_name_tmp", "").equals(items.get(i).getBackground())) {
+        if (prefs.getString("bg_name_tmp", "").equals(items.get(position).getBackground())) {
             childBackgroundViewHolder.tick.setVisibility(View.VISIBLE);
         } else {
             childBackgroundViewHolder.tick.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class ChildBackgroundAdapter extends RecyclerView.Adapter<ChildBackground
         childBackgroundViewHolder.imageBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                downloadBackground(items.get(i));
+                downloadBackground(items.get(position));
             }
         });
 

@@ -155,16 +155,16 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final BackgroundViewHolder holder, @SuppressLint("RecyclerView") final int i) {
+    public void onBindViewHolder(@NonNull final BackgroundViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         // selected is overwritten on every bind, so it holds the last bound item, not the tapped
-        // one. The click handler reads backgrounds.get(i).
-        selected = backgrounds.get(i);
+        // one. The click handler reads backgrounds.get(position).
+        selected = backgrounds.get(position);
         Glide.with(activity)
                 .load(prefs.getString(DiyConstants.serverUrlKey, "") + selected.getPreview())
                 .placeholder(R.drawable.theme_placeholder)
                 .error(R.drawable.theme_placeholder)
                 .into(holder.thumbnail);
-        if (backgrounds.get(i).isDownloaded) {
+        if (backgrounds.get(position).isDownloaded) {
             holder.darkOverlay.setVisibility(View.GONE);
             holder.downloadAnimation.setVisibility(View.GONE);
         } else {
@@ -187,7 +187,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
                             if (!outDir.exists()) {
                                 outDir.mkdirs();
                             }
-                            String toStore = backgrounds.get(i).background;
+                            String toStore = backgrounds.get(position).background;
                             // The name rule matches LoadBackgroundsTask (from the last "/" on), so
                             // this existence check agrees with its isDownloaded.
                             String filee = toStore.substring(toStore.lastIndexOf("/"));
@@ -200,7 +200,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
                                 holder.downloadProgress.setVisibility(View.VISIBLE);
                                 holder.downloadAnimation.setVisibility(View.GONE);
                                 onDownloadStarted(BackgroundAdapter.this);
-                                AndroidNetworking.download(prefs.getString(DiyConstants.serverUrlKey, "") + backgrounds.get(i).getBackground(), outputDirecc + "DIYBackground", filee)
+                                AndroidNetworking.download(prefs.getString(DiyConstants.serverUrlKey, "") + backgrounds.get(position).getBackground(), outputDirecc + "DIYBackground", filee)
                                         .setTag("downloadTest")
                                         .setPriority(Priority.MEDIUM)
                                         .build()
@@ -220,7 +220,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
                                                 holder.darkOverlay.setVisibility(View.GONE);
                                                 // Marks the model so the rebind hides the overlay.
                                                 // Choosing the item still takes a second tap.
-                                                backgrounds.get(i).isDownloaded = true;
+                                                backgrounds.get(position).isDownloaded = true;
                                                 notifyDataSetChanged();
                                                 busy = false;
                                                 JKBackgroundsActivity.downloadInProgress = false;
