@@ -58,19 +58,19 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
 
             case MotionEvent.ACTION_MOVE:
                 // Constrain the move if it's outside the parents boundaries
-                int moveVerticalBuffer = (int) v.getHeight(); // must be no less than button height/width
-                int moveHorizontalBuffer = (int) v.getWidth();
+                int moveVerticalBuffer = v.getHeight(); // must be no less than button height/width
+                int moveHorizontalBuffer = v.getWidth();
                 View parent = (View) v.getParent();
                 int parentWidth = parent.getWidth();
                 int parentHeight = parent.getHeight();
 
                 // Get the final x and y
                 float rawX = Math.min((parentWidth - moveHorizontalBuffer),
-                        Math.max((float) (0.0), (float) event.getRawX()+dragOffsetX));
+                        Math.max((float) (0.0), event.getRawX()+dragOffsetX));
                 // Both axes are clamped to 0..(parent size - button size). For example, a
                 // 1080-wide parent and a 150-wide button keep x within 0..930.
                 float rawY = Math.min((parentHeight - moveVerticalBuffer),
-                        Math.max((float) (0.0), (float) event.getRawY()+dragOffsetY));
+                        Math.max((float) (0.0), event.getRawY()+dragOffsetY));
 
                 // Move the button to the new position at once
                 v.animate()
