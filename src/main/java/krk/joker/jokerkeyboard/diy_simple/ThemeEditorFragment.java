@@ -323,9 +323,9 @@ public class ThemeEditorFragment extends Fragment implements ViewPager.OnPageCha
         // When opened from the keyboard, brings KeyboardMainActivity back to the top of the task
         // before this activity closes.
         if (JKCustomActivity.fromKeyboard) {
-            Intent intent1 = new Intent().setClassName(getActivity(), "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent1);
+            Intent mainIntent = new Intent().setClassName(getActivity(), "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(mainIntent);
         }
         getActivity().finish();
     }
@@ -340,9 +340,9 @@ public class ThemeEditorFragment extends Fragment implements ViewPager.OnPageCha
         // RESULT_OK goes back with an empty intent.
         getActivity().setResult(Activity.RESULT_OK, intent);
         if (JKCustomActivity.fromKeyboard) {
-            Intent intent1 = new Intent().setClassName(getActivity(), "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent1);
+            Intent mainIntent = new Intent().setClassName(getActivity(), "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(mainIntent);
         }
         getActivity().finish();
     }

@@ -243,11 +243,11 @@ public class JKBackgroundsActivity extends AppCompatActivity {
                         for (String category_name : categories) {
                             ArrayList<JKBackgroundThemeModel> backgrounds = new ArrayList<>();
                             for (int i = 0; i < m_jArry.length(); i++) {
-                                JSONObject obj0 = m_jArry.getJSONObject(i);
-                                String name = obj0.getString("bg_name");
-                                String thumbnail = obj0.getString("bg_thumb");
-                                String back = obj0.getString("bg");
-                                currentCategory = obj0.getString("cat_name");
+                                JSONObject entry = m_jArry.getJSONObject(i);
+                                String name = entry.getString("bg_name");
+                                String thumbnail = entry.getString("bg_thumb");
+                                String back = entry.getString("bg");
+                                currentCategory = entry.getString("cat_name");
                                 if (category_name.equals(currentCategory)) {
                                     final String outputDirec = AppPaths.getBasePath();
                                     String toStore = back;
@@ -278,7 +278,7 @@ public class JKBackgroundsActivity extends AppCompatActivity {
 
         @SuppressLint("WrongConstant")
         @Override
-        public void onPostExecute(String e) {
+        public void onPostExecute(String result) {
             progressBar.setVisibility(View.GONE);
             // An empty result is handled like a lost connection, whether it comes from bad JSON,
             // missing keys or no entries.
