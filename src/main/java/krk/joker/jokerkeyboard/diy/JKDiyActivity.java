@@ -1662,7 +1662,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     }
 
     @SuppressLint({"WrongConstant", "RestrictedApi"})
-    public void loadCustomTheme(String keyNormalPath, String keyPressedPath, String keySideNormalPath, String keySidePressedPath, String bgUrl, String bgUrl2, String bgPath, String top) {
+    public void loadCustomTheme(String keyNormalPath, String keyPressedPath, String keySideNormalPath, String keySidePressedPath, String spaceNormalPath, String spacePressedPath, String popupPath, String topPath) {
         // The parameters are stored in fields whose names do not follow the parameter names. The
         // runnable below reads the field bgGifUrl at run time. A second call within 200 ms
         // therefore changes what an earlier pending run decodes.
@@ -1670,8 +1670,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         this.imagePath = keyPressedPath;
         this.animationPath = keySideNormalPath;
         this.keyPathMenu = keySidePressedPath;
-        this.bgGifUrl = bgUrl;
-        this.bgPath = bgUrl2;
+        this.bgGifUrl = spaceNormalPath;
+        this.bgPath = spacePressedPath;
 
         // Load bitmaps after a delay and update the UI
         new Handler().postDelayed(new Runnable() {
@@ -1685,11 +1685,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     sideKeyUnpressedBitmap = BitmapFactory.decodeFile(keySideNormalPath);
                     sideKeyPressedBitmap = BitmapFactory.decodeFile(keySidePressedPath);
                     spaceKeyUnpressedBitmap = BitmapFactory.decodeFile(bgGifUrl);
-                    spaceKeyPressedBitmap = BitmapFactory.decodeFile(bgUrl2);
-                    // Inside the runnable, bgPath is the parameter, which shadows the field that
-                    // now holds bgUrl2.
-                    Bitmap popupBitmap = BitmapFactory.decodeFile(bgPath);
-                    Bitmap topBitmap = BitmapFactory.decodeFile(top);
+                    spaceKeyPressedBitmap = BitmapFactory.decodeFile(spacePressedPath);
+                    Bitmap popupBitmap = BitmapFactory.decodeFile(popupPath);
+                    Bitmap topBitmap = BitmapFactory.decodeFile(topPath);
                     try {
                         // The suffix of keyNormalPath alone decides that all eight bitmaps are
                         // treated as nine-patches.
@@ -1706,10 +1704,10 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                             previewImage.setBackground(null);
                             previewImage.setImageDrawable(topBgDrawable);
                         } else {
-                            applyThemeImages(JKDiyActivity.this, keyNormalPath, keySideNormalPath, bgGifUrl, bgPath, top);
+                            applyThemeImages(JKDiyActivity.this, keyNormalPath, keySideNormalPath, bgGifUrl, popupPath, topPath);
                         }
                     } catch (Exception e) {
-                        applyThemeImages(JKDiyActivity.this, keyNormalPath, keySideNormalPath, bgGifUrl, bgPath, top);
+                        applyThemeImages(JKDiyActivity.this, keyNormalPath, keySideNormalPath, bgGifUrl, popupPath, topPath);
                     }
                 }
             }
@@ -3058,20 +3056,20 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             // The mask 16777215 (0xFFFFFF) drops the alpha byte, and "%06X" zero-pads to six
             // upper-case hex digits. For example, 0xFF00FF00 becomes "#00FF00" and 0x000000FF
             // becomes "#0000FF". Any transparency in the colour is lost in the preview JSON.
-            String format = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.textColor & 16777215)});
-            jSONObject.put("keyTextColor", format);
-            jSONObject.put("functionalTextColor", format);
-            jSONObject.put("spaceTextColor", format);
-            jSONObject.put("spaceSideIndicatorColor", format);
-            jSONObject.put("keyHintLabelColor", format);
-            jSONObject.put("keyHintLetterColor", format);
+            String textColorHex = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.textColor & 16777215)});
+            jSONObject.put("keyTextColor", textColorHex);
+            jSONObject.put("functionalTextColor", textColorHex);
+            jSONObject.put("spaceTextColor", textColorHex);
+            jSONObject.put("spaceSideIndicatorColor", textColorHex);
+            jSONObject.put("keyHintLabelColor", textColorHex);
+            jSONObject.put("keyHintLetterColor", textColorHex);
             jSONObject.put("keyPreviewTextColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.popTextColor & 16777215)}));
-            String format2 = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.hintColor & 16777215)});
-            jSONObject.put("colorSuggested", format2);
-            jSONObject.put("colorAutoCorrect", format2);
-            jSONObject.put("colorTypedWord", format2);
-            jSONObject.put("colorValidTypedWord", format2);
-            jSONObject.put("gestureTrailColor", format2);
+            String hintColorHex = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.hintColor & 16777215)});
+            jSONObject.put("colorSuggested", hintColorHex);
+            jSONObject.put("colorAutoCorrect", hintColorHex);
+            jSONObject.put("colorTypedWord", hintColorHex);
+            jSONObject.put("colorValidTypedWord", hintColorHex);
+            jSONObject.put("gestureTrailColor", hintColorHex);
             // The shadow and key-state colours are copied from sdCardHelper as stored, without the
             // hex formatting used for the text colours above.
             jSONObject.put("textShadowColor", this.sdCardHelper.textShadowColor);
