@@ -297,9 +297,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
    public JKKeyboardThemeResources themeResources;
    public String bgGifUrl;
    public String previewPath;
-   public SharedPreferences prefs2;
+   public SharedPreferences adPrefs;
    public String keyPreviewPath;
-   public SharedPreferences.Editor prefsEditor2;
+   public SharedPreferences.Editor adPrefsEditor;
    public String soundPath;
    public AdManager adController;
    public String keyPathMenu;
@@ -439,22 +439,22 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
    // "ad-adx" alternates between AdMob and AdX on each call
    private void loadBackNativeAd(RelativeLayout layout) {
-      if (prefs2.getString("DiyBackNative", "admob").equals("admob")) {
+      if (adPrefs.getString("DiyBackNative", "admob").equals("admob")) {
          adController.loadAdmobNativeFull(getApplicationContext(), this, layout, false);
-      } else if (prefs2.getString("DiyBackNative", "admob").equals("adx")) {
+      } else if (adPrefs.getString("DiyBackNative", "admob").equals("adx")) {
          adController.loadAdxNativeFull(getApplicationContext(), this, layout, false);
-      } else if (prefs2.getString("DiyBackNative", "admob").equals("ad-adx")) {
+      } else if (adPrefs.getString("DiyBackNative", "admob").equals("ad-adx")) {
          // A missing flag reads as false, so the first "ad-adx" load uses AdMob. The flag is then
          // flipped, so the next load uses AdX.
-         if (prefs2.getBoolean("DiyBackNativeAds", false)) {
+         if (adPrefs.getBoolean("DiyBackNativeAds", false)) {
             adController.loadAdxNativeFull(getApplicationContext(), this, layout, false);
-            prefsEditor2.putBoolean("DiyBackNativeAds", false);
+            adPrefsEditor.putBoolean("DiyBackNativeAds", false);
          } else {
             adController.loadAdmobNativeFull(getApplicationContext(), this, layout, false);
-            prefsEditor2.putBoolean("DiyBackNativeAds", true);
+            adPrefsEditor.putBoolean("DiyBackNativeAds", true);
          }
-         prefsEditor2.commit();
-         prefsEditor2.apply();
+         adPrefsEditor.commit();
+         adPrefsEditor.apply();
       } else {
          layout.setVisibility(View.GONE);
       }
@@ -465,11 +465,11 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     * stored. "ad-adx" requests both networks in one call.
     */
    private void loadThemeFullAd() {
-      if (prefs2.getString("DiyThemeFull", "none").equals("admob")) {
+      if (adPrefs.getString("DiyThemeFull", "none").equals("admob")) {
          adController.showAdmobFullAd(this, this);
-      } else if (prefs2.getString("DiyThemeFull", "none").equals("adx")) {
+      } else if (adPrefs.getString("DiyThemeFull", "none").equals("adx")) {
          adController.showAdxFullAd(this, this);
-      } else if (prefs2.getString("DiyThemeFull", "none").equals("ad-adx")) {
+      } else if (adPrefs.getString("DiyThemeFull", "none").equals("ad-adx")) {
          adController.showAdmobFullAd(this, this);
          adController.showAdxFullAd(this, this);
       }
@@ -672,7 +672,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     private ProgressDialog loadingDialog;
     public static TextView diyHintText;
     public  TextView keyBLabel;
-    public static RelativeLayout editPanel2;
+    public static RelativeLayout keyboardPanel;
     public static ImageView keyboardSparkleView;
     public static LinearLayout topMenusLayout;
     public static ImageView dotButton;
@@ -1004,8 +1004,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 	}
 
 	private void showFullscreenAd() {
-		SharedPreferences prefs = this.prefs2;
-		SharedPreferences.Editor prefsEditor = this.prefsEditor2;
+		SharedPreferences prefs = this.adPrefs;
+		SharedPreferences.Editor prefsEditor = this.adPrefsEditor;
 		// The preference value chooses the ad network. "none", a missing key or any unknown value
 		// shows no ad.
 		if (prefs.getString("DiyThemeFull", "none").equals("admob")) {
@@ -3145,10 +3145,10 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     public void applyAnimationAlpha(int alpha) {
         // When the edit panel is hidden, the activity is in preview mode. The edit layout is
         // restored before the alpha is applied.
-        if(editPanel2.getVisibility()==View.GONE)
+        if(keyboardPanel.getVisibility()==View.GONE)
         {
             AppPaths.previewMode=false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -3174,15 +3174,15 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         // button was never shown) so it appears in the same place once the panels switch.
         editButton.setTranslationX(closeFab.getTranslationX());
         AppPaths.previewMode=false;
-        if(editPanel2.getVisibility()!=View.VISIBLE)
+        if(keyboardPanel.getVisibility()!=View.VISIBLE)
         {
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
             toolbarLayout.setVisibility(View.VISIBLE);
             // The root is emptied before the new EffectView is added, so effect views do not pile
-            // up. This only happens when editPanel2 was not already visible.
+            // up. This only happens when keyboardPanel was not already visible.
             rootLayout.removeAllViews();
             effectView=new krk.joker.jokerkeyboard.effects.EffectView(this,true,getDensityFolder(this));
             rootLayout.addView(effectView);
@@ -3191,10 +3191,10 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
     @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void applyFallingAlpha(int alpha){
-        if(editPanel2.getVisibility()==View.GONE)
+        if(keyboardPanel.getVisibility()==View.GONE)
         {
             AppPaths.previewMode=false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -3476,10 +3476,10 @@ try {
     }
 @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void loadBackgroundGif(String imageUrl) {
-    if(editPanel2.getVisibility()==View.GONE)
+    if(keyboardPanel.getVisibility()==View.GONE)
     {
         AppPaths.previewMode=false;
-        editPanel2.setVisibility(View.VISIBLE);
+        keyboardPanel.setVisibility(View.VISIBLE);
         editButton.setVisibility(View.VISIBLE);
         editPanel.setVisibility(View.VISIBLE);
         previewPanel.setVisibility(View.GONE);
@@ -3550,7 +3550,7 @@ try {
         enterKeyImage = (ImageView) findViewById(R.id.buttonENter);
 
         numKeyImage = (ImageView) findViewById(R.id.buttonnum);
-        editPanel2 = (RelativeLayout) findViewById(R.id.rl_keyboard);
+        keyboardPanel = (RelativeLayout) findViewById(R.id.rl_keyboard);
         closeKeyboardLayout = (LinearLayout) findViewById(R.id.close_keyboard);
         menuIcon = (ImageView) findViewById(R.id.iv_diy_menu);
         emojiIcon = (ImageView) findViewById(R.id.iv_diy_emoji);
@@ -3665,10 +3665,10 @@ try {
         // If the keyboard panel is hidden, this restores the editing layout before the font is
         // applied. The panel, edit button and toolbar are shown, and the preview panel and close
         // button are hidden.
-        if (editPanel2.getVisibility() == View.GONE) {
+        if (keyboardPanel.getVisibility() == View.GONE) {
             // Keeps the shared hidden flag in step with the panel being made visible here.
             AppPaths.keyboardHidden = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -3777,9 +3777,9 @@ try {
         // It turns preview mode off, brings back the edit panels and the edit button, and hides
         // the preview panel and the close button. If the panel is already visible, only the sizes
         // below are applied.
-        if (editPanel2.getVisibility() == View.GONE) {
+        if (keyboardPanel.getVisibility() == View.GONE) {
             AppPaths.isPreviewMode = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -3798,7 +3798,7 @@ try {
         LinearLayout.LayoutParams panellayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, keyboardHeight);
 
-        editPanel2.setLayoutParams(panellayoutParams);
+        keyboardPanel.setLayoutParams(panellayoutParams);
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, keyboardHeight));
 
@@ -4889,11 +4889,11 @@ try {
     @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void resetKeyboardView() {
 
-        // Panels are restored only when editPanel2 is hidden, that is, while the full preview is
+        // Panels are restored only when keyboardPanel is hidden, that is, while the full preview is
         // shown. Otherwise only the label sizes are reset.
-        if (editPanel2.getVisibility() == View.GONE) {
+        if (keyboardPanel.getVisibility() == View.GONE) {
             AppPaths.isPreviewMode = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -5070,9 +5070,9 @@ try {
     public void showAnimation(String animation) {
 
         // The toolbar is made visible here regardless of topBarEnabled.
-        if (editPanel2.getVisibility() == View.GONE) {
+        if (keyboardPanel.getVisibility() == View.GONE) {
             AppPaths.isPreviewMode = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -5381,10 +5381,10 @@ try {
         setTouchListeners();
         setupClickListeners();
         showMainLayout();
-        // prefs2 and prefsEditor2 are null while the setup calls above run, so those calls must
+        // adPrefs and adPrefsEditor are null while the setup calls above run, so those calls must
         // not use them.
-        this.prefs2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        this.prefsEditor2 = this.prefs2.edit();
+        this.adPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        this.adPrefsEditor = this.adPrefs.edit();
         this.adController = new AdManager(getApplicationContext());
         // refreshPreviewState runs 400 ms after onCreate, once the setup calls above have run.
         new Handler().postDelayed(new Runnable() {
@@ -5927,10 +5927,10 @@ try {
      */
     @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void setSparkleAlpha(int alpha_value) {
-        if ((editPanel2.getVisibility() == View.GONE))
+        if ((keyboardPanel.getVisibility() == View.GONE))
         {
             AppPaths.isPreviewMode = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -5962,10 +5962,10 @@ try {
      */
     @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void setKeyIconsAlpha(int alpha_value) {
-        if ((editPanel2.getVisibility() == View.GONE))
+        if ((keyboardPanel.getVisibility() == View.GONE))
         {
             AppPaths.isPreviewMode = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -6458,8 +6458,8 @@ try {
         keyButtonW = keyImageW;
         keyButtonS = keyImageS;
         keyBLabel = keyLabelB;
-        mainPanel = editPanel2;
-        previewLayout = editPanel2;
+        mainPanel = keyboardPanel;
+        previewLayout = keyboardPanel;
         optionsBar = toolbarLayout;
         keyboardBackgroundView = backgroundView;
         viewPager = themePager;
