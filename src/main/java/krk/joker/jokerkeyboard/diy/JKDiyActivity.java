@@ -1051,9 +1051,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 			// before it is copied to targetPath.
 			DiyConstants.copyToTarget(downloadPath, targetPath);
 			new File(downloadPath).delete();
-		} catch (IOException n) {
+		} catch (IOException e) {
 			new File(downloadPath).delete();
-		} catch (NullPointerException n2) {
+		} catch (NullPointerException e) {
 			new File(downloadPath).delete();
 		} catch (Exception e) {
 			new File(downloadPath).delete();
@@ -3214,8 +3214,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     }
 
     public void dismissLoadingDialog() {
-        ProgressDialog progressDialog = this.loadingDialog;
-        if (progressDialog != null && progressDialog.isShowing()) {
+        ProgressDialog loading = this.loadingDialog;
+        if (loading != null && loading.isShowing()) {
             this.loadingDialog.dismiss();
         }
     }
@@ -3225,8 +3225,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             // A popup is not dismissed on a finishing activity, and any failure while dismissing
             // is ignored.
             if (!isFinishing()) {
-                PopupWindow popupWindow2 = this.popupWindow;
-                if (popupWindow2 != null && popupWindow2.isShowing()) {
+                PopupWindow window = this.popupWindow;
+                if (window != null && window.isShowing()) {
                     this.popupWindow.dismiss();
                 }
             }
