@@ -1949,7 +1949,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
      * Parameter names shadow the static icon fields, so the fields must be reached through "this."
      * inside this method. The fallback drawables apply only when setImageBitmap throws.
      */
-    public void setIconBitmaps(Bitmap menuIcon, Bitmap emojiIcon, Bitmap voiceIcon, Bitmap transIcon, Bitmap menuRightIcon, Bitmap aux1, Bitmap aux2, Bitmap aux3, Bitmap aux4) {
+    public void setIconBitmaps(Bitmap menuIcon, Bitmap emojiIcon, Bitmap voiceIcon, Bitmap transIcon, Bitmap menuRightIcon, Bitmap deleteIcon, Bitmap enterIcon, Bitmap spaceIcon, Bitmap shiftIcon) {
         this.emojiIcon.setBackground(null);
         this.voiceIcon.setBackground(null);
         this.transIcon.setBackground(null);
@@ -1982,13 +1982,12 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         } catch (Exception e5) {
             this.menuRightIcon.setImageResource(R.drawable.ic_menu_right28);
         }
-        // One try covers all four extra images, so a failure stops the remaining ones. The order
-        // is aux1 to auxImage10, aux2 to auxImage9, aux3 to auxImage8 and aux4 to auxImage11.
+        // One try covers all four extra images, so a failure stops the remaining ones.
         try {
-            this.auxImage10.setImageBitmap(aux1);
-            this.auxImage9.setImageBitmap(aux2);
-            this.auxImage8.setImageBitmap(aux3);
-            this.auxImage11.setImageBitmap(aux4);
+            this.auxImage10.setImageBitmap(deleteIcon);
+            this.auxImage9.setImageBitmap(enterIcon);
+            this.auxImage8.setImageBitmap(spaceIcon);
+            this.auxImage11.setImageBitmap(shiftIcon);
         } catch (Exception e6) {
         }
     }
