@@ -626,8 +626,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 	public Bitmap bigPreviewBitmap2;
 	public String bgPath;
 	private static BgPagerAdapter keyboardHelper;
-	public static LayoutInflater layoutInflater2;
-    public static Drawable backgroundDrawable2;
+	public static LayoutInflater settingsInflater;
+    public static Drawable keyPopupBackground;
 	public static BgSettingAdapter bgSettingAdapter;
 	public static EffectAdapter2 effectAdapter2;
 	public static BackgroundAdapter backgroundAdapter;
@@ -727,7 +727,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 	/**
 	 * Builds one settings page per entry in themeList. The kind of every page comes from the first
 	 * entry's getFrom(), so the list must hold one kind only. An empty list throws at get(0).
-	 * instance, layoutInflater2 and themePager must be set before this is called.
+	 * instance, settingsInflater and themePager must be set before this is called.
 	 */
 	public static void setupBackgroundPages(ArrayList<JKCustomBgTitle> themeList) {
         ArrayList<JKCustomBgClass> items = new ArrayList<JKCustomBgClass>();
@@ -750,7 +750,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                 if (!AppPaths.blurDisabled) {
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "blur", i));
                 }
-                final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                 GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                 // This static field is overwritten on every pass, so after the loop it refers only
                 // to the last page's adapter. The same holds for the other adapter fields set
@@ -784,7 +784,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                 items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "bg_color", i));
                 items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "suggest_text_color", i));
                 items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "popup_text_color", i));
-                final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                 GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                 bgSettingAdapter = new BgSettingAdapter(instance, items, false);
                 layout.setAdapter(bgSettingAdapter);
@@ -810,7 +810,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "popup_text_color", i));
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "key_trans", i));
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "top_trans", i));
-                    final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                    final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                     GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                     backgroundAdapter = new BackgroundAdapter(instance, items);
                     layout.setAdapter(backgroundAdapter);
@@ -835,7 +835,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "font_shaddow", i));
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "key_trans", i));
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "top_trans", i));
-                    final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                    final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                     GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                     effectAdapter2 = new EffectAdapter2(instance, items);
                     layout.setAdapter(effectAdapter2);
@@ -854,7 +854,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                 for (int i = 0; i < themeList.size(); i++) {
                     items = new ArrayList<>();
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "key_volume", i));
-                    final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                    final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                     GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                     keyAdapter = new SoundAdapter(instance, items);
                     layout.setAdapter(keyAdapter);
@@ -874,7 +874,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     for (int i = 0; i < themeList.size(); i++) {
                         items = new ArrayList<>();
                         items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "key_popup", i));
-                        final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                        final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                         GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                         effectAdapter = new EffectAdapter(instance, items, false);
                         layout.setAdapter(effectAdapter);
@@ -893,7 +893,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     for (int i = 0; i < themeList.size(); i++) {
                         items = new ArrayList<>();
                         items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "sparkle_trans", i));
-                        final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                        final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                         GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                         soundAdapter = new SparkleTransAdapter(instance, items);
                         layout.setAdapter(soundAdapter);
@@ -912,7 +912,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     for (int i = 0; i < themeList.size(); i++) {
                         items = new ArrayList<>();
                         items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "animation_trans", i));
-                        final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                        final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                         GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                         animAdapter = new AnimationTransAdapter(instance, items);
                         layout.setAdapter(animAdapter);
@@ -931,7 +931,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     for (int i = 0; i < themeList.size(); i++) {
                         items = new ArrayList<>();
                         items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "falling_trans", i));
-                        final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                        final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                         GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                         fallingAdapter = new FallingAdapter(instance, items);
                         layout.setAdapter(fallingAdapter);
@@ -984,9 +984,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 		// setBackground was added in API 16. Older versions need the deprecated
 		// setBackgroundDrawable.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-			backgroundLayout.setBackground(backgroundDrawable2);
+			backgroundLayout.setBackground(keyPopupBackground);
 		} else {
-			backgroundLayout.setBackgroundDrawable(backgroundDrawable2);
+			backgroundLayout.setBackgroundDrawable(keyPopupBackground);
 		}
 		backgroundLayout.setVisibility(View.VISIBLE);
 	}
@@ -1076,9 +1076,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 			// setBackground was added in API 16. Older versions need the deprecated
 			// setBackgroundDrawable.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-				popupLayout.setBackground(backgroundDrawable2);
+				popupLayout.setBackground(keyPopupBackground);
 			} else {
-				popupLayout.setBackgroundDrawable(backgroundDrawable2);
+				popupLayout.setBackgroundDrawable(keyPopupBackground);
 			}
 			popupText.setText(textView.getText());
 			if (popupView != null) {
@@ -3754,7 +3754,7 @@ try {
 
         // Only decoded and kept in the static field here; this method does not show it on any
         // view. createFromPath gives null when the file cannot be decoded.
-        backgroundDrawable2 = Drawable.createFromPath(background);
+        keyPopupBackground = Drawable.createFromPath(background);
         topBgDrawable = Drawable.createFromPath(top);
         // Clears any old background so that only the new top image shows. If top cannot be
         // decoded, the drawable is null and the preview area is left empty.
@@ -5007,7 +5007,7 @@ try {
         }
 
         if (compactMode) {
-            backgroundDrawable2 = themeResources.keyPreview.background;
+            keyPopupBackground = themeResources.keyPreview.background;
             topBgDrawable = themeResources.topbar.background;
 
             // With the background removed, the top bar drawable is the only thing drawn in the
@@ -5251,14 +5251,14 @@ try {
 
     /**
      * Returns the number for the next "My Theme N" folder. With folders "My Theme 1" and "My Theme
-     * 3", the max is 3: tmp 2 gives 4, tmp 3 gives 4, tmp 5 gives 5. A missing folder is created
+     * 3", the max is 3: count 2 or 3 gives 4, count 5 gives 5. A missing folder is created
      * and gives 1. An empty folder also gives 1, because Collections.max throws on an empty list.
      * So does any name not of the form "My Theme <int>", because parseInt throws.
      */
-    public int nextThemeNumber(int tmp) {
+    public int nextThemeNumber(int count) {
         Integer num;
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList numbers = new ArrayList();
             File file = new File(AppPaths.getMyThemesDir());
             if (file.exists()) {
                 String[] list = file.list();
@@ -5267,11 +5267,11 @@ try {
                 }
                 for (int i = 0; i < list.length; i++) {
                     Log.w("msg", "file " + list[i] + " " + list[i].replace("My Theme ", ""));
-                    arrayList.add(Integer.valueOf(Integer.parseInt(list[i].replace("My Theme ", ""))));
+                    numbers.add(Integer.valueOf(Integer.parseInt(list[i].replace("My Theme ", ""))));
                 }
-                num = (Integer) Collections.max(arrayList);
+                num = (Integer) Collections.max(numbers);
                 Log.w("msg", "final " + num);
-                return tmp > num.intValue() ? tmp : num.intValue() + 1;
+                return count > num.intValue() ? count : num.intValue() + 1;
             } else {
                 file.mkdirs();
                 return 1;
@@ -5688,7 +5688,7 @@ try {
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
-        layoutInflater2 = getLayoutInflater();
+        settingsInflater = getLayoutInflater();
         diyHintText.setText("  \" Hell \"  |  Hello  |  Help ");
         // The temporary background and key names are cleared at the start of every session.
         saveStringPref("bg_name_tmp", "");
