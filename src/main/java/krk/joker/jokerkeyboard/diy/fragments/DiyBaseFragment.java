@@ -217,10 +217,10 @@ public class DiyBaseFragment extends BaseFragment {
         private List<Fragment> fragments;
         private List<String> titles;
 
-        public DiyPagerAdapter(FragmentManager fm, List<Fragment> fs, List<String> ts) {
+        public DiyPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm);
-            this.fragments = fs;
-            this.titles = ts;
+            this.fragments = fragments;
+            this.titles = titles;
 
         }
 
