@@ -318,23 +318,23 @@ public class EffectThemeFragment extends Fragment {
                     // Expects an object holding an "effect_list" array. Each element needs the
                     // string fields eff_id, eff_name, eff_preview and eff_zippath. A missing field
                     // throws and stops the remaining entries.
-                    JSONArray jSONArray = new JSONObject(this.jsonText).getJSONArray("effect_list");
-                    EffectThemeFragment.this.totalCount = jSONArray.length();
+                    JSONArray effects = new JSONObject(this.jsonText).getJSONArray("effect_list");
+                    EffectThemeFragment.this.totalCount = effects.length();
                     // An empty array adds nothing more to allEffects and marks
                     // everything loaded.
-                    if (jSONArray.length() < 1) {
+                    if (effects.length() < 1) {
                         EffectThemeFragment.this.allLoaded = true;
                         return null;
                     }
                     EffectThemeFragment.this.allLoaded = false;
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String eff_id = jSONObject.getString("eff_id");
-                        String eff_name = jSONObject.getString("eff_name");
+                    for (int i = 0; i < effects.length(); i++) {
+                        JSONObject item = effects.getJSONObject(i);
+                        String eff_id = item.getString("eff_id");
+                        String eff_name = item.getString("eff_name");
                         // The server gives relative paths, and the request's base URL turns them
                         // into full ones.
-                        String eff_preview = this.baseUrl + jSONObject.getString("eff_preview");
-                        String eff_zippath = this.baseUrl + jSONObject.getString("eff_zippath");
+                        String eff_preview = this.baseUrl + item.getString("eff_preview");
+                        String eff_zippath = this.baseUrl + item.getString("eff_zippath");
 
                         EffectThemeFragment.this.allEffects.add(new JKEffectThemeModel(eff_id, eff_name, eff_preview, eff_zippath));
                     }

@@ -346,22 +346,22 @@ public class FallingFragment extends Fragment {
                 // item.
                 allItems.add(new JKSoundThemeModel("", "", ""));
                 if (json != null) {
-                    JSONArray jSONArray = new JSONObject(json).getJSONArray("falling_list");
-                    totalCount = jSONArray.length();
+                    JSONArray fallings = new JSONObject(json).getJSONArray("falling_list");
+                    totalCount = fallings.length();
                     // An empty list is not read at all. Only the placeholder is
                     // added, and paging is marked finished.
-                    if (jSONArray.length() < 1) {
+                    if (fallings.length() < 1) {
                         allLoaded = true;
                         return null;
                     }
                     allLoaded = false;
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String name = jSONObject.getString("falling_name");
+                    for (int i = 0; i < fallings.length(); i++) {
+                        JSONObject item = fallings.getJSONObject(i);
+                        String name = item.getString("falling_name");
                         // Preview and file values are appended to the base URL as they are, with
                         // no separator added.
-                        String previewUrl = this.prefix + jSONObject.getString("falling_preview");
-                        String fileUrl = this.prefix + jSONObject.getString("falling_file");
+                        String previewUrl = this.prefix + item.getString("falling_preview");
+                        String fileUrl = this.prefix + item.getString("falling_file");
                         allItems.add(new JKSoundThemeModel(name, previewUrl, fileUrl));
                     }
                 } else {

@@ -351,11 +351,11 @@ public class FontFragment extends Fragment {
         public String doInBackground(String... params) {
             try {
                 if (this.json != null) {
-                    JSONArray jSONArray = new JSONObject(this.json).getJSONArray("font_list");
-                    FontFragment.this.totalCount = jSONArray.length();
+                    JSONArray fonts = new JSONObject(this.json).getJSONArray("font_list");
+                    FontFragment.this.totalCount = fonts.length();
                     // An empty list adds nothing. On a fresh load, allItems stays empty and
                     // onPostExecute shows the error screen.
-                    if (jSONArray.length() < 1) {
+                    if (fonts.length() < 1) {
                         allLoaded = true;
                         return null;
                     }
@@ -363,13 +363,13 @@ public class FontFragment extends Fragment {
                     // "Default" is added only when the server list has at least 1 font, and it
                     // always comes first.
                     allItems.add(new JKFontFreeModel("Default", "online", "", ""));
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String name = jSONObject.getString("font_name");
+                    for (int i = 0; i < fonts.length(); i++) {
+                        JSONObject item = fonts.getJSONObject(i);
+                        String name = item.getString("font_name");
                         // Preview and file values are appended to the base URL as they are, with
                         // no separator added.
-                        String previewUrl = this.prefix + jSONObject.getString("font_preview");
-                        String fileUrl = this.prefix + jSONObject.getString("font_file");
+                        String previewUrl = this.prefix + item.getString("font_preview");
+                        String fileUrl = this.prefix + item.getString("font_file");
                         allItems.add(new JKFontFreeModel(name, "online", previewUrl, fileUrl));
                     }
                     return null;
