@@ -3048,93 +3048,93 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
     public String buildPreviewJson() {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             // The suffix check is case-sensitive: only a bgPath ending in lower-case ".gif"
             // selects the gif preview name, and anything else gets the jpg name.
-            jSONObject.put("background", DiyConstants.themeSaveModel.bgPath.endsWith(".gif") ? "/DiyPreview.gif" : "/DiyPreview.jpg");
+            json.put("background", DiyConstants.themeSaveModel.bgPath.endsWith(".gif") ? "/DiyPreview.gif" : "/DiyPreview.jpg");
             // The mask 16777215 (0xFFFFFF) drops the alpha byte, and "%06X" zero-pads to six
             // upper-case hex digits. For example, 0xFF00FF00 becomes "#00FF00" and 0x000000FF
             // becomes "#0000FF". Any transparency in the colour is lost in the preview JSON.
             String textColorHex = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.textColor & 16777215)});
-            jSONObject.put("keyTextColor", textColorHex);
-            jSONObject.put("functionalTextColor", textColorHex);
-            jSONObject.put("spaceTextColor", textColorHex);
-            jSONObject.put("spaceSideIndicatorColor", textColorHex);
-            jSONObject.put("keyHintLabelColor", textColorHex);
-            jSONObject.put("keyHintLetterColor", textColorHex);
-            jSONObject.put("keyPreviewTextColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.popTextColor & 16777215)}));
+            json.put("keyTextColor", textColorHex);
+            json.put("functionalTextColor", textColorHex);
+            json.put("spaceTextColor", textColorHex);
+            json.put("spaceSideIndicatorColor", textColorHex);
+            json.put("keyHintLabelColor", textColorHex);
+            json.put("keyHintLetterColor", textColorHex);
+            json.put("keyPreviewTextColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.popTextColor & 16777215)}));
             String hintColorHex = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.hintColor & 16777215)});
-            jSONObject.put("colorSuggested", hintColorHex);
-            jSONObject.put("colorAutoCorrect", hintColorHex);
-            jSONObject.put("colorTypedWord", hintColorHex);
-            jSONObject.put("colorValidTypedWord", hintColorHex);
-            jSONObject.put("gestureTrailColor", hintColorHex);
+            json.put("colorSuggested", hintColorHex);
+            json.put("colorAutoCorrect", hintColorHex);
+            json.put("colorTypedWord", hintColorHex);
+            json.put("colorValidTypedWord", hintColorHex);
+            json.put("gestureTrailColor", hintColorHex);
             // The shadow and key-state colours are copied from sdCardHelper as stored, without the
             // hex formatting used for the text colours above.
-            jSONObject.put("textShadowColor", this.sdCardHelper.textShadowColor);
-            jSONObject.put("textShadowRadius", DiyConstants.themeSettings.text_shadow_value);
-            jSONObject.put("keyTextInactivatedColor", this.sdCardHelper.keyTextInactivatedColor);
-            jSONObject.put("shiftedLetterHintActivatedColor", this.sdCardHelper.shiftedLetterHintActivatedColor);
-            jSONObject.put("shiftedLetterHintInactivatedColor", this.sdCardHelper.shiftedLetterHintInactivatedColor);
-            jSONObject.put("normalKeyUp", this.sdCardHelper.normalKeyUp);
-            jSONObject.put("normalKeyPress", this.sdCardHelper.normalKeyPress);
-            jSONObject.put("sideKeyUp", this.sdCardHelper.sideKeyUp);
-            jSONObject.put("sideKeyPress", this.sdCardHelper.sideKeyPress);
-            jSONObject.put("spaceKeyUp", this.sdCardHelper.spaceKeyUp);
-            jSONObject.put("spaceKeyPress", this.sdCardHelper.spaceKeyPress);
-            jSONObject.put("longPressDataBg", this.sdCardHelper.longPressDataBg);
-            jSONObject.put("longPressDataKeyUp", this.sdCardHelper.longPressDataKeyUp);
-            jSONObject.put("longPressDataKeyPress", this.sdCardHelper.longPressDataKeyPress);
-            jSONObject.put("keyPopup", this.sdCardHelper.keyPopup);
-            jSONObject.put("topEmojiUp", this.sdCardHelper.topEmojiUp);
-            jSONObject.put("topEmojiPress", this.sdCardHelper.topEmojiPress);
-            jSONObject.put("topMenuPress", this.sdCardHelper.topMenuPress);
-            jSONObject.put("topMenuUp", this.sdCardHelper.topMenuUp);
-            jSONObject.put("topVoicePress", this.sdCardHelper.topVoicePress);
-            jSONObject.put("topVoiceUp", this.sdCardHelper.topVoiceUp);
-            jSONObject.put("topTransPress", this.sdCardHelper.topTransPress);
-            jSONObject.put("topTransUp", this.sdCardHelper.topTransUp);
-            jSONObject.put("topHideUp", this.sdCardHelper.topHideUp);
-            jSONObject.put("topHidePress", this.sdCardHelper.topHidePress);
-            jSONObject.put("sugg_bg", this.sdCardHelper.sugg_bg);
-            jSONObject.put("sugg_divider", this.sdCardHelper.sugg_divider);
-            jSONObject.put("clear_hint_up", this.sdCardHelper.clear_hint_up);
-            jSONObject.put("clear_hint_press", this.sdCardHelper.clear_hint_press);
-            jSONObject.put("paletteBgColor", this.sdCardHelper.paletteBgColor);
-            jSONObject.put("paletteContentColor", this.sdCardHelper.paletteContentColor);
-            jSONObject.put("setting_indicator_color", this.sdCardHelper.setting_indicator_color);
-            jSONObject.put("keyTextSize", this.sdCardHelper.keyTextSize);
-            jSONObject.put("moreHintKeyTextSize", this.sdCardHelper.moreHintKeyTextSize);
-            jSONObject.put("keyTopTextRightPadding", this.sdCardHelper.keyTopTextRightPadding);
-            jSONObject.put("keyPadding", this.sdCardHelper.keyPadding);
-            jSONObject.put("fontStyle", DiyConstants.themeSettings.fontPath);
-            jSONObject.put("soundPath", DiyConstants.themeSettings.selectedSountID);
+            json.put("textShadowColor", this.sdCardHelper.textShadowColor);
+            json.put("textShadowRadius", DiyConstants.themeSettings.text_shadow_value);
+            json.put("keyTextInactivatedColor", this.sdCardHelper.keyTextInactivatedColor);
+            json.put("shiftedLetterHintActivatedColor", this.sdCardHelper.shiftedLetterHintActivatedColor);
+            json.put("shiftedLetterHintInactivatedColor", this.sdCardHelper.shiftedLetterHintInactivatedColor);
+            json.put("normalKeyUp", this.sdCardHelper.normalKeyUp);
+            json.put("normalKeyPress", this.sdCardHelper.normalKeyPress);
+            json.put("sideKeyUp", this.sdCardHelper.sideKeyUp);
+            json.put("sideKeyPress", this.sdCardHelper.sideKeyPress);
+            json.put("spaceKeyUp", this.sdCardHelper.spaceKeyUp);
+            json.put("spaceKeyPress", this.sdCardHelper.spaceKeyPress);
+            json.put("longPressDataBg", this.sdCardHelper.longPressDataBg);
+            json.put("longPressDataKeyUp", this.sdCardHelper.longPressDataKeyUp);
+            json.put("longPressDataKeyPress", this.sdCardHelper.longPressDataKeyPress);
+            json.put("keyPopup", this.sdCardHelper.keyPopup);
+            json.put("topEmojiUp", this.sdCardHelper.topEmojiUp);
+            json.put("topEmojiPress", this.sdCardHelper.topEmojiPress);
+            json.put("topMenuPress", this.sdCardHelper.topMenuPress);
+            json.put("topMenuUp", this.sdCardHelper.topMenuUp);
+            json.put("topVoicePress", this.sdCardHelper.topVoicePress);
+            json.put("topVoiceUp", this.sdCardHelper.topVoiceUp);
+            json.put("topTransPress", this.sdCardHelper.topTransPress);
+            json.put("topTransUp", this.sdCardHelper.topTransUp);
+            json.put("topHideUp", this.sdCardHelper.topHideUp);
+            json.put("topHidePress", this.sdCardHelper.topHidePress);
+            json.put("sugg_bg", this.sdCardHelper.sugg_bg);
+            json.put("sugg_divider", this.sdCardHelper.sugg_divider);
+            json.put("clear_hint_up", this.sdCardHelper.clear_hint_up);
+            json.put("clear_hint_press", this.sdCardHelper.clear_hint_press);
+            json.put("paletteBgColor", this.sdCardHelper.paletteBgColor);
+            json.put("paletteContentColor", this.sdCardHelper.paletteContentColor);
+            json.put("setting_indicator_color", this.sdCardHelper.setting_indicator_color);
+            json.put("keyTextSize", this.sdCardHelper.keyTextSize);
+            json.put("moreHintKeyTextSize", this.sdCardHelper.moreHintKeyTextSize);
+            json.put("keyTopTextRightPadding", this.sdCardHelper.keyTopTextRightPadding);
+            json.put("keyPadding", this.sdCardHelper.keyPadding);
+            json.put("fontStyle", DiyConstants.themeSettings.fontPath);
+            json.put("soundPath", DiyConstants.themeSettings.selectedSountID);
             // 0.3f is used when the sound preference has never been saved.
-            jSONObject.put("SoundVolume", prefs.getFloat(getResources().getString(R.string.pref_key_sound), 0.3f));
-            jSONObject.put("isMenuColorApply", DiyConstants.themeSettings.menu_color_check_save);
+            json.put("SoundVolume", prefs.getFloat(getResources().getString(R.string.pref_key_sound), 0.3f));
+            json.put("isMenuColorApply", DiyConstants.themeSettings.menu_color_check_save);
             // The same alpha-dropping mask applies here, so the menu colour is written as opaque
             // "#RRGGBB".
-            jSONObject.put("topMenuColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.menu_color_final & 16777215)}));
-            jSONObject.put("isBgColorApply", DiyConstants.themeSettings.isPreviewColorChange);
-            jSONObject.put("bgColor", DiyConstants.themeSettings.preview_color);
-            jSONObject.put("is_text_shadow", DiyConstants.themeSettings.text_shadow);
-            jSONObject.put("KeyTrans", DiyConstants.themeSettings.KeyTrans);
-            jSONObject.put("TopTrans", DiyConstants.themeSettings.TopTrans);
-            jSONObject.put("SparkleTrans", DiyConstants.themeSettings.SparkleTrans);
-            jSONObject.put("AnimationTrans", DiyConstants.themeSettings.AnimationTrans);
-            jSONObject.put("FallingTrans", DiyConstants.themeSettings.FallingTrans);
-            jSONObject.put("is_effect_on", DiyConstants.themeSettings.effect_on);
-            jSONObject.put("effect_path", DiyConstants.themeSettings.effect_path);
-            jSONObject.put("effect_new_path", DiyConstants.themeSettings.effect_new_path);
-            jSONObject.put("sparkle_path", DiyConstants.themeSettings.sparkle);
-            jSONObject.put("animation_path", DiyConstants.themeSettings.animation);
-            jSONObject.put("falling_path", DiyConstants.themeSettings.falling);
-            jSONObject.put("effect_pos", DiyConstants.themeSettings.effect_pos);
-            jSONObject.put("suggestiontextsize", DiyConstants.themeSettings.suggestiontextsize);
+            json.put("topMenuColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.menu_color_final & 16777215)}));
+            json.put("isBgColorApply", DiyConstants.themeSettings.isPreviewColorChange);
+            json.put("bgColor", DiyConstants.themeSettings.preview_color);
+            json.put("is_text_shadow", DiyConstants.themeSettings.text_shadow);
+            json.put("KeyTrans", DiyConstants.themeSettings.KeyTrans);
+            json.put("TopTrans", DiyConstants.themeSettings.TopTrans);
+            json.put("SparkleTrans", DiyConstants.themeSettings.SparkleTrans);
+            json.put("AnimationTrans", DiyConstants.themeSettings.AnimationTrans);
+            json.put("FallingTrans", DiyConstants.themeSettings.FallingTrans);
+            json.put("is_effect_on", DiyConstants.themeSettings.effect_on);
+            json.put("effect_path", DiyConstants.themeSettings.effect_path);
+            json.put("effect_new_path", DiyConstants.themeSettings.effect_new_path);
+            json.put("sparkle_path", DiyConstants.themeSettings.sparkle);
+            json.put("animation_path", DiyConstants.themeSettings.animation);
+            json.put("falling_path", DiyConstants.themeSettings.falling);
+            json.put("effect_pos", DiyConstants.themeSettings.effect_pos);
+            json.put("suggestiontextsize", DiyConstants.themeSettings.suggestiontextsize);
             // The preview JSON always carries an empty package name and isEdited false.
-            jSONObject.put("package_name", "");
-            jSONObject.put("isEdited", false);
-            return jSONObject.toString();
+            json.put("package_name", "");
+            json.put("isEdited", false);
+            return json.toString();
         } catch (JSONException e) {
             Log.w("msg", "Error in createJsonFile== " + e.getMessage());
             return null;
@@ -3350,18 +3350,18 @@ try {
     public String buildOnlineThemeJson(String themeName) {
 
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             // The id is the text after the last space, so "My Theme 12" gives "12". With no space,
             // lastIndexOf returns -1, the substring starts at 0, and the id is the whole name. A
             // null themeName throws a NullPointerException, which the JSONException catch misses.
-            jSONObject.put("id", themeName.substring(themeName.lastIndexOf(" ") + 1));
-            jSONObject.put("name", themeName);
-            jSONObject.put("package_name", this.getPackageName());
+            json.put("id", themeName.substring(themeName.lastIndexOf(" ") + 1));
+            json.put("name", themeName);
+            json.put("package_name", this.getPackageName());
             // is_live is stored as the string "true" or "false", not a JSON boolean. The check is
             // case-sensitive, so a ".GIF" path counts as not live.
-            jSONObject.put("is_live", DiyConstants.themeSaveModel.bgPath.endsWith(".gif") ? "true" : "false");
-            jSONObject.put("preview", "DiyResize.jpg");
-            jSONObject.put("type", "diy");
+            json.put("is_live", DiyConstants.themeSaveModel.bgPath.endsWith(".gif") ? "true" : "false");
+            json.put("preview", "DiyResize.jpg");
+            json.put("type", "diy");
             String packageName = this.getPackageName();
             // The prefs are written only after every put has succeeded. If a put throws, nothing
             // is stored and null is returned. commit() writes synchronously before the JSON is
@@ -3370,7 +3370,7 @@ try {
             this.prefsEditor.putBoolean("onlineThemeSelected", true);
             this.prefsEditor.putBoolean("diy_bg", true);
             this.prefsEditor.commit();
-            return jSONObject.toString();
+            return json.toString();
         } catch (JSONException unused) {
 
         }
@@ -3379,43 +3379,43 @@ try {
 
     public String buildThemeInfoJson() {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("id", "1");
-            jSONObject.put("name", this.diyTheme.name);
-            jSONObject.put("pkg_name", this.diyTheme.packName);
+            JSONObject json = new JSONObject();
+            json.put("id", "1");
+            json.put("name", this.diyTheme.name);
+            json.put("pkg_name", this.diyTheme.packName);
             // Colours are stored here as raw ints with alpha kept, unlike buildPreviewJson, which
             // writes masked "#RRGGBB" strings.
-            jSONObject.put("text_color", DiyConstants.themeSettings.textColor);
-            jSONObject.put("hint_color", DiyConstants.themeSettings.hintColor);
-            jSONObject.put("popup_text_color", DiyConstants.themeSettings.popTextColor);
-            jSONObject.put("font_path", DiyConstants.themeSettings.fontPath);
-            jSONObject.put("isPreviewColorChange", DiyConstants.themeSettings.isPreviewColorChange);
+            json.put("text_color", DiyConstants.themeSettings.textColor);
+            json.put("hint_color", DiyConstants.themeSettings.hintColor);
+            json.put("popup_text_color", DiyConstants.themeSettings.popTextColor);
+            json.put("font_path", DiyConstants.themeSettings.fontPath);
+            json.put("isPreviewColorChange", DiyConstants.themeSettings.isPreviewColorChange);
             // Building this JSON also writes the preview colour settings to prefs, so calling it
             // has side effects even when the result is discarded.
             putBooleanPref("image_preview_color", DiyConstants.themeSettings.isPreviewColorChange);
-            jSONObject.put("preview_color", DiyConstants.themeSettings.preview_color);
+            json.put("preview_color", DiyConstants.themeSettings.preview_color);
             putIntPref("preview_color", DiyConstants.themeSettings.preview_color);
-            jSONObject.put("menu_color_check_save", DiyConstants.themeSettings.menu_color_check_save);
-            jSONObject.put("menu_color_final", DiyConstants.themeSettings.menu_color_final);
-            jSONObject.put("text_shadow_value", DiyConstants.themeSettings.text_shadow_value);
-            jSONObject.put("text_shadow", DiyConstants.themeSettings.text_shadow);
-            jSONObject.put("keyboard_gif_bigPreview", DiyConstants.themeSettings.keyboard_gif_bigPreview);
-            jSONObject.put("keyboard_gif_smallPreview", DiyConstants.themeSettings.keyboard_gif_smallPreview);
-            jSONObject.put("gif_bg_image", DiyConstants.themeSettings.gif_bg_image);
-            jSONObject.put("KeyTrans", DiyConstants.themeSettings.KeyTrans);
-            jSONObject.put("TopTrans", DiyConstants.themeSettings.TopTrans);
-            jSONObject.put("SparkleTrans", DiyConstants.themeSettings.SparkleTrans);
-            jSONObject.put("AnimationTrans", DiyConstants.themeSettings.AnimationTrans);
-            jSONObject.put("FallingTrans", DiyConstants.themeSettings.FallingTrans);
-            jSONObject.put("keyboard_effect_on", DiyConstants.themeSettings.effect_on);
-            jSONObject.put("effect_path", DiyConstants.themeSettings.effect_path);
-            jSONObject.put("soundPath", DiyConstants.themeSettings.selectedSountID);
-            jSONObject.put("sparkle_path", DiyConstants.themeSettings.sparkle);
-            jSONObject.put("animation_path", DiyConstants.themeSettings.animation);
-            jSONObject.put("falling_path", DiyConstants.themeSettings.falling);
-            jSONObject.put("effect_pos", DiyConstants.themeSettings.effect_pos);
-            jSONObject.put("suggestiontextsize", DiyConstants.themeSettings.suggestiontextsize);
-            return jSONObject.toString();
+            json.put("menu_color_check_save", DiyConstants.themeSettings.menu_color_check_save);
+            json.put("menu_color_final", DiyConstants.themeSettings.menu_color_final);
+            json.put("text_shadow_value", DiyConstants.themeSettings.text_shadow_value);
+            json.put("text_shadow", DiyConstants.themeSettings.text_shadow);
+            json.put("keyboard_gif_bigPreview", DiyConstants.themeSettings.keyboard_gif_bigPreview);
+            json.put("keyboard_gif_smallPreview", DiyConstants.themeSettings.keyboard_gif_smallPreview);
+            json.put("gif_bg_image", DiyConstants.themeSettings.gif_bg_image);
+            json.put("KeyTrans", DiyConstants.themeSettings.KeyTrans);
+            json.put("TopTrans", DiyConstants.themeSettings.TopTrans);
+            json.put("SparkleTrans", DiyConstants.themeSettings.SparkleTrans);
+            json.put("AnimationTrans", DiyConstants.themeSettings.AnimationTrans);
+            json.put("FallingTrans", DiyConstants.themeSettings.FallingTrans);
+            json.put("keyboard_effect_on", DiyConstants.themeSettings.effect_on);
+            json.put("effect_path", DiyConstants.themeSettings.effect_path);
+            json.put("soundPath", DiyConstants.themeSettings.selectedSountID);
+            json.put("sparkle_path", DiyConstants.themeSettings.sparkle);
+            json.put("animation_path", DiyConstants.themeSettings.animation);
+            json.put("falling_path", DiyConstants.themeSettings.falling);
+            json.put("effect_pos", DiyConstants.themeSettings.effect_pos);
+            json.put("suggestiontextsize", DiyConstants.themeSettings.suggestiontextsize);
+            return json.toString();
         } catch (JSONException e) {
             Log.w("msg", e.getMessage());
             return null;
