@@ -295,9 +295,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
    public JKKeyboardThemeResources themeResources;
    public String bgGifUrl;
    public String previewPath;
-   public SharedPreferences prefs2;
+   public SharedPreferences adPrefs;
    public String keyPreviewPath;
-   public SharedPreferences.Editor prefsEditor2;
+   public SharedPreferences.Editor adPrefsEditor;
    public String soundPath;
    public AdManager adController;
    public String keyPathMenu;
@@ -437,22 +437,22 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
    // "ad-adx" alternates between AdMob and AdX on each call
    private void loadBackNativeAd(RelativeLayout layout) {
-      if (prefs2.getString("DiyBackNative", "admob").equals("admob")) {
+      if (adPrefs.getString("DiyBackNative", "admob").equals("admob")) {
          adController.loadAdmobNativeFull(getApplicationContext(), this, layout, false);
-      } else if (prefs2.getString("DiyBackNative", "admob").equals("adx")) {
+      } else if (adPrefs.getString("DiyBackNative", "admob").equals("adx")) {
          adController.loadAdxNativeFull(getApplicationContext(), this, layout, false);
-      } else if (prefs2.getString("DiyBackNative", "admob").equals("ad-adx")) {
+      } else if (adPrefs.getString("DiyBackNative", "admob").equals("ad-adx")) {
          // A missing flag reads as false, so the first "ad-adx" load uses AdMob. The flag is then
          // flipped, so the next load uses AdX.
-         if (prefs2.getBoolean("DiyBackNativeAds", false)) {
+         if (adPrefs.getBoolean("DiyBackNativeAds", false)) {
             adController.loadAdxNativeFull(getApplicationContext(), this, layout, false);
-            prefsEditor2.putBoolean("DiyBackNativeAds", false);
+            adPrefsEditor.putBoolean("DiyBackNativeAds", false);
          } else {
             adController.loadAdmobNativeFull(getApplicationContext(), this, layout, false);
-            prefsEditor2.putBoolean("DiyBackNativeAds", true);
+            adPrefsEditor.putBoolean("DiyBackNativeAds", true);
          }
-         prefsEditor2.commit();
-         prefsEditor2.apply();
+         adPrefsEditor.commit();
+         adPrefsEditor.apply();
       } else {
          layout.setVisibility(View.GONE);
       }
@@ -463,11 +463,11 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     * stored. "ad-adx" requests both networks in one call.
     */
    private void loadThemeFullAd() {
-      if (prefs2.getString("DiyThemeFull", "none").equals("admob")) {
+      if (adPrefs.getString("DiyThemeFull", "none").equals("admob")) {
          adController.showAdmobFullAd(this, this);
-      } else if (prefs2.getString("DiyThemeFull", "none").equals("adx")) {
+      } else if (adPrefs.getString("DiyThemeFull", "none").equals("adx")) {
          adController.showAdxFullAd(this, this);
-      } else if (prefs2.getString("DiyThemeFull", "none").equals("ad-adx")) {
+      } else if (adPrefs.getString("DiyThemeFull", "none").equals("ad-adx")) {
          adController.showAdmobFullAd(this, this);
          adController.showAdxFullAd(this, this);
       }
@@ -527,12 +527,12 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
       try {
          DiySettings.current.selectedSountID = selectedSountID;
          soundPool = new SoundPool(15, AudioManager.STREAM_MUSIC, 0);
-         int i;
+         int loadedId;
 
          if (!selectedSountID.equals("Default") && !selectedSountID.equals("default_sound")) {
             if (selectedSountID.endsWith("sound.mp3")) {
-               i = soundPool.load(selectedSountID, 1);
-               soundId = i;
+               loadedId = soundPool.load(selectedSountID, 1);
+               soundId = loadedId;
             } else if (selectedSountID.equals("sound")) {
                // This throws if the theme package is not installed; the catch below handles it,
                // and soundId keeps its old value.
@@ -541,23 +541,23 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                // and soundId keeps its old value.
                if (res.getIdentifier("sound", "raw", DiySettings.current.packName) != 0) {
                   AssetFileDescriptor afd = res.openRawResourceFd(res.getIdentifier("sound", "raw", DiySettings.current.getPackName()));
-                  i = soundPool.load(afd, 1);
-                  soundId = i;
+                  loadedId = soundPool.load(afd, 1);
+                  soundId = loadedId;
                }
             } else {
                // An existing file path is used as is. Otherwise the name is appended directly to
                // the sound directory string, so the directory string must supply any separator.
                if (new File(selectedSountID).exists()) {
-                  i = soundPool.load(selectedSountID, 1);
+                  loadedId = soundPool.load(selectedSountID, 1);
                } else {
                   String soundDir = AppPaths.getSoundDir();
-                  i = soundPool.load(soundDir + selectedSountID, 1);
+                  loadedId = soundPool.load(soundDir + selectedSountID, 1);
                }
-               soundId = i;
+               soundId = loadedId;
             }
          } else {
-            i = soundPool.load(context, R.raw.default_sound, 1);
-            soundId = i;
+            loadedId = soundPool.load(context, R.raw.default_sound, 1);
+            soundId = loadedId;
          }
          // Loading is asynchronous; playKeySound only plays once this callback has set
          // soundLoaded.
@@ -624,8 +624,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 	public Bitmap bigPreviewBitmap2;
 	public String bgPath;
 	private static BgPagerAdapter keyboardHelper;
-	public static LayoutInflater layoutInflater2;
-    public static Drawable backgroundDrawable2;
+	public static LayoutInflater settingsInflater;
+    public static Drawable keyPopupBackground;
 	public static BgSettingAdapter bgSettingAdapter;
 	public static EffectAdapter2 effectAdapter2;
 	public static BackgroundAdapter backgroundAdapter;
@@ -670,7 +670,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     private ProgressDialog loadingDialog;
     public static TextView diyHintText;
     public  TextView keyBLabel;
-    public static RelativeLayout editPanel2;
+    public static RelativeLayout keyboardPanel;
     public static ImageView keyboardSparkleView;
     public static LinearLayout topMenusLayout;
     public static ImageView dotButton;
@@ -725,7 +725,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 	/**
 	 * Builds one settings page per entry in themeList. The kind of every page comes from the first
 	 * entry's getFrom(), so the list must hold one kind only. An empty list throws at get(0).
-	 * instance, layoutInflater2 and themePager must be set before this is called.
+	 * instance, settingsInflater and themePager must be set before this is called.
 	 */
 	public static void setupBackgroundPages(ArrayList<JKCustomBgTitle> themeList) {
         ArrayList<JKCustomBgClass> items = new ArrayList<JKCustomBgClass>();
@@ -748,7 +748,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                 if (!AppPaths.blurDisabled) {
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "blur", i));
                 }
-                final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                 GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                 // This static field is overwritten on every pass, so after the loop it refers only
                 // to the last page's adapter. The same holds for the other adapter fields set
@@ -782,7 +782,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                 items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "bg_color", i));
                 items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "suggest_text_color", i));
                 items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "popup_text_color", i));
-                final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                 GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                 bgSettingAdapter = new BgSettingAdapter(instance, items, false);
                 layout.setAdapter(bgSettingAdapter);
@@ -808,7 +808,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "popup_text_color", i));
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "key_trans", i));
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "top_trans", i));
-                    final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                    final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                     GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                     backgroundAdapter = new BackgroundAdapter(instance, items);
                     layout.setAdapter(backgroundAdapter);
@@ -833,7 +833,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "font_shaddow", i));
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "key_trans", i));
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "top_trans", i));
-                    final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                    final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                     GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                     effectAdapter2 = new EffectAdapter2(instance, items);
                     layout.setAdapter(effectAdapter2);
@@ -852,7 +852,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                 for (int i = 0; i < themeList.size(); i++) {
                     items = new ArrayList<>();
                     items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "key_volume", i));
-                    final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                    final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                     GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                     keyAdapter = new SoundAdapter(instance, items);
                     layout.setAdapter(keyAdapter);
@@ -872,7 +872,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     for (int i = 0; i < themeList.size(); i++) {
                         items = new ArrayList<>();
                         items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "key_popup", i));
-                        final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                        final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                         GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                         effectAdapter = new EffectAdapter(instance, items, false);
                         layout.setAdapter(effectAdapter);
@@ -891,7 +891,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     for (int i = 0; i < themeList.size(); i++) {
                         items = new ArrayList<>();
                         items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "sparkle_trans", i));
-                        final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                        final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                         GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                         soundAdapter = new SparkleTransAdapter(instance, items);
                         layout.setAdapter(soundAdapter);
@@ -910,7 +910,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     for (int i = 0; i < themeList.size(); i++) {
                         items = new ArrayList<>();
                         items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "animation_trans", i));
-                        final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                        final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                         GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                         animAdapter = new AnimationTransAdapter(instance, items);
                         layout.setAdapter(animAdapter);
@@ -929,7 +929,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     for (int i = 0; i < themeList.size(); i++) {
                         items = new ArrayList<>();
                         items.add(new JKCustomBgClass(R.drawable.ic_choosecolor, "falling_trans", i));
-                        final RelativeLayout view = (RelativeLayout) layoutInflater2.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
+                        final RelativeLayout view = (RelativeLayout) settingsInflater.inflate(krk.joker.jokerkeyboard.R.layout.jk_diy_setting_gridview, null);
                         GridView layout = ((GridView) view.findViewById(krk.joker.jokerkeyboard.R.id.setting));
                         fallingAdapter = new FallingAdapter(instance, items);
                         layout.setAdapter(fallingAdapter);
@@ -981,10 +981,10 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 	public static void showBackgroundLayout() {
 		// setBackground was added in API 16. Older versions need the deprecated
 		// setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT >= 16) {
-			backgroundLayout.setBackground(backgroundDrawable2);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			backgroundLayout.setBackground(keyPopupBackground);
 		} else {
-			backgroundLayout.setBackgroundDrawable(backgroundDrawable2);
+			backgroundLayout.setBackgroundDrawable(keyPopupBackground);
 		}
 		backgroundLayout.setVisibility(View.VISIBLE);
 	}
@@ -1002,8 +1002,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 	}
 
 	private void showFullscreenAd() {
-		SharedPreferences prefs = this.prefs2;
-		SharedPreferences.Editor prefsEditor = this.prefsEditor2;
+		SharedPreferences prefs = this.adPrefs;
+		SharedPreferences.Editor prefsEditor = this.adPrefsEditor;
 		// The preference value chooses the ad network. "none", a missing key or any unknown value
 		// shows no ad.
 		if (prefs.getString("DiyThemeFull", "none").equals("admob")) {
@@ -1049,9 +1049,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 			// before it is copied to targetPath.
 			DiyConstants.copyToTarget(downloadPath, targetPath);
 			new File(downloadPath).delete();
-		} catch (IOException n) {
+		} catch (IOException e) {
 			new File(downloadPath).delete();
-		} catch (NullPointerException n2) {
+		} catch (NullPointerException e) {
 			new File(downloadPath).delete();
 		} catch (Exception e) {
 			new File(downloadPath).delete();
@@ -1073,10 +1073,10 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
 			// setBackground was added in API 16. Older versions need the deprecated
 			// setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16) {
-				popupLayout.setBackground(backgroundDrawable2);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+				popupLayout.setBackground(keyPopupBackground);
 			} else {
-				popupLayout.setBackgroundDrawable(backgroundDrawable2);
+				popupLayout.setBackgroundDrawable(keyPopupBackground);
 			}
 			popupText.setText(textView.getText());
 			if (popupView != null) {
@@ -1091,7 +1091,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 				// The showAsDropDown overload that takes a gravity exists only from API 19. Below
 				// that the popup is never shown. The negative y offset is in pixels and lifts the
 				// popup above the anchor view.
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					popupWindow.showAsDropDown(v, 0, -230, Gravity.TOP);
 				}
 				if (DiyConstants.usePreviewPopupAnimation) {
@@ -1134,35 +1134,35 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
     /**
      * Picks a power-of-two sample size so the decoded bitmap stays at least as large as the
-     * requested width i and height i2. The options must already hold outWidth and outHeight, for
+     * requested reqWidth and reqHeight. The options must already hold outWidth and outHeight, for
      * example from a bounds-only decode. Both targets should be above zero. Example: a 4000x3000
-     * image with i=1000 and i2=750 halves to 2000x1500; sample 2 gives 1000x750, which still meets
+     * image with a 1000x750 target halves to 2000x1500; sample 2 gives 1000x750, which still meets
      * both targets, so the result is 4 and decodes to 1000x750. An image that already fits returns
      * 1.
      */
-    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i3 = options.outHeight;
-        int i4 = options.outWidth;
-        int i5 = 1;
-        if (i3 > i2 || i4 > i) {
-            int i6 = i3 / 2;
-            int i7 = i4 / 2;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int height = options.outHeight;
+        int width = options.outWidth;
+        int inSampleSize = 1;
+        if (height > reqHeight || width > reqWidth) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
             // Doubling stops as soon as either halved side divided by the current sample would
             // drop below its target. This keeps the last sample that still leaves both sides at or
             // above the target.
-            while (i6 / i5 >= i2 && i7 / i5 >= i) {
-                i5 *= 2;
+            while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
+                inSampleSize *= 2;
             }
         }
-        return i5;
+        return inSampleSize;
     }
 
-    private void scanGalleryFile(Context context, String str) {
+    private void scanGalleryFile(Context context, String path) {
         try {
             // Registers the file with the media scanner so it shows up in the gallery. Nothing
             // waits for completion, and a failure is only logged.
-            MediaScannerConnection.scanFile(context, new String[]{str}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                public void onScanCompleted(String str, Uri uri) {
+            MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                public void onScanCompleted(String scannedPath, Uri uri) {
                 }
             });
         } catch (Exception e) {
@@ -1307,7 +1307,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         Uri contentUri = null;
         // Document Uris on API 19+ are handled here. Plain content and file Uris on any level go
         // to the else branch. A document Uri from any other provider falls through to null.
-        if (sdkInt >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (sdkInt >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
                 // The document id must contain ':'. For example, "primary:DCIM/a.jpg" gives
                 // split[0] "primary" and split[1] "DCIM/a.jpg", so the result is the external
@@ -1613,9 +1613,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
      * it is reassigned.
      */
     @SuppressLint("WrongConstant")
-    public void handleTouchEffect(View a, MotionEvent b) {
-        float touchX = b.getRawX() - a.getX();
-        float touchY = b.getRawY() - a.getY();
+    public void handleTouchEffect(View view, MotionEvent event) {
+        float touchX = event.getRawX() - view.getX();
+        float touchY = event.getRawY() - view.getY();
 
         // The preference is read on every touch, so toggling it takes effect at once.
         if (!prefs.getBoolean("effect_on_tmp", false)) {
@@ -1660,7 +1660,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     }
 
     @SuppressLint({"WrongConstant", "RestrictedApi"})
-    public void loadCustomTheme(String keyNormalPath, String keyPressedPath, String keySideNormalPath, String keySidePressedPath, String bgUrl, String bgUrl2, String bgPath, String top) {
+    public void loadCustomTheme(String keyNormalPath, String keyPressedPath, String keySideNormalPath, String keySidePressedPath, String spaceNormalPath, String spacePressedPath, String popupPath, String topPath) {
         // The parameters are stored in fields whose names do not follow the parameter names. The
         // runnable below reads the field bgGifUrl at run time. A second call within 200 ms
         // therefore changes what an earlier pending run decodes.
@@ -1668,8 +1668,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         this.imagePath = keyPressedPath;
         this.animationPath = keySideNormalPath;
         this.keyPathMenu = keySidePressedPath;
-        this.bgGifUrl = bgUrl;
-        this.bgPath = bgUrl2;
+        this.bgGifUrl = spaceNormalPath;
+        this.bgPath = spacePressedPath;
 
         // Load bitmaps after a delay and update the UI
         new Handler().postDelayed(new Runnable() {
@@ -1683,11 +1683,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     sideKeyUnpressedBitmap = BitmapFactory.decodeFile(keySideNormalPath);
                     sideKeyPressedBitmap = BitmapFactory.decodeFile(keySidePressedPath);
                     spaceKeyUnpressedBitmap = BitmapFactory.decodeFile(bgGifUrl);
-                    spaceKeyPressedBitmap = BitmapFactory.decodeFile(bgUrl2);
-                    // Inside the runnable, bgPath is the parameter, which shadows the field that
-                    // now holds bgUrl2.
-                    Bitmap popupBitmap = BitmapFactory.decodeFile(bgPath);
-                    Bitmap topBitmap = BitmapFactory.decodeFile(top);
+                    spaceKeyPressedBitmap = BitmapFactory.decodeFile(spacePressedPath);
+                    Bitmap popupBitmap = BitmapFactory.decodeFile(popupPath);
+                    Bitmap topBitmap = BitmapFactory.decodeFile(topPath);
                     try {
                         // The suffix of keyNormalPath alone decides that all eight bitmaps are
                         // treated as nine-patches.
@@ -1704,10 +1702,10 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                             previewImage.setBackground(null);
                             previewImage.setImageDrawable(topBgDrawable);
                         } else {
-                            applyThemeImages(JKDiyActivity.this, keyNormalPath, keySideNormalPath, bgGifUrl, bgPath, top);
+                            applyThemeImages(JKDiyActivity.this, keyNormalPath, keySideNormalPath, bgGifUrl, popupPath, topPath);
                         }
                     } catch (Exception e) {
-                        applyThemeImages(JKDiyActivity.this, keyNormalPath, keySideNormalPath, bgGifUrl, bgPath, top);
+                        applyThemeImages(JKDiyActivity.this, keyNormalPath, keySideNormalPath, bgGifUrl, popupPath, topPath);
                     }
                 }
             }
@@ -1800,7 +1798,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                             applyNinePatchDrawables(keyUnpressedPatch, sideKeyUnpressedPatch, spaceKeyUnpressedPatch);
                             // The background is cleared so that only the top drawable shows in the
                             // preview image.
-                            previewImage.setBackground((Drawable) null);
+                            previewImage.setBackground(null);
                             previewImage.setImageDrawable(topBgDrawable);
                         } else {
                             applyThemeImages(context, pressedImage, bottomImagePath, borderImage, previewBgPath, liveTopBg);
@@ -1863,14 +1861,14 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                                                 // argument.
                                                 new SaveThemeTask().execute(new String[]{""});
                                             }
-                                        }, (long) delay);
+                                        }, delay);
                                     } catch (Exception e) {
                                     }
                                 }
                             }
 
                             @Override
-                            public void onDenied(boolean b) {
+                            public void onDenied(boolean neverAskAgain) {
                             }
                         }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
                         return;
@@ -1885,12 +1883,12 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                         imm.showInputMethodPicker();
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(JKDiyActivity.this, "InputMethodManager ", 1).show();
+                        Toast.makeText(JKDiyActivity.this, "InputMethodManager ", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
                 // Reached only when nothing has been edited.
-                Toast.makeText(JKDiyActivity.this.getApplicationContext(), "Edit Something...!", 0).show();
+                Toast.makeText(JKDiyActivity.this.getApplicationContext(), "Edit Something...!", Toast.LENGTH_SHORT).show();
             }
         });
         editButton.setOnClickListener(new View.OnClickListener() {
@@ -1938,7 +1936,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     }
 
                     @Override
-                    public void onDenied(boolean b) {
+                    public void onDenied(boolean neverAskAgain) {
                     }
                 }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
             }
@@ -1949,14 +1947,14 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
      * Parameter names shadow the static icon fields, so the fields must be reached through "this."
      * inside this method. The fallback drawables apply only when setImageBitmap throws.
      */
-    public void setIconBitmaps(Bitmap menuIcon, Bitmap emojiIcon, Bitmap voiceIcon, Bitmap transIcon, Bitmap menuRightIcon, Bitmap aux1, Bitmap aux2, Bitmap aux3, Bitmap aux4) {
-        this.emojiIcon.setBackground((Drawable) null);
-        this.voiceIcon.setBackground((Drawable) null);
-        this.transIcon.setBackground((Drawable) null);
-        this.menuIcon.setBackground((Drawable) null);
-        this.menuRightIcon.setBackground((Drawable) null);
+    public void setIconBitmaps(Bitmap menuIcon, Bitmap emojiIcon, Bitmap voiceIcon, Bitmap transIcon, Bitmap menuRightIcon, Bitmap deleteIcon, Bitmap enterIcon, Bitmap spaceIcon, Bitmap shiftIcon) {
+        this.emojiIcon.setBackground(null);
+        this.voiceIcon.setBackground(null);
+        this.transIcon.setBackground(null);
+        this.menuIcon.setBackground(null);
+        this.menuRightIcon.setBackground(null);
         // Only the right menu icon has its previous image cleared before the new one is set.
-        this.menuRightIcon.setImageBitmap((Bitmap) null);
+        this.menuRightIcon.setImageBitmap(null);
         try {
             this.menuIcon.setImageBitmap(menuIcon);
         } catch (Exception e) {
@@ -1982,13 +1980,12 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         } catch (Exception e5) {
             this.menuRightIcon.setImageResource(R.drawable.ic_menu_right28);
         }
-        // One try covers all four extra images, so a failure stops the remaining ones. The order
-        // is aux1 to auxImage10, aux2 to auxImage9, aux3 to auxImage8 and aux4 to auxImage11.
+        // One try covers all four extra images, so a failure stops the remaining ones.
         try {
-            this.auxImage10.setImageBitmap(aux1);
-            this.auxImage9.setImageBitmap(aux2);
-            this.auxImage8.setImageBitmap(aux3);
-            this.auxImage11.setImageBitmap(aux4);
+            this.auxImage10.setImageBitmap(deleteIcon);
+            this.auxImage9.setImageBitmap(enterIcon);
+            this.auxImage8.setImageBitmap(spaceIcon);
+            this.auxImage11.setImageBitmap(shiftIcon);
         } catch (Exception e6) {
         }
     }
@@ -2268,12 +2265,12 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                         // saved by then.
                         bgBitmapDrawable = (BitmapDrawable) backgroundView.getDrawable();
                         Bitmap gifImageBitmap = bgBitmapDrawable.getBitmap();
-                        File file1 = new File(themeDir.getPath(), "/DiyPreview.jpg");
+                        File previewFile = new File(themeDir.getPath(), "/DiyPreview.jpg");
                         saveStringPref("keyboard_bg_path", themeDir.getPath() + "/DiyPreview.jpg");
-                        FileOutputStream fo1 = new FileOutputStream(file1);
-                        gifImageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fo1);
-                        fo1.flush();
-                        fo1.close();
+                        FileOutputStream previewOut = new FileOutputStream(previewFile);
+                        gifImageBitmap.compress(Bitmap.CompressFormat.PNG, 100, previewOut);
+                        previewOut.flush();
+                        previewOut.close();
                     } catch (Exception ignored) {
                     }
 
@@ -2635,7 +2632,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
      * must be non-null.
      */
     public void applyTextShadow(float value){
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             putBooleanPref("text_shadow",true);
             JKThemeSaveTmpModel model = DiyConstants.themeSaveTmpModel;
             model.text_shadow_value = value;
@@ -2945,7 +2942,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         // The pivot x is half the key's screen x, not a point inside the box. The pivot y is the
         // box's bottom edge.
         lottieAnimationView.setPivotX(targetViewScreenX / (float) 2);
-        lottieAnimationView.setPivotY((float) (maxHeight));
+        lottieAnimationView.setPivotY(maxHeight);
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             // Makes sure the view is removed only once per run
             public boolean active = true;
@@ -2981,174 +2978,174 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     }
 
     @SuppressLint("WrongConstant")
-    public void setDrawables(Drawable drawable, Drawable drawable2, Drawable drawable3, Drawable drawable4,
-                             Drawable drawable5, Drawable drawable6, Drawable drawable7, Drawable drawable8, Drawable drawable9,
-                             Drawable drawable10, Drawable drawable11, Drawable drawable12) {
-        keyImageC.setImageDrawable(drawable);
-        keyImageW.setImageDrawable(drawable);
-        keyImageQ.setImageDrawable(drawable);
-        keyImageR.setImageDrawable(drawable);
-        keyImageT.setImageDrawable(drawable);
-        keyImageY.setImageDrawable(drawable);
-        keyImageU.setImageDrawable(drawable);
-        keyImageI.setImageDrawable(drawable);
-        keyImageO.setImageDrawable(drawable);
-        keyImageP.setImageDrawable(drawable);
-        keyImageA.setImageDrawable(drawable);
-        keyImageS.setImageDrawable(drawable);
-        keyImageD.setImageDrawable(drawable);
-        keyImageF.setImageDrawable(drawable);
-        keyImageG.setImageDrawable(drawable);
-        keyImageH.setImageDrawable(drawable);
-        keyImageJ.setImageDrawable(drawable);
-        keyImageK.setImageDrawable(drawable);
-        keyImageL.setImageDrawable(drawable);
-        keyImageX.setImageDrawable(drawable);
-        keyImageN.setImageDrawable(drawable);
-        keyImageM.setImageDrawable(drawable);
-        keyImageB.setImageDrawable(drawable);
-        keyImageZ.setImageDrawable(drawable);
-        keyImageV.setImageDrawable(drawable);
-        keyImageE.setImageDrawable(drawable);
+    public void setDrawables(Drawable normalKeyDrawable, Drawable menuIconDrawable, Drawable emojiIconDrawable, Drawable voiceIconDrawable,
+                             Drawable transIconDrawable, Drawable menuRightIconDrawable, Drawable functionKeyDrawable, Drawable spaceKeyDrawable, Drawable deleteIconDrawable,
+                             Drawable shiftIconDrawable, Drawable enterIconDrawable, Drawable spaceIconDrawable) {
+        keyImageC.setImageDrawable(normalKeyDrawable);
+        keyImageW.setImageDrawable(normalKeyDrawable);
+        keyImageQ.setImageDrawable(normalKeyDrawable);
+        keyImageR.setImageDrawable(normalKeyDrawable);
+        keyImageT.setImageDrawable(normalKeyDrawable);
+        keyImageY.setImageDrawable(normalKeyDrawable);
+        keyImageU.setImageDrawable(normalKeyDrawable);
+        keyImageI.setImageDrawable(normalKeyDrawable);
+        keyImageO.setImageDrawable(normalKeyDrawable);
+        keyImageP.setImageDrawable(normalKeyDrawable);
+        keyImageA.setImageDrawable(normalKeyDrawable);
+        keyImageS.setImageDrawable(normalKeyDrawable);
+        keyImageD.setImageDrawable(normalKeyDrawable);
+        keyImageF.setImageDrawable(normalKeyDrawable);
+        keyImageG.setImageDrawable(normalKeyDrawable);
+        keyImageH.setImageDrawable(normalKeyDrawable);
+        keyImageJ.setImageDrawable(normalKeyDrawable);
+        keyImageK.setImageDrawable(normalKeyDrawable);
+        keyImageL.setImageDrawable(normalKeyDrawable);
+        keyImageX.setImageDrawable(normalKeyDrawable);
+        keyImageN.setImageDrawable(normalKeyDrawable);
+        keyImageM.setImageDrawable(normalKeyDrawable);
+        keyImageB.setImageDrawable(normalKeyDrawable);
+        keyImageZ.setImageDrawable(normalKeyDrawable);
+        keyImageV.setImageDrawable(normalKeyDrawable);
+        keyImageE.setImageDrawable(normalKeyDrawable);
         // The backgrounds are cleared so only the supplied images show on the top-row icons.
         menuIcon.setBackground(null);
         emojiIcon.setBackground(null);
         voiceIcon.setBackground(null);
         transIcon.setBackground(null);
         menuRightIcon.setBackground(null);
-        // Parameters 9 to 12 go to aux images 10, 11, 9 and 8 in that order, not in numeric order.
-        auxImage10.setImageDrawable(drawable9);
-        auxImage11.setImageDrawable(drawable10);
-        auxImage8.setImageDrawable(drawable12);
-        auxImage9.setImageDrawable(drawable11);
-        menuIcon.setImageDrawable(drawable2);
+        // The delete, shift, enter and space icons are auxImage10, 11, 9 and 8.
+        auxImage10.setImageDrawable(deleteIconDrawable);
+        auxImage11.setImageDrawable(shiftIconDrawable);
+        auxImage8.setImageDrawable(spaceIconDrawable);
+        auxImage9.setImageDrawable(enterIconDrawable);
+        menuIcon.setImageDrawable(menuIconDrawable);
         try {
-            // A null drawable4 falls back to the built-in voice icon, and so does any failure
+            // A null voiceIconDrawable falls back to the built-in voice icon, and so does any failure
             // while setting it.
-            if (drawable4 != null) {
-                voiceIcon.setImageDrawable(drawable4);
+            if (voiceIconDrawable != null) {
+                voiceIcon.setImageDrawable(voiceIconDrawable);
             } else {
                 voiceIcon.setImageResource(R.drawable.ic_voice28);
             }
         } catch (Exception e) {
             voiceIcon.setImageResource(R.drawable.ic_voice28);
         }
-        emojiIcon.setImageDrawable(drawable3);
-        transIcon.setImageDrawable(drawable5);
-        menuRightIcon.setImageDrawable(drawable6);
+        emojiIcon.setImageDrawable(emojiIconDrawable);
+        transIcon.setImageDrawable(transIconDrawable);
+        menuRightIcon.setImageDrawable(menuRightIconDrawable);
         // The dot and comma share the letter-key drawable. Delete, enter, number and shift share
-        // drawable7, and space uses drawable8.
-        dotKeyImage.setImageDrawable(drawable);
-        commaKeyImage.setImageDrawable(drawable);
-        deleteKeyImage.setImageDrawable(drawable7);
-        enterKeyImage.setImageDrawable(drawable7);
-        numKeyImage.setImageDrawable(drawable7);
-        shiftKeyImage.setImageDrawable(drawable7);
-        spaceKeyImage.setImageDrawable(drawable8);
+        // functionKeyDrawable, and space uses spaceKeyDrawable.
+        dotKeyImage.setImageDrawable(normalKeyDrawable);
+        commaKeyImage.setImageDrawable(normalKeyDrawable);
+        deleteKeyImage.setImageDrawable(functionKeyDrawable);
+        enterKeyImage.setImageDrawable(functionKeyDrawable);
+        numKeyImage.setImageDrawable(functionKeyDrawable);
+        shiftKeyImage.setImageDrawable(functionKeyDrawable);
+        spaceKeyImage.setImageDrawable(spaceKeyDrawable);
     }
 
     public String buildPreviewJson() {
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             // The suffix check is case-sensitive: only a bgPath ending in lower-case ".gif"
             // selects the gif preview name, and anything else gets the jpg name.
-            jSONObject.put("background", DiyConstants.themeSaveModel.bgPath.endsWith(".gif") ? "/DiyPreview.gif" : "/DiyPreview.jpg");
+            json.put("background", DiyConstants.themeSaveModel.bgPath.endsWith(".gif") ? "/DiyPreview.gif" : "/DiyPreview.jpg");
             // The mask 16777215 (0xFFFFFF) drops the alpha byte, and "%06X" zero-pads to six
             // upper-case hex digits. For example, 0xFF00FF00 becomes "#00FF00" and 0x000000FF
             // becomes "#0000FF". Any transparency in the colour is lost in the preview JSON.
-            String format = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.textColor & 16777215)});
-            jSONObject.put("keyTextColor", format);
-            jSONObject.put("functionalTextColor", format);
-            jSONObject.put("spaceTextColor", format);
-            jSONObject.put("spaceSideIndicatorColor", format);
-            jSONObject.put("keyHintLabelColor", format);
-            jSONObject.put("keyHintLetterColor", format);
-            jSONObject.put("keyPreviewTextColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.popTextColor & 16777215)}));
-            String format2 = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.hintColor & 16777215)});
-            jSONObject.put("colorSuggested", format2);
-            jSONObject.put("colorAutoCorrect", format2);
-            jSONObject.put("colorTypedWord", format2);
-            jSONObject.put("colorValidTypedWord", format2);
-            jSONObject.put("gestureTrailColor", format2);
+            String textColorHex = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.textColor & 16777215)});
+            json.put("keyTextColor", textColorHex);
+            json.put("functionalTextColor", textColorHex);
+            json.put("spaceTextColor", textColorHex);
+            json.put("spaceSideIndicatorColor", textColorHex);
+            json.put("keyHintLabelColor", textColorHex);
+            json.put("keyHintLetterColor", textColorHex);
+            json.put("keyPreviewTextColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.popTextColor & 16777215)}));
+            String hintColorHex = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.hintColor & 16777215)});
+            json.put("colorSuggested", hintColorHex);
+            json.put("colorAutoCorrect", hintColorHex);
+            json.put("colorTypedWord", hintColorHex);
+            json.put("colorValidTypedWord", hintColorHex);
+            json.put("gestureTrailColor", hintColorHex);
             // The shadow and key-state colours are copied from sdCardHelper as stored, without the
             // hex formatting used for the text colours above.
-            jSONObject.put("textShadowColor", this.sdCardHelper.textShadowColor);
-            jSONObject.put("textShadowRadius", DiyConstants.themeSettings.text_shadow_value);
-            jSONObject.put("keyTextInactivatedColor", this.sdCardHelper.keyTextInactivatedColor);
-            jSONObject.put("shiftedLetterHintActivatedColor", this.sdCardHelper.shiftedLetterHintActivatedColor);
-            jSONObject.put("shiftedLetterHintInactivatedColor", this.sdCardHelper.shiftedLetterHintInactivatedColor);
-            jSONObject.put("normalKeyUp", this.sdCardHelper.normalKeyUp);
-            jSONObject.put("normalKeyPress", this.sdCardHelper.normalKeyPress);
-            jSONObject.put("sideKeyUp", this.sdCardHelper.sideKeyUp);
-            jSONObject.put("sideKeyPress", this.sdCardHelper.sideKeyPress);
-            jSONObject.put("spaceKeyUp", this.sdCardHelper.spaceKeyUp);
-            jSONObject.put("spaceKeyPress", this.sdCardHelper.spaceKeyPress);
-            jSONObject.put("longPressDataBg", this.sdCardHelper.longPressDataBg);
-            jSONObject.put("longPressDataKeyUp", this.sdCardHelper.longPressDataKeyUp);
-            jSONObject.put("longPressDataKeyPress", this.sdCardHelper.longPressDataKeyPress);
-            jSONObject.put("keyPopup", this.sdCardHelper.keyPopup);
-            jSONObject.put("topEmojiUp", this.sdCardHelper.topEmojiUp);
-            jSONObject.put("topEmojiPress", this.sdCardHelper.topEmojiPress);
-            jSONObject.put("topMenuPress", this.sdCardHelper.topMenuPress);
-            jSONObject.put("topMenuUp", this.sdCardHelper.topMenuUp);
-            jSONObject.put("topVoicePress", this.sdCardHelper.topVoicePress);
-            jSONObject.put("topVoiceUp", this.sdCardHelper.topVoiceUp);
-            jSONObject.put("topTransPress", this.sdCardHelper.topTransPress);
-            jSONObject.put("topTransUp", this.sdCardHelper.topTransUp);
-            jSONObject.put("topHideUp", this.sdCardHelper.topHideUp);
-            jSONObject.put("topHidePress", this.sdCardHelper.topHidePress);
-            jSONObject.put("sugg_bg", this.sdCardHelper.sugg_bg);
-            jSONObject.put("sugg_divider", this.sdCardHelper.sugg_divider);
-            jSONObject.put("clear_hint_up", this.sdCardHelper.clear_hint_up);
-            jSONObject.put("clear_hint_press", this.sdCardHelper.clear_hint_press);
-            jSONObject.put("paletteBgColor", this.sdCardHelper.paletteBgColor);
-            jSONObject.put("paletteContentColor", this.sdCardHelper.paletteContentColor);
-            jSONObject.put("setting_indicator_color", this.sdCardHelper.setting_indicator_color);
-            jSONObject.put("keyTextSize", this.sdCardHelper.keyTextSize);
-            jSONObject.put("moreHintKeyTextSize", this.sdCardHelper.moreHintKeyTextSize);
-            jSONObject.put("keyTopTextRightPadding", this.sdCardHelper.keyTopTextRightPadding);
-            jSONObject.put("keyPadding", this.sdCardHelper.keyPadding);
-            jSONObject.put("fontStyle", DiyConstants.themeSettings.fontPath);
-            jSONObject.put("soundPath", DiyConstants.themeSettings.selectedSountID);
+            json.put("textShadowColor", this.sdCardHelper.textShadowColor);
+            json.put("textShadowRadius", DiyConstants.themeSettings.text_shadow_value);
+            json.put("keyTextInactivatedColor", this.sdCardHelper.keyTextInactivatedColor);
+            json.put("shiftedLetterHintActivatedColor", this.sdCardHelper.shiftedLetterHintActivatedColor);
+            json.put("shiftedLetterHintInactivatedColor", this.sdCardHelper.shiftedLetterHintInactivatedColor);
+            json.put("normalKeyUp", this.sdCardHelper.normalKeyUp);
+            json.put("normalKeyPress", this.sdCardHelper.normalKeyPress);
+            json.put("sideKeyUp", this.sdCardHelper.sideKeyUp);
+            json.put("sideKeyPress", this.sdCardHelper.sideKeyPress);
+            json.put("spaceKeyUp", this.sdCardHelper.spaceKeyUp);
+            json.put("spaceKeyPress", this.sdCardHelper.spaceKeyPress);
+            json.put("longPressDataBg", this.sdCardHelper.longPressDataBg);
+            json.put("longPressDataKeyUp", this.sdCardHelper.longPressDataKeyUp);
+            json.put("longPressDataKeyPress", this.sdCardHelper.longPressDataKeyPress);
+            json.put("keyPopup", this.sdCardHelper.keyPopup);
+            json.put("topEmojiUp", this.sdCardHelper.topEmojiUp);
+            json.put("topEmojiPress", this.sdCardHelper.topEmojiPress);
+            json.put("topMenuPress", this.sdCardHelper.topMenuPress);
+            json.put("topMenuUp", this.sdCardHelper.topMenuUp);
+            json.put("topVoicePress", this.sdCardHelper.topVoicePress);
+            json.put("topVoiceUp", this.sdCardHelper.topVoiceUp);
+            json.put("topTransPress", this.sdCardHelper.topTransPress);
+            json.put("topTransUp", this.sdCardHelper.topTransUp);
+            json.put("topHideUp", this.sdCardHelper.topHideUp);
+            json.put("topHidePress", this.sdCardHelper.topHidePress);
+            json.put("sugg_bg", this.sdCardHelper.sugg_bg);
+            json.put("sugg_divider", this.sdCardHelper.sugg_divider);
+            json.put("clear_hint_up", this.sdCardHelper.clear_hint_up);
+            json.put("clear_hint_press", this.sdCardHelper.clear_hint_press);
+            json.put("paletteBgColor", this.sdCardHelper.paletteBgColor);
+            json.put("paletteContentColor", this.sdCardHelper.paletteContentColor);
+            json.put("setting_indicator_color", this.sdCardHelper.setting_indicator_color);
+            json.put("keyTextSize", this.sdCardHelper.keyTextSize);
+            json.put("moreHintKeyTextSize", this.sdCardHelper.moreHintKeyTextSize);
+            json.put("keyTopTextRightPadding", this.sdCardHelper.keyTopTextRightPadding);
+            json.put("keyPadding", this.sdCardHelper.keyPadding);
+            json.put("fontStyle", DiyConstants.themeSettings.fontPath);
+            json.put("soundPath", DiyConstants.themeSettings.selectedSountID);
             // 0.3f is used when the sound preference has never been saved.
-            jSONObject.put("SoundVolume", prefs.getFloat(getResources().getString(R.string.pref_key_sound), 0.3f));
-            jSONObject.put("isMenuColorApply", DiyConstants.themeSettings.menu_color_check_save);
+            json.put("SoundVolume", prefs.getFloat(getResources().getString(R.string.pref_key_sound), 0.3f));
+            json.put("isMenuColorApply", DiyConstants.themeSettings.menu_color_check_save);
             // The same alpha-dropping mask applies here, so the menu colour is written as opaque
             // "#RRGGBB".
-            jSONObject.put("topMenuColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.menu_color_final & 16777215)}));
-            jSONObject.put("isBgColorApply", DiyConstants.themeSettings.isPreviewColorChange);
-            jSONObject.put("bgColor", DiyConstants.themeSettings.preview_color);
-            jSONObject.put("is_text_shadow", DiyConstants.themeSettings.text_shadow);
-            jSONObject.put("KeyTrans", DiyConstants.themeSettings.KeyTrans);
-            jSONObject.put("TopTrans", DiyConstants.themeSettings.TopTrans);
-            jSONObject.put("SparkleTrans", DiyConstants.themeSettings.SparkleTrans);
-            jSONObject.put("AnimationTrans", DiyConstants.themeSettings.AnimationTrans);
-            jSONObject.put("FallingTrans", DiyConstants.themeSettings.FallingTrans);
-            jSONObject.put("is_effect_on", DiyConstants.themeSettings.effect_on);
-            jSONObject.put("effect_path", DiyConstants.themeSettings.effect_path);
-            jSONObject.put("effect_new_path", DiyConstants.themeSettings.effect_new_path);
-            jSONObject.put("sparkle_path", DiyConstants.themeSettings.sparkle);
-            jSONObject.put("animation_path", DiyConstants.themeSettings.animation);
-            jSONObject.put("falling_path", DiyConstants.themeSettings.falling);
-            jSONObject.put("effect_pos", DiyConstants.themeSettings.effect_pos);
-            jSONObject.put("suggestiontextsize", DiyConstants.themeSettings.suggestiontextsize);
+            json.put("topMenuColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.menu_color_final & 16777215)}));
+            json.put("isBgColorApply", DiyConstants.themeSettings.isPreviewColorChange);
+            json.put("bgColor", DiyConstants.themeSettings.preview_color);
+            json.put("is_text_shadow", DiyConstants.themeSettings.text_shadow);
+            json.put("KeyTrans", DiyConstants.themeSettings.KeyTrans);
+            json.put("TopTrans", DiyConstants.themeSettings.TopTrans);
+            json.put("SparkleTrans", DiyConstants.themeSettings.SparkleTrans);
+            json.put("AnimationTrans", DiyConstants.themeSettings.AnimationTrans);
+            json.put("FallingTrans", DiyConstants.themeSettings.FallingTrans);
+            json.put("is_effect_on", DiyConstants.themeSettings.effect_on);
+            json.put("effect_path", DiyConstants.themeSettings.effect_path);
+            json.put("effect_new_path", DiyConstants.themeSettings.effect_new_path);
+            json.put("sparkle_path", DiyConstants.themeSettings.sparkle);
+            json.put("animation_path", DiyConstants.themeSettings.animation);
+            json.put("falling_path", DiyConstants.themeSettings.falling);
+            json.put("effect_pos", DiyConstants.themeSettings.effect_pos);
+            json.put("suggestiontextsize", DiyConstants.themeSettings.suggestiontextsize);
             // The preview JSON always carries an empty package name and isEdited false.
-            jSONObject.put("package_name", "");
-            jSONObject.put("isEdited", false);
-            return jSONObject.toString();
+            json.put("package_name", "");
+            json.put("isEdited", false);
+            return json.toString();
         } catch (JSONException e) {
             Log.w("msg", "Error in createJsonFile== " + e.getMessage());
             return null;
         }
     }
     @SuppressLint({"RestrictedApi", "WrongConstant"})
-    public void applyAnimationAlpha(int i) {
+    public void applyAnimationAlpha(int alpha) {
         // When the edit panel is hidden, the activity is in preview mode. The edit layout is
         // restored before the alpha is applied.
-        if(editPanel2.getVisibility()==View.GONE)
+        if(keyboardPanel.getVisibility()==View.GONE)
         {
             AppPaths.previewMode=false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -3162,8 +3159,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         try {
             // The setting is stored before the view is touched, so the value survives even if
             // setAlpha throws.
-            DiyConstants.editSettings.AnimationTrans=i;
-          simAnimView.setAlpha(i);
+            DiyConstants.editSettings.AnimationTrans=alpha;
+          simAnimView.setAlpha(alpha);
         } catch (Exception ignored) {
         }
     }
@@ -3174,15 +3171,15 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         // button was never shown) so it appears in the same place once the panels switch.
         editButton.setTranslationX(closeFab.getTranslationX());
         AppPaths.previewMode=false;
-        if(editPanel2.getVisibility()!=View.VISIBLE)
+        if(keyboardPanel.getVisibility()!=View.VISIBLE)
         {
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
             toolbarLayout.setVisibility(View.VISIBLE);
             // The root is emptied before the new EffectView is added, so effect views do not pile
-            // up. This only happens when editPanel2 was not already visible.
+            // up. This only happens when keyboardPanel was not already visible.
             rootLayout.removeAllViews();
             effectView=new krk.joker.jokerkeyboard.effects.EffectView(this,true,getDensityFolder(this));
             rootLayout.addView(effectView);
@@ -3190,11 +3187,11 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     }
 
     @SuppressLint({"RestrictedApi", "WrongConstant"})
-    public void applyFallingAlpha(int i){
-        if(editPanel2.getVisibility()==View.GONE)
+    public void applyFallingAlpha(int alpha){
+        if(keyboardPanel.getVisibility()==View.GONE)
         {
             AppPaths.previewMode=false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -3206,16 +3203,16 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             }
         }
         try {
-            DiyConstants.editSettings.FallingTrans=i;
+            DiyConstants.editSettings.FallingTrans=alpha;
         } catch (Exception ignored) {
         }
         // This call is outside the try, so an exception here propagates to the caller.
-        snowLayout.setAlpha(i);;
+        snowLayout.setAlpha(alpha);;
     }
 
     public void dismissLoadingDialog() {
-        ProgressDialog progressDialog = this.loadingDialog;
-        if (progressDialog != null && progressDialog.isShowing()) {
+        ProgressDialog loading = this.loadingDialog;
+        if (loading != null && loading.isShowing()) {
             this.loadingDialog.dismiss();
         }
     }
@@ -3225,8 +3222,8 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             // A popup is not dismissed on a finishing activity, and any failure while dismissing
             // is ignored.
             if (!isFinishing()) {
-                PopupWindow popupWindow2 = this.popupWindow;
-                if (popupWindow2 != null && popupWindow2.isShowing()) {
+                PopupWindow window = this.popupWindow;
+                if (window != null && window.isShowing()) {
                     this.popupWindow.dismiss();
                 }
             }
@@ -3235,35 +3232,35 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     }
 
 
-    public void setHintColor(int i) {
+    public void setHintColor(int color) {
         try {
             // The view is updated first. If it throws, the prefs and editSettings are left
             // unchanged because the catch skips the remaining steps.
-            this.diyHintText.setTextColor(i);
+            this.diyHintText.setTextColor(color);
             putBooleanPref("preview_color_select", true);
             // This uses the same "preview_color" key that buildThemeInfoJson writes, so whichever
             // runs last wins.
-            putIntPref("preview_color", i);
-            DiyConstants.editSettings.hintColor = i;
+            putIntPref("preview_color", color);
+            DiyConstants.editSettings.hintColor = color;
         } catch (Exception unused) {
         }
     }
 
-    public void setPopupTextColor(int i) {
+    public void setPopupTextColor(int color) {
         try {
             // Both popup labels are recoloured before persisting. Any exception leaves
             // popTextColor and the pref at their previous values.
-            this.popupText.setTextColor(i);
-            defPopupText.setTextColor(i);
-            DiyConstants.editSettings.popTextColor = i;
-            putIntPref("popup_text_color", i);
+            this.popupText.setTextColor(color);
+            defPopupText.setTextColor(color);
+            DiyConstants.editSettings.popTextColor = color;
+            putIntPref("popup_text_color", color);
         } catch (Exception unused) {
         }
     }
 
 
     @SuppressLint("WrongConstant")
-    public void setPreviewBitmaps(Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, Bitmap bitmap4, Bitmap bitmap5, Bitmap bitmap6, Bitmap bitmap7, Bitmap bitmap8, Bitmap bitmap9) {
+    public void setPreviewBitmaps(Bitmap menuIconBitmap, Bitmap emojiIconBitmap, Bitmap voiceIconBitmap, Bitmap transIconBitmap, Bitmap menuRightIconBitmap, Bitmap deleteIconBitmap, Bitmap enterIconBitmap, Bitmap spaceIconBitmap, Bitmap shiftIconBitmap) {
         emojiIcon.setBackground(null);
         voiceIcon.setBackground(null);
         transIcon.setBackground(null);
@@ -3275,37 +3272,37 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 // A null bitmap clears the icon instead of falling back, because the fallback runs only on an
 // exception.
 try {
-    menuIcon.setImageBitmap(bitmap);
+    menuIcon.setImageBitmap(menuIconBitmap);
 }catch (Exception e){
     menuIcon.setImageResource(R.drawable.ic_menu28);
 }
 try {
-    emojiIcon.setImageBitmap(bitmap2);
+    emojiIcon.setImageBitmap(emojiIconBitmap);
 }catch (Exception e){
     emojiIcon.setImageResource(R.drawable.ic_emoji28);
 }
 try {
-    voiceIcon.setImageBitmap(bitmap3);
+    voiceIcon.setImageBitmap(voiceIconBitmap);
 }catch (Exception e){
     voiceIcon.setImageResource(R.drawable.ic_voice28);
 }
 try {
-    transIcon.setImageBitmap(bitmap4);
+    transIcon.setImageBitmap(transIconBitmap);
 }catch (Exception e){
     transIcon.setImageResource(R.drawable.ic_trans28);
 }
 try {
-    menuRightIcon.setImageBitmap(bitmap5);
+    menuRightIcon.setImageBitmap(menuRightIconBitmap);
 }catch (Exception e){
     menuRightIcon.setImageResource(R.drawable.ic_menu_right28);
 }
         // All four aux images share one try, so one failure skips the ones after it. The
-        // parameters map 6 to 10, 7 to 9, 8 to 8 and 9 to 11.
+        // delete, enter, space and shift icons are auxImage10, 9, 8 and 11.
         try {
-            auxImage10.setImageBitmap(bitmap6);
-            auxImage9.setImageBitmap(bitmap7);
-            auxImage8.setImageBitmap(bitmap8);
-            auxImage11.setImageBitmap(bitmap9);
+            auxImage10.setImageBitmap(deleteIconBitmap);
+            auxImage9.setImageBitmap(enterIconBitmap);
+            auxImage8.setImageBitmap(spaceIconBitmap);
+            auxImage11.setImageBitmap(shiftIconBitmap);
         }catch (Exception ignored){
         }
     }
@@ -3325,53 +3322,53 @@ try {
                 copyDirectory(file, new File(this.themeDir, file.getName()));
             }
             if (new File(AppPaths.getThemeDir() + "drawable-hdpi").exists()) {
-                File file2 = new File(AppPaths.getThemeDir() + "drawable-hdpi");
-                copyDirectory(file2, new File(this.themeDir, file2.getName()));
+                File file = new File(AppPaths.getThemeDir() + "drawable-hdpi");
+                copyDirectory(file, new File(this.themeDir, file.getName()));
             }
             if (new File(AppPaths.getThemeDir() + "drawable-mdpi").exists()) {
-                File file3 = new File(AppPaths.getThemeDir() + "drawable-mdpi");
-                copyDirectory(file3, new File(this.themeDir, file3.getName()));
+                File file = new File(AppPaths.getThemeDir() + "drawable-mdpi");
+                copyDirectory(file, new File(this.themeDir, file.getName()));
             }
             if (new File(AppPaths.getThemeDir() + "drawable-xhdpi").exists()) {
-                File file4 = new File(AppPaths.getThemeDir() + "drawable-xhdpi");
-                copyDirectory(file4, new File(this.themeDir, file4.getName()));
+                File file = new File(AppPaths.getThemeDir() + "drawable-xhdpi");
+                copyDirectory(file, new File(this.themeDir, file.getName()));
             }
             if (new File(AppPaths.getThemeDir() + "drawable-xxhdpi").exists()) {
-                File file5 = new File(AppPaths.getThemeDir() + "drawable-xxhdpi");
-                copyDirectory(file5, new File(this.themeDir, file5.getName()));
+                File file = new File(AppPaths.getThemeDir() + "drawable-xxhdpi");
+                copyDirectory(file, new File(this.themeDir, file.getName()));
             }
             if (new File(AppPaths.getThemeDir() + "drawable-xxxhdpi").exists()) {
-                File file6 = new File(AppPaths.getThemeDir() + "drawable-xxxhdpi");
-                copyDirectory(file6, new File(this.themeDir, file6.getName()));
+                File file = new File(AppPaths.getThemeDir() + "drawable-xxxhdpi");
+                copyDirectory(file, new File(this.themeDir, file.getName()));
             }
         } catch (Exception unused) {
         }
     }
 
-    public String buildOnlineThemeJson(String str) {
+    public String buildOnlineThemeJson(String themeName) {
 
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             // The id is the text after the last space, so "My Theme 12" gives "12". With no space,
             // lastIndexOf returns -1, the substring starts at 0, and the id is the whole name. A
-            // null str throws NullPointerException, which the JSONException catch does not handle.
-            jSONObject.put("id", str.substring(str.lastIndexOf(" ") + 1));
-            jSONObject.put("name", str);
-            jSONObject.put("package_name", this.getPackageName());
+            // null themeName throws a NullPointerException, which the JSONException catch misses.
+            json.put("id", themeName.substring(themeName.lastIndexOf(" ") + 1));
+            json.put("name", themeName);
+            json.put("package_name", this.getPackageName());
             // is_live is stored as the string "true" or "false", not a JSON boolean. The check is
             // case-sensitive, so a ".GIF" path counts as not live.
-            jSONObject.put("is_live", DiyConstants.themeSaveModel.bgPath.endsWith(".gif") ? "true" : "false");
-            jSONObject.put("preview", "DiyResize.jpg");
-            jSONObject.put("type", "diy");
+            json.put("is_live", DiyConstants.themeSaveModel.bgPath.endsWith(".gif") ? "true" : "false");
+            json.put("preview", "DiyResize.jpg");
+            json.put("type", "diy");
             String packageName = this.getPackageName();
             // The prefs are written only after every put has succeeded. If a put throws, nothing
             // is stored and null is returned. commit() writes synchronously before the JSON is
             // handed back.
-            this.prefsEditor.putString("folderName", packageName + '.' + str);
+            this.prefsEditor.putString("folderName", packageName + '.' + themeName);
             this.prefsEditor.putBoolean("onlineThemeSelected", true);
             this.prefsEditor.putBoolean("diy_bg", true);
             this.prefsEditor.commit();
-            return jSONObject.toString();
+            return json.toString();
         } catch (JSONException unused) {
 
         }
@@ -3380,57 +3377,57 @@ try {
 
     public String buildThemeInfoJson() {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("id", "1");
-            jSONObject.put("name", this.diyTheme.name);
-            jSONObject.put("pkg_name", this.diyTheme.packName);
+            JSONObject json = new JSONObject();
+            json.put("id", "1");
+            json.put("name", this.diyTheme.name);
+            json.put("pkg_name", this.diyTheme.packName);
             // Colours are stored here as raw ints with alpha kept, unlike buildPreviewJson, which
             // writes masked "#RRGGBB" strings.
-            jSONObject.put("text_color", DiyConstants.themeSettings.textColor);
-            jSONObject.put("hint_color", DiyConstants.themeSettings.hintColor);
-            jSONObject.put("popup_text_color", DiyConstants.themeSettings.popTextColor);
-            jSONObject.put("font_path", DiyConstants.themeSettings.fontPath);
-            jSONObject.put("isPreviewColorChange", DiyConstants.themeSettings.isPreviewColorChange);
+            json.put("text_color", DiyConstants.themeSettings.textColor);
+            json.put("hint_color", DiyConstants.themeSettings.hintColor);
+            json.put("popup_text_color", DiyConstants.themeSettings.popTextColor);
+            json.put("font_path", DiyConstants.themeSettings.fontPath);
+            json.put("isPreviewColorChange", DiyConstants.themeSettings.isPreviewColorChange);
             // Building this JSON also writes the preview colour settings to prefs, so calling it
             // has side effects even when the result is discarded.
             putBooleanPref("image_preview_color", DiyConstants.themeSettings.isPreviewColorChange);
-            jSONObject.put("preview_color", DiyConstants.themeSettings.preview_color);
+            json.put("preview_color", DiyConstants.themeSettings.preview_color);
             putIntPref("preview_color", DiyConstants.themeSettings.preview_color);
-            jSONObject.put("menu_color_check_save", DiyConstants.themeSettings.menu_color_check_save);
-            jSONObject.put("menu_color_final", DiyConstants.themeSettings.menu_color_final);
-            jSONObject.put("text_shadow_value", DiyConstants.themeSettings.text_shadow_value);
-            jSONObject.put("text_shadow", DiyConstants.themeSettings.text_shadow);
-            jSONObject.put("keyboard_gif_bigPreview", DiyConstants.themeSettings.keyboard_gif_bigPreview);
-            jSONObject.put("keyboard_gif_smallPreview", DiyConstants.themeSettings.keyboard_gif_smallPreview);
-            jSONObject.put("gif_bg_image", DiyConstants.themeSettings.gif_bg_image);
-            jSONObject.put("KeyTrans", DiyConstants.themeSettings.KeyTrans);
-            jSONObject.put("TopTrans", DiyConstants.themeSettings.TopTrans);
-            jSONObject.put("SparkleTrans", DiyConstants.themeSettings.SparkleTrans);
-            jSONObject.put("AnimationTrans", DiyConstants.themeSettings.AnimationTrans);
-            jSONObject.put("FallingTrans", DiyConstants.themeSettings.FallingTrans);
-            jSONObject.put("keyboard_effect_on", DiyConstants.themeSettings.effect_on);
-            jSONObject.put("effect_path", DiyConstants.themeSettings.effect_path);
-            jSONObject.put("soundPath", DiyConstants.themeSettings.selectedSountID);
-            jSONObject.put("sparkle_path", DiyConstants.themeSettings.sparkle);
-            jSONObject.put("animation_path", DiyConstants.themeSettings.animation);
-            jSONObject.put("falling_path", DiyConstants.themeSettings.falling);
-            jSONObject.put("effect_pos", DiyConstants.themeSettings.effect_pos);
-            jSONObject.put("suggestiontextsize", DiyConstants.themeSettings.suggestiontextsize);
-            return jSONObject.toString();
+            json.put("menu_color_check_save", DiyConstants.themeSettings.menu_color_check_save);
+            json.put("menu_color_final", DiyConstants.themeSettings.menu_color_final);
+            json.put("text_shadow_value", DiyConstants.themeSettings.text_shadow_value);
+            json.put("text_shadow", DiyConstants.themeSettings.text_shadow);
+            json.put("keyboard_gif_bigPreview", DiyConstants.themeSettings.keyboard_gif_bigPreview);
+            json.put("keyboard_gif_smallPreview", DiyConstants.themeSettings.keyboard_gif_smallPreview);
+            json.put("gif_bg_image", DiyConstants.themeSettings.gif_bg_image);
+            json.put("KeyTrans", DiyConstants.themeSettings.KeyTrans);
+            json.put("TopTrans", DiyConstants.themeSettings.TopTrans);
+            json.put("SparkleTrans", DiyConstants.themeSettings.SparkleTrans);
+            json.put("AnimationTrans", DiyConstants.themeSettings.AnimationTrans);
+            json.put("FallingTrans", DiyConstants.themeSettings.FallingTrans);
+            json.put("keyboard_effect_on", DiyConstants.themeSettings.effect_on);
+            json.put("effect_path", DiyConstants.themeSettings.effect_path);
+            json.put("soundPath", DiyConstants.themeSettings.selectedSountID);
+            json.put("sparkle_path", DiyConstants.themeSettings.sparkle);
+            json.put("animation_path", DiyConstants.themeSettings.animation);
+            json.put("falling_path", DiyConstants.themeSettings.falling);
+            json.put("effect_pos", DiyConstants.themeSettings.effect_pos);
+            json.put("suggestiontextsize", DiyConstants.themeSettings.suggestiontextsize);
+            return json.toString();
         } catch (JSONException e) {
             Log.w("msg", e.getMessage());
             return null;
         }
     }
 
-    public void saveStringPref(String str, String str2) {
-        this.prefsEditor.putString(str, str2);
+    public void saveStringPref(String key, String value) {
+        this.prefsEditor.putString(key, value);
         // commit() writes synchronously, so the value is on disk when this returns.
         this.prefsEditor.commit();
     }
 
-    public Bitmap decodeSampledBitmap(String str, int i, int i2) {
-        File file = new File(str);
+    public Bitmap decodeSampledBitmap(String path, int reqHeight, int reqWidth) {
+        File file = new File(path);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try {
@@ -3440,8 +3437,8 @@ try {
             BitmapFactory.decodeStream(new FileInputStream(file), null, options);
         } catch (FileNotFoundException unused) {
         }
-        // i2 is passed before i, so the order here differs from this method's own parameter order.
-        options.inSampleSize = calculateInSampleSize(options, i2, i);
+        // reqWidth goes first here, the reverse of this method's own parameter order.
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = null;
         try {
@@ -3464,8 +3461,7 @@ try {
             this.loadingDialog = progressDialog;
             progressDialog.setTitle("Downloading Gif Background");
             this.loadingDialog.setMessage("Loading...");
-            // A style of 0 is ProgressDialog.STYLE_SPINNER, an indeterminate spinner.
-            this.loadingDialog.setProgressStyle(0);
+            this.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.loadingDialog.setCanceledOnTouchOutside(false);
             this.loadingDialog.setCancelable(false);
         }
@@ -3477,10 +3473,10 @@ try {
     }
 @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void loadBackgroundGif(String imageUrl) {
-    if(editPanel2.getVisibility()==View.GONE)
+    if(keyboardPanel.getVisibility()==View.GONE)
     {
         AppPaths.previewMode=false;
-        editPanel2.setVisibility(View.VISIBLE);
+        keyboardPanel.setVisibility(View.VISIBLE);
         editButton.setVisibility(View.VISIBLE);
         editPanel.setVisibility(View.VISIBLE);
         previewPanel.setVisibility(View.GONE);
@@ -3551,7 +3547,7 @@ try {
         enterKeyImage = (ImageView) findViewById(R.id.buttonENter);
 
         numKeyImage = (ImageView) findViewById(R.id.buttonnum);
-        editPanel2 = (RelativeLayout) findViewById(R.id.rl_keyboard);
+        keyboardPanel = (RelativeLayout) findViewById(R.id.rl_keyboard);
         closeKeyboardLayout = (LinearLayout) findViewById(R.id.close_keyboard);
         menuIcon = (ImageView) findViewById(R.id.iv_diy_menu);
         emojiIcon = (ImageView) findViewById(R.id.iv_diy_emoji);
@@ -3650,15 +3646,15 @@ try {
      * memory, so callers must check for null.
      */
     public Bitmap scaleBitmap(Bitmap bitmap) {
-        Bitmap drawable = null;
+        Bitmap scaled = null;
         try {
-            drawable = Bitmap.createScaledBitmap(bitmap, 240, 164, true);
+            scaled = Bitmap.createScaledBitmap(bitmap, 240, 164, true);
 
         } catch (Exception | OutOfMemoryError e) {
-            drawable = null;
+            scaled = null;
         }
 
-        return drawable;
+        return scaled;
     }
 
     @SuppressLint({"RestrictedApi", "WrongConstant"})
@@ -3666,10 +3662,10 @@ try {
         // If the keyboard panel is hidden, this restores the editing layout before the font is
         // applied. The panel, edit button and toolbar are shown, and the preview panel and close
         // button are hidden.
-        if (editPanel2.getVisibility() == View.GONE) {
+        if (keyboardPanel.getVisibility() == View.GONE) {
             // Keeps the shared hidden flag in step with the panel being made visible here.
             AppPaths.keyboardHidden = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -3756,7 +3752,7 @@ try {
 
         // Only decoded and kept in the static field here; this method does not show it on any
         // view. createFromPath gives null when the file cannot be decoded.
-        backgroundDrawable2 = Drawable.createFromPath(background);
+        keyPopupBackground = Drawable.createFromPath(background);
         topBgDrawable = Drawable.createFromPath(top);
         // Clears any old background so that only the new top image shows. If top cannot be
         // decoded, the drawable is null and the preview area is left empty.
@@ -3778,9 +3774,9 @@ try {
         // It turns preview mode off, brings back the edit panels and the edit button, and hides
         // the preview panel and the close button. If the panel is already visible, only the sizes
         // below are applied.
-        if (editPanel2.getVisibility() == View.GONE) {
+        if (keyboardPanel.getVisibility() == View.GONE) {
             AppPaths.isPreviewMode = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -3799,29 +3795,29 @@ try {
         LinearLayout.LayoutParams panellayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, keyboardHeight);
 
-        editPanel2.setLayoutParams(panellayoutParams);
+        keyboardPanel.setLayoutParams(panellayoutParams);
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, keyboardHeight));
 
         LinearLayout Qlinearl = findViewById(R.id.linerQ );
-        ViewGroup.LayoutParams linearparams = (ViewGroup.LayoutParams) Qlinearl.getLayoutParams();
+        ViewGroup.LayoutParams linearparams = Qlinearl.getLayoutParams();
         // The height is split evenly over four row containers, with integer division. For example,
         // 1003 / 4 gives 250, and the 3 px remainder is not assigned to any row.
         linearparams.height = (keyboardHeight)/4;
         Qlinearl.setLayoutParams(linearparams);
 
         LinearLayout Alinearl = findViewById(R.id.lineA );
-        ViewGroup.LayoutParams linearAparams = (ViewGroup.LayoutParams) Alinearl.getLayoutParams();
+        ViewGroup.LayoutParams linearAparams = Alinearl.getLayoutParams();
         linearAparams.height = (keyboardHeight)/4;
         Alinearl.setLayoutParams(linearAparams);
 
         LinearLayout linearlZ = findViewById(R.id.linerZ);
-        ViewGroup.LayoutParams linearlZparams = (ViewGroup.LayoutParams) linearlZ.getLayoutParams();
+        ViewGroup.LayoutParams linearlZparams = linearlZ.getLayoutParams();
         linearlZparams.height = (keyboardHeight)/4;
         linearlZ.setLayoutParams(linearlZparams);
 
         LinearLayout linearlS = findViewById(R.id.linerS);
-        ViewGroup.LayoutParams linearlSparams = (ViewGroup.LayoutParams) linearlS.getLayoutParams();
+        ViewGroup.LayoutParams linearlSparams = linearlS.getLayoutParams();
         linearlSparams.height = (keyboardHeight)/4;
         linearlS.setLayoutParams(linearlSparams);
 
@@ -4890,11 +4886,11 @@ try {
     @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void resetKeyboardView() {
 
-        // Panels are restored only when editPanel2 is hidden, that is, while the full preview is
+        // Panels are restored only when keyboardPanel is hidden, that is, while the full preview is
         // shown. Otherwise only the label sizes are reset.
-        if (editPanel2.getVisibility() == View.GONE) {
+        if (keyboardPanel.getVisibility() == View.GONE) {
             AppPaths.isPreviewMode = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -4976,7 +4972,7 @@ try {
                 }
 
                 @Override
-                public void onDenied(boolean z) {
+                public void onDenied(boolean neverAskAgain) {
 
                 }
             }, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -5009,7 +5005,7 @@ try {
         }
 
         if (compactMode) {
-            backgroundDrawable2 = themeResources.keyPreview.background;
+            keyPopupBackground = themeResources.keyPreview.background;
             topBgDrawable = themeResources.topbar.background;
 
             // With the background removed, the top bar drawable is the only thing drawn in the
@@ -5071,9 +5067,9 @@ try {
     public void showAnimation(String animation) {
 
         // The toolbar is made visible here regardless of topBarEnabled.
-        if (editPanel2.getVisibility() == View.GONE) {
+        if (keyboardPanel.getVisibility() == View.GONE) {
             AppPaths.isPreviewMode = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -5155,9 +5151,9 @@ try {
             // The guard rejects views with no measured size. The bitmap itself uses the laid-out
             // size from getWidth and getHeight. A view that is measured but not yet laid out gives
             // 0 there, createBitmap throws, and the catch returns null.
-            int w = v.getMeasuredHeight();
-            int h = v.getMeasuredWidth();
-            if (w <= 0 || h <= 0) return null;
+            int measuredHeight = v.getMeasuredHeight();
+            int measuredWidth = v.getMeasuredWidth();
+            if (measuredHeight <= 0 || measuredWidth <= 0) return null;
 
             Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(),
                     Bitmap.Config.ARGB_8888);
@@ -5200,7 +5196,7 @@ try {
         keyboardBackgroundView.setColorFilter(null);
         try {
             // setBackground needs API 16; older versions clear the image drawable instead.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 keyboardBackgroundView.setBackground(null);
             } else {
                 keyboardBackgroundView.setImageDrawable(null);
@@ -5228,7 +5224,7 @@ try {
     }
 
     @SuppressLint({"WrongConstant", "RestrictedApi"})
-    public void setFallingAnimation(String str) {
+    public void setFallingAnimation(String fallingPath) {
         if (mainPanel.getVisibility() == View.GONE) {
             AppPaths.panelHidden = false;
             mainPanel.setVisibility(View.VISIBLE);
@@ -5238,11 +5234,11 @@ try {
             closeFab.setVisibility(View.GONE);
             toolbarLayout.setVisibility(View.VISIBLE);
         }
-        DiyConstants.tmpThemeModel.falling = str;
-        if (!str.equals("")) {
+        DiyConstants.tmpThemeModel.falling = fallingPath;
+        if (!fallingPath.equals("")) {
             // BitmapFactory.decodeFile returns null when the file cannot be decoded.
-            Bitmap decodeFile = BitmapFactory.decodeFile(str, new BitmapFactory.Options());
-            this.snowLayout.setImageBitmap(decodeFile);
+            Bitmap fallingBitmap = BitmapFactory.decodeFile(fallingPath, new BitmapFactory.Options());
+            this.snowLayout.setImageBitmap(fallingBitmap);
             this.snowLayout.startFalling();
             this.snowLayout.setVisibility(View.VISIBLE);
             return;
@@ -5253,14 +5249,14 @@ try {
 
     /**
      * Returns the number for the next "My Theme N" folder. With folders "My Theme 1" and "My Theme
-     * 3", the max is 3: tmp 2 gives 4, tmp 3 gives 4, tmp 5 gives 5. A missing folder is created
+     * 3", the max is 3: count 2 or 3 gives 4, count 5 gives 5. A missing folder is created
      * and gives 1. An empty folder also gives 1, because Collections.max throws on an empty list.
      * So does any name not of the form "My Theme <int>", because parseInt throws.
      */
-    public int nextThemeNumber(int tmp) {
+    public int nextThemeNumber(int count) {
         Integer num;
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList numbers = new ArrayList();
             File file = new File(AppPaths.getMyThemesDir());
             if (file.exists()) {
                 String[] list = file.list();
@@ -5269,11 +5265,11 @@ try {
                 }
                 for (int i = 0; i < list.length; i++) {
                     Log.w("msg", "file " + list[i] + " " + list[i].replace("My Theme ", ""));
-                    arrayList.add(Integer.valueOf(Integer.parseInt(list[i].replace("My Theme ", ""))));
+                    numbers.add(Integer.valueOf(Integer.parseInt(list[i].replace("My Theme ", ""))));
                 }
-                num = (Integer) Collections.max(arrayList);
+                num = (Integer) Collections.max(numbers);
                 Log.w("msg", "final " + num);
-                return tmp > num.intValue() ? tmp : num.intValue() + 1;
+                return count > num.intValue() ? count : num.intValue() + 1;
             } else {
                 file.mkdirs();
                 return 1;
@@ -5284,7 +5280,7 @@ try {
     }
 
     @SuppressLint({"WrongConstant", "RestrictedApi"})
-    public void setSparkleAnimation(String str) {
+    public void setSparkleAnimation(String sparklePath) {
         if (this.mainPanel.getVisibility() == View.GONE) {
             AppPaths.panelHidden = false;
             this.mainPanel.setVisibility(View.VISIBLE);
@@ -5294,11 +5290,11 @@ try {
             this.closeFab.setVisibility(View.GONE);
             this.toolbarLayout.setVisibility(View.VISIBLE);
         }
-        DiyConstants.tmpThemeModel.sparkle = str;
-        if (!str.equals("")) {
-            Bitmap decodeFile = BitmapFactory.decodeFile(str, new BitmapFactory.Options());
+        DiyConstants.tmpThemeModel.sparkle = sparklePath;
+        if (!sparklePath.equals("")) {
+            Bitmap sparkleBitmap = BitmapFactory.decodeFile(sparklePath, new BitmapFactory.Options());
             this.kbSparkleLayout.removeAllViews();
-            this.twinkleEffect.setDrawableRes(decodeFile);
+            this.twinkleEffect.setDrawableRes(sparkleBitmap);
             this.twinkleEffect.start();
             return;
         }
@@ -5307,15 +5303,15 @@ try {
     public void finishAndReturn() {
         if (this.fromKeyboard) {
             Intent intent = new Intent().setClassName(this, "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing KeyboardMainActivity is
+            // With FLAG_ACTIVITY_CLEAR_TOP an existing KeyboardMainActivity is
             // brought back instead of stacking a new one.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
         finish();
     }
     @SuppressLint({"RestrictedApi", "WrongConstant"})
-    public void applyTextColor(int pos) {
+    public void applyTextColor(int color) {
         if (this.mainPanel.getVisibility() == View.GONE) {
             AppPaths.panelHidden = false;
             this.mainPanel.setVisibility(View.VISIBLE);
@@ -5329,9 +5325,9 @@ try {
                 this.toolbarLayout.setVisibility(View.GONE);
             }
         }
-        this.pendingPosition = pos;
-        DiyConstants.tmpThemeModel.textColor = pos;
-        setAllTextColors(pos);
+        this.pendingPosition = color;
+        DiyConstants.tmpThemeModel.textColor = color;
+        setAllTextColors(color);
         putIntPref("ColorCode", pendingPosition);
         putBooleanPref("color_select", true);
     }
@@ -5350,22 +5346,22 @@ try {
         dismissAlertDialog();
     }
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Orientation is left unspecified on API 26 only; every other level is locked to portrait.
-        setRequestedOrientation(Build.VERSION.SDK_INT == 26 ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.windowManager2 = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         this.display = this.windowManager2.getDefaultDisplay();
         this.powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Level 10 is PowerManager.SCREEN_BRIGHT_WAKE_LOCK. It is acquired without a timeout and
+        // The lock is acquired without a timeout and
         // held until onDestroy releases it.
-        this.wakeLock = this.powerManager.newWakeLock(10, getClass().getName());
+        this.wakeLock = this.powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
         this.wakeLock.acquire();
         setContentView(R.layout.jk_activity_diy);
         this.context = this;
         this.adContainer = (RelativeLayout) findViewById(R.id.rlNewEffect);
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.twinkle);
+        Bitmap twinkleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.twinkle);
         AppPaths.diyLaunched = false;
         instance = this;
         DiyConstants.themeApplied = false;
@@ -5375,17 +5371,17 @@ try {
         bindViews();
         // Built after bindViews() because it takes the static keyboardSparkleView and
         // kbSparkleLayout fields as they stand then.
-        this.twinkleEffect = new Twinkle(keyboardSparkleView, decodeResource, 600, 120, 80, kbSparkleLayout);
+        this.twinkleEffect = new Twinkle(keyboardSparkleView, twinkleBitmap, 600, 120, 80, kbSparkleLayout);
         this.twinkleEffect.start();
         setupViews();
         setupPreview();
         setTouchListeners();
         setupClickListeners();
         showMainLayout();
-        // prefs2 and prefsEditor2 are null while the setup calls above run, so those calls must
+        // adPrefs and adPrefsEditor are null while the setup calls above run, so those calls must
         // not use them.
-        this.prefs2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        this.prefsEditor2 = this.prefs2.edit();
+        this.adPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        this.adPrefsEditor = this.adPrefs.edit();
         this.adController = new AdManager(getApplicationContext());
         // refreshPreviewState runs 400 ms after onCreate, once the setup calls above have run.
         new Handler().postDelayed(new Runnable() {
@@ -5399,8 +5395,7 @@ try {
     @Override
     public void onDestroy() {
         dismissLoadingDialog();
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
             if (!isFinishing() && popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
@@ -5475,8 +5470,8 @@ try {
             } else {
                 getUnPressClick(v);
             }
-            int[] iArr = new int[2];
-            v.getLocationOnScreen(iArr);
+            int[] location = new int[2];
+            v.getLocationOnScreen(location);
             handleTouchEffect(v, event);
             // The touch animation runs only after setEffect() has supplied a controller.
             if (effectsHelper != null) {
@@ -5493,21 +5488,21 @@ try {
     }
 
     /**
-     * pos is an ARGB color. commit() writes the preferences synchronously. SRC_IN tints each icon
+     * color is an ARGB value. commit() writes the preferences synchronously. SRC_IN tints each icon
      * while keeping its own alpha shape. The static prefsEditor must already be set.
      */
-    public void setMenuColor(int pos) {
+    public void setMenuColor(int color) {
         Log.w("msg", "setMenu_Color==");
         JKDiyActivity.prefsEditor.putBoolean("menu_color_check", true);
-        JKDiyActivity.prefsEditor.putInt("menu_color_final_tmp", pos);
+        JKDiyActivity.prefsEditor.putInt("menu_color_final_tmp", color);
         JKDiyActivity.prefsEditor.commit();
         DiyConstants.tmpThemeModel.menu_color_check_save = true;
-        DiyConstants.tmpThemeModel.menu_color_final = pos;
-        menuIcon.setColorFilter(new PorterDuffColorFilter(pos, PorterDuff.Mode.SRC_IN));
-        emojiIcon.setColorFilter(new PorterDuffColorFilter(pos, PorterDuff.Mode.SRC_IN));
-        voiceIcon.setColorFilter(new PorterDuffColorFilter(pos, PorterDuff.Mode.SRC_IN));
-        transIcon.setColorFilter(new PorterDuffColorFilter(pos, PorterDuff.Mode.SRC_IN));
-        menuRightIcon.setColorFilter(new PorterDuffColorFilter(pos, PorterDuff.Mode.SRC_IN));
+        DiyConstants.tmpThemeModel.menu_color_final = color;
+        menuIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        emojiIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        voiceIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        transIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        menuRightIcon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
     }
 
     public void setEffect(EffectController effectsHelper) {
@@ -5683,15 +5678,15 @@ try {
         numKeyLabel.setText("?123");
 
         discreteScrollView.setItemTransitionTimeMillis(50);
-        // The layout is horizontal (0) with reverseLayout set to true, so items are laid out from
-        // the end side. The divider below also uses the horizontal orientation (0).
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, true);
+        // The layout is horizontal with reverseLayout set to true, so items are laid out from
+        // the end side. The divider below also uses the horizontal orientation.
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
         linearLayoutManager.setStackFromEnd(false);
         linearLayoutManager.setSmoothScrollbarEnabled(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
-        layoutInflater2 = getLayoutInflater();
+        settingsInflater = getLayoutInflater();
         diyHintText.setText("  \" Hell \"  |  Hello  |  Help ");
         // The temporary background and key names are cleared at the start of every session.
         saveStringPref("bg_name_tmp", "");
@@ -5929,10 +5924,10 @@ try {
      */
     @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void setSparkleAlpha(int alpha_value) {
-        if ((editPanel2.getVisibility() == View.GONE))
+        if ((keyboardPanel.getVisibility() == View.GONE))
         {
             AppPaths.isPreviewMode = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -5964,10 +5959,10 @@ try {
      */
     @SuppressLint({"RestrictedApi", "WrongConstant"})
     public void setKeyIconsAlpha(int alpha_value) {
-        if ((editPanel2.getVisibility() == View.GONE))
+        if ((keyboardPanel.getVisibility() == View.GONE))
         {
             AppPaths.isPreviewMode = false;
-            editPanel2.setVisibility(View.VISIBLE);
+            keyboardPanel.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             editPanel.setVisibility(View.VISIBLE);
             previewPanel.setVisibility(View.GONE);
@@ -6094,7 +6089,7 @@ try {
 
         @SuppressLint("WrongConstant")
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             progressBar.setVisibility(View.GONE);
             backButtonIcon.setVisibility(View.VISIBLE);
             try {
@@ -6215,7 +6210,7 @@ try {
 
         @SuppressLint({"WrongThread", "WrongConstant"})
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             // The title update and ads run whether or not the save failed.
             updateThemeTitle(JKDiyActivity.this);
             showThemeAds(JKDiyActivity.this);
@@ -6226,7 +6221,7 @@ try {
             } else {
                 Toast.makeText(JKDiyActivity.this, "Error in save keyboard try again !", Toast.LENGTH_LONG).show();
             }
-            super.onPostExecute(str);
+            super.onPostExecute(result);
         }
 
         @SuppressLint("WrongConstant")
@@ -6460,8 +6455,8 @@ try {
         keyButtonW = keyImageW;
         keyButtonS = keyImageS;
         keyBLabel = keyLabelB;
-        mainPanel = editPanel2;
-        previewLayout = editPanel2;
+        mainPanel = keyboardPanel;
+        previewLayout = keyboardPanel;
         optionsBar = toolbarLayout;
         keyboardBackgroundView = backgroundView;
         viewPager = themePager;

@@ -93,9 +93,9 @@ public class BackgroundsFragment extends Fragment
             file = new File(AppPaths.getBasePath()+"DIYBackground/");
             file.mkdir();
         }
-        // Handles only request code 100 with RESULT_OK (-1) and non-null data. Only the first
+        // Handles only request code 100 with RESULT_OK and non-null data. Only the first
         // picked image is used.
-        if (requestCode == 100 && resultCode == -1 && data != null)
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null)
         {
             com.nguyenhoanglam.imagepicker.model.c_2 images = (com.nguyenhoanglam.imagepicker.model.c_2) data.getParcelableArrayListExtra("ImagePickerImages").get(0);
             // A GIF is applied directly and recorded with commit(), which writes synchronously.
@@ -151,8 +151,7 @@ public class BackgroundsFragment extends Fragment
         editor = preferences.edit();
         adManager = new AppPreferences(activity);
         recyclerView = (RecyclerView)rootView.findViewById(R.id.rv_bgs);
-        // 1 is vertical orientation.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity,1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         noInternetLayout = (RelativeLayout) rootView.findViewById(R.id.NoInternetlayout);
         refreshLayout = (RelativeLayout) rootView.findViewById(R.id.refresh_layout_click);
@@ -218,7 +217,7 @@ public class BackgroundsFragment extends Fragment
                     }
 
                     @Override
-                    public void onDenied(boolean z)
+                    public void onDenied(boolean neverAskAgain)
                     {
                     }
                 }, new String[]{"android.permission.CAMERA"});
@@ -241,7 +240,7 @@ public class BackgroundsFragment extends Fragment
                     }
 
                     @Override
-                    public void onDenied(boolean z)
+                    public void onDenied(boolean neverAskAgain)
                     {
                     }
                 }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
@@ -269,13 +268,13 @@ public class BackgroundsFragment extends Fragment
         client.post(baseUrl+"GetData."+DiyConstants.serviceExtension, params, new AsyncHttpResponseHandler()
         {
             @Override
-            public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
-                // new String(bArr) decodes with the platform default charset.
-                new BackgroundsLoadTask(new String(bArr),baseUrl).execute();
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                // new String(responseBody) decodes with the platform default charset.
+                new BackgroundsLoadTask(new String(responseBody),baseUrl).execute();
             }
 
             @Override
-            public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 showNoInternet();
             }
         });
@@ -285,7 +284,7 @@ public class BackgroundsFragment extends Fragment
     @SuppressLint("WrongConstant")
     public void hideNoInternet()
     {
-        noInternetLayout.setVisibility(8);
+        noInternetLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -320,8 +319,8 @@ public class BackgroundsFragment extends Fragment
     @SuppressLint("WrongConstant")
     public void showNoInternet()
     {
-        progress.setVisibility(8);
-        noInternetLayout.setVisibility(0);
+        progress.setVisibility(View.GONE);
+        noInternetLayout.setVisibility(View.VISIBLE);
     }
 
     public class BackgroundsLoadTask extends AsyncTask<String,Integer,String>
@@ -429,10 +428,10 @@ public class BackgroundsFragment extends Fragment
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onPostExecute(String s)
+        public void onPostExecute(String result)
         {
             // Runs on the main thread. The spinner hides even when nothing was parsed.
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
             if(backgroundAdapter!=null)
                 JKDiyActivity.instance.runOnUiThread(new Runnable()
                 {

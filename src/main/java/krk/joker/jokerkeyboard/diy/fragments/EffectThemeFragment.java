@@ -110,7 +110,7 @@ public class EffectThemeFragment extends Fragment {
                     EffectThemeFragment.this.firstLoad = true;
                     EffectThemeFragment.this.loadedCount = 0;
                     EffectThemeFragment.this.allEffects = new ArrayList<>();
-                    if (EffectThemeFragment.this.centerProgress.getVisibility() != 0) {
+                    if (EffectThemeFragment.this.centerProgress.getVisibility() != View.VISIBLE) {
                         EffectThemeFragment.this.loadEffects();
                     }
                 }
@@ -160,8 +160,8 @@ public class EffectThemeFragment extends Fragment {
         }
         this.loading = true;
         final String baseUrl = this.preferences.getString(DiyConstants.KEY_BASE_URL, "");
-        String str = baseUrl + DiyConstants.API_PATH + DiyConstants.EFFECT_LIST_PATH;
-        StringRequest stringRequest = new StringRequest(str, new Response.Listener<String>() {
+        String url = baseUrl + DiyConstants.API_PATH + DiyConstants.EFFECT_LIST_PATH;
+        StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // Parsing runs in EffectThemeLoadTask. baseUrl is passed along so every relative
@@ -213,7 +213,7 @@ public class EffectThemeFragment extends Fragment {
         this.adapter = new ThemeEffectAdapter(this.activity, this.visibleEffects);
         this.recyclerView.setItemViewCacheSize(10);
         // Five columns, and every item takes exactly one.
-        this.layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+        this.layoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
         this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             public int getSpanSize(int position) {
                 return 1;
@@ -238,14 +238,14 @@ public class EffectThemeFragment extends Fragment {
             this.loadMoreLayout.setVisibility(View.VISIBLE);
             this.loadMoreProgress.setVisibility(View.VISIBLE);
             if (this.totalCount >= 10) {
-                int i2 = this.loadedCount;
-                if (i2 + 10 <= this.totalCount) {
-                    for (i = i2; i < this.loadedCount + 10; i++) {
+                int first = this.loadedCount;
+                if (first + 10 <= this.totalCount) {
+                    for (i = first; i < this.loadedCount + 10; i++) {
                         this.visibleEffects.add(this.allEffects.get(i));
                     }
                     this.loadedCount += 10;
                 } else {
-                    for (i = i2; i < this.totalCount; i++) {
+                    for (i = first; i < this.totalCount; i++) {
                         this.visibleEffects.add(this.allEffects.get(i));
                     }
                     this.loadedCount = this.totalCount;
@@ -318,23 +318,23 @@ public class EffectThemeFragment extends Fragment {
                     // Expects an object holding an "effect_list" array. Each element needs the
                     // string fields eff_id, eff_name, eff_preview and eff_zippath. A missing field
                     // throws and stops the remaining entries.
-                    JSONArray jSONArray = new JSONObject(this.jsonText).getJSONArray("effect_list");
-                    EffectThemeFragment.this.totalCount = jSONArray.length();
+                    JSONArray effects = new JSONObject(this.jsonText).getJSONArray("effect_list");
+                    EffectThemeFragment.this.totalCount = effects.length();
                     // An empty array adds nothing more to allEffects and marks
                     // everything loaded.
-                    if (jSONArray.length() < 1) {
+                    if (effects.length() < 1) {
                         EffectThemeFragment.this.allLoaded = true;
                         return null;
                     }
                     EffectThemeFragment.this.allLoaded = false;
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String eff_id = jSONObject.getString("eff_id");
-                        String eff_name = jSONObject.getString("eff_name");
+                    for (int i = 0; i < effects.length(); i++) {
+                        JSONObject item = effects.getJSONObject(i);
+                        String eff_id = item.getString("eff_id");
+                        String eff_name = item.getString("eff_name");
                         // The server gives relative paths, and the request's base URL turns them
                         // into full ones.
-                        String eff_preview = this.baseUrl + jSONObject.getString("eff_preview");
-                        String eff_zippath = this.baseUrl + jSONObject.getString("eff_zippath");
+                        String eff_preview = this.baseUrl + item.getString("eff_preview");
+                        String eff_zippath = this.baseUrl + item.getString("eff_zippath");
 
                         EffectThemeFragment.this.allEffects.add(new JKEffectThemeModel(eff_id, eff_name, eff_preview, eff_zippath));
                     }
@@ -354,7 +354,7 @@ public class EffectThemeFragment extends Fragment {
         }
 
         @SuppressLint("WrongConstant")
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             EffectThemeFragment.this.loading = false;
             EffectThemeFragment.this.centerProgress.setVisibility(View.GONE);
             // An empty list after parsing sends the user to the no-internet screen.

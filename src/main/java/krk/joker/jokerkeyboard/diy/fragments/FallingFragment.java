@@ -119,9 +119,9 @@ public class FallingFragment extends Fragment {
                     firstLoad = true;
                     loadedCount = 0;
                     allItems = new ArrayList();
-                    // Visibility 0 is View.VISIBLE. While the centre spinner shows, a load is
+                    // While the centre spinner shows, a load is
                     // already running, so no second request is started.
-                    if (centerProgress.getVisibility() == 0) {
+                    if (centerProgress.getVisibility() == View.VISIBLE) {
                         return;
                     }
                     fetchFallings();
@@ -168,15 +168,15 @@ public class FallingFragment extends Fragment {
     @SuppressLint("WrongConstant")
     public String fetchFallings() {
         // The stored base URL is reused as the prefix for each item's preview and file paths.
-        final String str = prefs.getString(DiyConstants.BASE_URL, "");
-        final String endpoint = str + DiyConstants.API_PATH + DiyConstants.FALLING_ENDPOINT;
-        recyclerView.setVisibility(0);
+        final String baseUrl = prefs.getString(DiyConstants.BASE_URL, "");
+        final String endpoint = baseUrl + DiyConstants.API_PATH + DiyConstants.FALLING_ENDPOINT;
+        recyclerView.setVisibility(View.VISIBLE);
         showContent();
 
         // The centre spinner shows only on the first load or when retrying from the error screen.
         // Later pages use the load-more indicator.
-        if (this.firstLoad || noInternetLayout.getVisibility() == 0) {
-            centerProgress.setVisibility(0);
+        if (this.firstLoad || noInternetLayout.getVisibility() == View.VISIBLE) {
+            centerProgress.setVisibility(View.VISIBLE);
             this.firstLoad = false;
         }
         loading = true;
@@ -184,14 +184,14 @@ public class FallingFragment extends Fragment {
         NetworkUtils.requestQueue(getActivity()).add(new StringRequest(endpoint, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                new FallingLoadTask(response, str).execute(new String[0]);
+                new FallingLoadTask(response, baseUrl).execute(new String[0]);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // 8 is View.GONE. Setting allLoaded stops the scroll listener from paging after a
+                // Setting allLoaded stops the scroll listener from paging after a
                 // failure. The error screen appears only if nothing was gathered before.
-                centerProgress.setVisibility(8);
+                centerProgress.setVisibility(View.GONE);
                 allLoaded = true;
                 loading = false;
                 if (allItems.size() <= 0) {
@@ -204,17 +204,17 @@ public class FallingFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public void showContent() {
-        this.noInternetLayout.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.noInternetLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public void setMenuVisibility(boolean z) {
-        super.setMenuVisibility(z);
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
         // Runs when this page becomes the visible one. It registers its single background page and
         // shows the preview panel.
-        if (z) {
+        if (menuVisible) {
             this.backgroundTitles = new ArrayList<>();
 
 
@@ -232,12 +232,12 @@ public class FallingFragment extends Fragment {
         this.shownItems = new ArrayList<>();
         this.adapter = new SoundThemeAdapter2(this.activity, this.shownItems);
         recyclerView.setItemViewCacheSize(10);
-        // 5 columns, orientation 1 (vertical), not reversed.
-        this.layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+        // 5 columns, vertical, not reversed.
+        this.layoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
         // Each item takes one of the 5 columns.
         this.layoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 return 1;
             }
         });
@@ -254,25 +254,25 @@ public class FallingFragment extends Fragment {
     // Moves the next page of up to 10 items from allItems into shownItems
     public void loadNextPage() {
         try {
-            this.loadMoreLayout.setVisibility(0);
-            this.loadMoreProgress.setVisibility(0);
+            this.loadMoreLayout.setVisibility(View.VISIBLE);
+            this.loadMoreProgress.setVisibility(View.VISIBLE);
             // Example with totalCount 23: calls show items 0–9, then 10–19, then 20–22, leaving
             // loadedCount at 23 with allLoaded set. When totalCount is below 10, everything is
             // shown in one call.
-            int i = this.totalCount;
-            if (i < 10) {
-                for (int i2 = 0; i2 < this.totalCount; i2++) {
-                    this.shownItems.add(this.allItems.get(i2));
+            int total = this.totalCount;
+            if (total < 10) {
+                for (int i = 0; i < this.totalCount; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.allLoaded = true;
-            } else if (this.loadedCount + 10 <= i) {
-                for (int i3 = this.loadedCount; i3 < this.loadedCount + 10; i3++) {
-                    this.shownItems.add(this.allItems.get(i3));
+            } else if (this.loadedCount + 10 <= total) {
+                for (int i = this.loadedCount; i < this.loadedCount + 10; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.loadedCount += 10;
             } else {
-                for (int i4 = this.loadedCount; i4 < this.totalCount; i4++) {
-                    this.shownItems.add(this.allItems.get(i4));
+                for (int i = this.loadedCount; i < this.totalCount; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.loadedCount = this.totalCount;
                 this.allLoaded = true;
@@ -292,8 +292,8 @@ public class FallingFragment extends Fragment {
                             }
                         });
                     }
-                    loadMoreLayout.setVisibility(8);
-                    loadMoreProgress.setVisibility(8);
+                    loadMoreLayout.setVisibility(View.GONE);
+                    loadMoreProgress.setVisibility(View.GONE);
                 }
             }, 1000);
         } catch (Exception e) {
@@ -302,17 +302,17 @@ public class FallingFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public void showError() {
-        noInternetLayout.setVisibility(0);
-        recyclerView.setVisibility(8);
+        noInternetLayout.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
     }
 
     public class FallingLoadTask extends AsyncTask<String, Integer, String> {
         public String json;
         public String prefix;
 
-        public FallingLoadTask(String str, String str2) {
-            this.json = str;
-            this.prefix = str2;
+        public FallingLoadTask(String json, String prefix) {
+            this.json = json;
+            this.prefix = prefix;
         }
 
         @Override
@@ -323,11 +323,11 @@ public class FallingFragment extends Fragment {
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             // Runs after doInBackground. totalCount is recounted from allItems, so it includes the
             // leading placeholder. Example: a server list of 12 gives 13.
             loading = false;
-            centerProgress.setVisibility(8);
+            centerProgress.setVisibility(View.GONE);
 
             if (allItems.size() == 0) {
                 totalCount = 0;
@@ -340,29 +340,29 @@ public class FallingFragment extends Fragment {
 
         @Override
         @SuppressLint("WrongConstant")
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             try {
                 // The empty placeholder goes in first on every parse, so it becomes the first grid
                 // item.
                 allItems.add(new JKSoundThemeModel("", "", ""));
                 if (json != null) {
-                    JSONArray jSONArray = new JSONObject(json).getJSONArray("falling_list");
-                    totalCount = jSONArray.length();
+                    JSONArray fallings = new JSONObject(json).getJSONArray("falling_list");
+                    totalCount = fallings.length();
                     // An empty list is not read at all. Only the placeholder is
                     // added, and paging is marked finished.
-                    if (jSONArray.length() < 1) {
+                    if (fallings.length() < 1) {
                         allLoaded = true;
                         return null;
                     }
                     allLoaded = false;
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String string = jSONObject.getString("falling_name");
+                    for (int i = 0; i < fallings.length(); i++) {
+                        JSONObject item = fallings.getJSONObject(i);
+                        String name = item.getString("falling_name");
                         // Preview and file values are appended to the base URL as they are, with
                         // no separator added.
-                        String str = this.prefix + jSONObject.getString("falling_preview");
-                        String str2 = this.prefix + jSONObject.getString("falling_file");
-                        allItems.add(new JKSoundThemeModel(string, str, str2));
+                        String previewUrl = this.prefix + item.getString("falling_preview");
+                        String fileUrl = this.prefix + item.getString("falling_file");
+                        allItems.add(new JKSoundThemeModel(name, previewUrl, fileUrl));
                     }
                 } else {
                     allLoaded = true;

@@ -115,9 +115,9 @@ public class FontFragment extends Fragment {
                     firstLoad = true;
                     loadedCount = 0;
                     allItems = new ArrayList();
-                    // Visibility 0 is View.VISIBLE. While the centre spinner shows, a load is
+                    // While the centre spinner shows, a load is
                     // already running, so no second request is started.
-                    if (centerProgress.getVisibility() == 0) {
+                    if (centerProgress.getVisibility() == View.VISIBLE) {
                         return;
                     }
                     fetchFonts();
@@ -165,15 +165,15 @@ public class FontFragment extends Fragment {
     @SuppressLint("WrongConstant")
     public String fetchFonts() {
         // The stored base URL is reused as the prefix for each font's preview and file paths.
-        final String str = this.prefs.getString(DiyConstants.BASE_URL, "");
-        final String endpoint = str + DiyConstants.API_PATH + DiyConstants.FONT_ENDPOINT;
-        this.recyclerView.setVisibility(0);
+        final String baseUrl = this.prefs.getString(DiyConstants.BASE_URL, "");
+        final String endpoint = baseUrl + DiyConstants.API_PATH + DiyConstants.FONT_ENDPOINT;
+        this.recyclerView.setVisibility(View.VISIBLE);
         showContent();
 
         // The centre spinner shows only on the first load or when retrying from the error screen.
         // Later pages use the load-more indicator.
-        if (this.firstLoad || this.noInternetLayout.getVisibility() == 0) {
-            this.centerProgress.setVisibility(0);
+        if (this.firstLoad || this.noInternetLayout.getVisibility() == View.VISIBLE) {
+            this.centerProgress.setVisibility(View.VISIBLE);
             this.firstLoad = false;
         }
         loading = true;
@@ -181,14 +181,14 @@ public class FontFragment extends Fragment {
         NetworkUtils.requestQueue(getActivity()).add(new StringRequest(endpoint, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                new FontLoadTask(response, str).execute(new String[0]);
+                new FontLoadTask(response, baseUrl).execute(new String[0]);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // 8 is View.GONE. Setting allLoaded stops the scroll listener from paging after a
+                // Setting allLoaded stops the scroll listener from paging after a
                 // failure. The error screen appears only if nothing was gathered before.
-                centerProgress.setVisibility(8);
+                centerProgress.setVisibility(View.GONE);
                 allLoaded = true;
                 loading = false;
                 if (allItems.size() <= 0) {
@@ -201,16 +201,16 @@ public class FontFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public void showContent() {
-        this.noInternetLayout.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.noInternetLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void setMenuVisibility(boolean z) {
-        super.setMenuVisibility(z);
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
         // Runs when this page becomes the visible one. It shows the tab container, registers the
         // seven font setting pages in this order, and sets both settings flags.
-        if (z) {
+        if (menuVisible) {
             JKDiyActivity.showTabContainer();
             this.backgroundTitles = new ArrayList<>();
             backgroundTitles.add(new JKCustomBgTitle("TEXT COLOR", "from_font"));
@@ -234,12 +234,12 @@ public class FontFragment extends Fragment {
         this.shownItems = new ArrayList<>();
         this.adapter = new FontAdapter(this.activity, this.shownItems);
         this.recyclerView.setItemViewCacheSize(10);
-        // 5 columns, orientation 1 (vertical), not reversed.
-        this.layoutManager = new GridLayoutManager(getActivity(), 5, 1, false);
+        // 5 columns, vertical, not reversed.
+        this.layoutManager = new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false);
         // Each item takes one of the 5 columns.
         this.layoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 return 1;
             }
         });
@@ -257,25 +257,25 @@ public class FontFragment extends Fragment {
     public void loadNextPage() {
         try {
             final int start = this.shownItems.size();
-            this.loadMoreLayout.setVisibility(0);
-            this.loadMoreProgress.setVisibility(0);
+            this.loadMoreLayout.setVisibility(View.VISIBLE);
+            this.loadMoreProgress.setVisibility(View.VISIBLE);
             // Example with totalCount 23: calls show items 0–9, then 10–19, then 20–22, leaving
             // loadedCount at 23 with allLoaded set. When totalCount is below 10, everything is
             // shown in one call.
-            int i = this.totalCount;
-            if (i < 10) {
-                for (int i2 = 0; i2 < this.totalCount; i2++) {
-                    this.shownItems.add(this.allItems.get(i2));
+            int total = this.totalCount;
+            if (total < 10) {
+                for (int i = 0; i < this.totalCount; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.allLoaded = true;
-            } else if (this.loadedCount + 10 <= i) {
-                for (int i3 = this.loadedCount; i3 < this.loadedCount + 10; i3++) {
-                    this.shownItems.add(this.allItems.get(i3));
+            } else if (this.loadedCount + 10 <= total) {
+                for (int i = this.loadedCount; i < this.loadedCount + 10; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.loadedCount += 10;
             } else {
-                for (int i4 = this.loadedCount; i4 < this.totalCount; i4++) {
-                    this.shownItems.add(this.allItems.get(i4));
+                for (int i = this.loadedCount; i < this.totalCount; i++) {
+                    this.shownItems.add(this.allItems.get(i));
                 }
                 this.loadedCount = this.totalCount;
                 this.allLoaded = true;
@@ -295,8 +295,8 @@ public class FontFragment extends Fragment {
                             }
                         });
                     }
-                    loadMoreLayout.setVisibility(8);
-                    loadMoreProgress.setVisibility(8);
+                    loadMoreLayout.setVisibility(View.GONE);
+                    loadMoreProgress.setVisibility(View.GONE);
                 }
             }, 1000);
         } catch (Exception e) {
@@ -305,17 +305,17 @@ public class FontFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     public void showError() {
-        noInternetLayout.setVisibility(0);
-        recyclerView.setVisibility(8);
+        noInternetLayout.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
     }
 
     public class FontLoadTask extends AsyncTask<String, Integer, String> {
         public String json;
         public String prefix;
 
-        public FontLoadTask(String str, String str2) {
-            this.json = str;
-            this.prefix = str2;
+        public FontLoadTask(String json, String prefix) {
+            this.json = json;
+            this.prefix = prefix;
         }
 
         @Override
@@ -328,12 +328,12 @@ public class FontFragment extends Fragment {
         @Override
         @SuppressLint("WrongConstant")
 
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             // Runs after doInBackground. totalCount is recounted from allItems, so it includes the
             // "Default" entry. Example: a server list of 12 gives 13. If nothing was added, the
             // error screen is shown instead of a page.
             loading = false;
-            centerProgress.setVisibility(8);
+            centerProgress.setVisibility(View.GONE);
 
             if (allItems.size() == 0) {
                 totalCount = 0;
@@ -348,14 +348,14 @@ public class FontFragment extends Fragment {
         @Override
         @SuppressLint("WrongConstant")
 
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             try {
                 if (this.json != null) {
-                    JSONArray jSONArray = new JSONObject(this.json).getJSONArray("font_list");
-                    FontFragment.this.totalCount = jSONArray.length();
+                    JSONArray fonts = new JSONObject(this.json).getJSONArray("font_list");
+                    FontFragment.this.totalCount = fonts.length();
                     // An empty list adds nothing. On a fresh load, allItems stays empty and
                     // onPostExecute shows the error screen.
-                    if (jSONArray.length() < 1) {
+                    if (fonts.length() < 1) {
                         allLoaded = true;
                         return null;
                     }
@@ -363,14 +363,14 @@ public class FontFragment extends Fragment {
                     // "Default" is added only when the server list has at least 1 font, and it
                     // always comes first.
                     allItems.add(new JKFontFreeModel("Default", "online", "", ""));
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String string = jSONObject.getString("font_name");
+                    for (int i = 0; i < fonts.length(); i++) {
+                        JSONObject item = fonts.getJSONObject(i);
+                        String name = item.getString("font_name");
                         // Preview and file values are appended to the base URL as they are, with
                         // no separator added.
-                        String str = this.prefix + jSONObject.getString("font_preview");
-                        String str2 = this.prefix + jSONObject.getString("font_file");
-                        allItems.add(new JKFontFreeModel(string, "online", str, str2));
+                        String previewUrl = this.prefix + item.getString("font_preview");
+                        String fileUrl = this.prefix + item.getString("font_file");
+                        allItems.add(new JKFontFreeModel(name, "online", previewUrl, fileUrl));
                     }
                     return null;
                 }
