@@ -101,7 +101,7 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
      */
     private String translateTitle(String sectionKey) {
         if (sectionTitles != null) {
-            return (String) sectionTitles.get(sectionKey);
+            return sectionTitles.get(sectionKey);
         }
         return sectionKey;
     }
@@ -142,9 +142,9 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
             // The end is capped at the list size, so the last row can hold fewer than columnCount
             // items. A start past the size throws, and the catch below turns that into null.
             List<Object> children = sectionItems.subList(startIndex, endIndex < size ? startIndex + columnCount : sectionItems.size());
-            HashMap<String, List<Object>> hashMap = new HashMap<>();
-            hashMap.put(section, children);
-            return hashMap;
+            HashMap<String, List<Object>> row = new HashMap<>();
+            row.put(section, children);
+            return row;
         } catch (Exception e) {
             return null;
         }
@@ -157,7 +157,7 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
      */
     public String getSectionForPosition(int position) {
         for (String key : sectionRanges.keySet()) {
-            String range = (String) sectionRanges.get(key);
+            String range = sectionRanges.get(key);
             String[] split = range.split(",");
             int start = Integer.valueOf(split[0]).intValue();
             if (position >= start && position <= Integer.valueOf(split[1]).intValue()) {
@@ -172,7 +172,7 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
      * its try block.
      */
     public int getSectionOffset(String section) {
-        return ((Integer) sectionOffsets.get(section)).intValue();
+        return sectionOffsets.get(section).intValue();
     }
 
     /**
@@ -198,7 +198,7 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
                 Iterator it2 = children.keySet().iterator();
                 while (it2.hasNext()) {
                     String key = (String) it2.next();
-                    List<Object> list = (List) children.get(key);
+                    List<Object> list = children.get(key);
                     int rowsPerSection = 0;
                     // Ceiling division. A columnCount of 0 throws here, and the catch returns the
                     // count reached so far.
@@ -231,9 +231,9 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         try {
             if (isHeaderPosition(position)) {
-                View view2 = inflater.inflate(R.layout.jk_grid_header_view, null);
-                ((TextView) view2.findViewById(R.id.headerText)).setText(translateTitle(getSectionForPosition(position)));
-                return view2;
+                View headerView = inflater.inflate(R.layout.jk_grid_header_view, null);
+                ((TextView) headerView.findViewById(R.id.headerText)).setText(translateTitle(getSectionForPosition(position)));
+                return headerView;
             }
             // Creates the download folder before any cell can start a download. mkdir creates only
             // the last path level.
@@ -280,7 +280,7 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
                 }
             }
             return rowView;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return convertView;
         }
     }
@@ -294,7 +294,7 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
             PermissionHelper.requestPermissions(0, context, new ThemeDownloadCallback(this, imgModel, progress_bar), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
             return;
         }
-        Toast.makeText(context, "Network Error...!", 0).show();
+        Toast.makeText(context, "Network Error...!", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -315,18 +315,8 @@ public class ThemeGridAdapter extends ArrayAdapter<Map<String, List<Object>>> {
         // commit writes synchronously, so the stored paths are in place before the activity calls
         // below run.
         prefsEditor.commit();
-        Context context2 = this.context;
-        ((JKDiyActivity) context2).loadCustomBackground(context2, themeNamePath, normalKeyUpPath, normalKeyPressPath, sideKeyUpPath, sideKeyPressPath, spaceKeyUpPath, spacePressedPath, popupPath, suggestionBgPath);
-        JKDiyActivity jKDiyActivity = (JKDiyActivity) this.context;
-        Bitmap bitmap = topMenuBitmap;
-        Bitmap bitmap2 = topEmojiBitmap;
-        Bitmap bitmap3 = topVoiceBitmap;
-        Bitmap bitmap4 = topTransBitmap;
-        Bitmap bitmap5 = topHideBitmap;
-        Bitmap bitmap6 = deleteKeyBitmap;
-        Bitmap bitmap7 = enterKeyBitmap;
-        Bitmap bitmap8 = spaceKeyBitmap;
-        Bitmap bitmap9 = shiftKeyBitmap;
-        jKDiyActivity.setIconBitmaps(bitmap, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7, bitmap8, bitmap9);
+        ((JKDiyActivity) context).loadCustomBackground(context, themeNamePath, normalKeyUpPath, normalKeyPressPath, sideKeyUpPath, sideKeyPressPath, spaceKeyUpPath, spacePressedPath, popupPath, suggestionBgPath);
+        JKDiyActivity diyActivity = (JKDiyActivity) this.context;
+        diyActivity.setIconBitmaps(topMenuBitmap, topEmojiBitmap, topVoiceBitmap, topTransBitmap, topHideBitmap, deleteKeyBitmap, enterKeyBitmap, spaceKeyBitmap, shiftKeyBitmap);
     }
 }
