@@ -77,13 +77,13 @@ public class AnimationTransAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.bgList.get(i);
+    public Object getItem(int position) {
+        return this.bgList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -96,7 +96,6 @@ public class AnimationTransAdapter extends BaseAdapter {
         } else {
             h = (AnimationTransHolder) convertView.getTag();
         }
-        final AnimationTransHolder h2 = h;
         // Falls back to 255 (fully opaque) when unset. It is reread on every bind so the static
         // value follows the preference.
         DiyConstants.animationTrans = this.prefs.getInt("animation_trans_tmp", 255);
@@ -108,19 +107,19 @@ public class AnimationTransAdapter extends BaseAdapter {
             // 100.
             final int per = (DiyConstants.animationTrans * 100) / 255;
             h.percentText.setText(per + "%");
-            h2.seekBar.setProgress(DiyConstants.animationTrans);
+            h.seekBar.setProgress(DiyConstants.animationTrans);
 
             // Attached after setProgress, so the initial value on a freshly inflated row neither
             // writes the preference nor marks the theme changed.
-            h2.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            h.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i1, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     DiyEditState.isEdited = true;
-                    DiyConstants.animationTrans = i1;
+                    DiyConstants.animationTrans = progress;
                     // commit runs on every drag step, writing synchronously each time.
-                    editor.putInt("animation_trans_tmp", i1).commit();
+                    editor.putInt("animation_trans_tmp", progress).commit();
                     int per = (DiyConstants.animationTrans * 100) / 255;
-                    h2.percentText.setText(per + "%");
+                    h.percentText.setText(per + "%");
                     ((JKDiyActivity) context).applyAnimationAlpha(DiyConstants.animationTrans);
                 }
 

@@ -63,13 +63,13 @@ public class EffectAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.bgList.get(i);
+    public Object getItem(int position) {
+        return this.bgList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

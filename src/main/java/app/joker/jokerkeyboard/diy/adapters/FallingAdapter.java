@@ -76,13 +76,13 @@ public class FallingAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.bgList.get(i);
+    public Object getItem(int position) {
+        return this.bgList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -96,7 +96,6 @@ public class FallingAdapter extends BaseAdapter {
             h = (FallingHolder) convertView.getTag();
         }
 
-        final FallingHolder h2 = h;
 
         // Falls back to 255 when unset. It is reread on every bind so the static value follows the
         // preference.
@@ -114,13 +113,13 @@ public class FallingAdapter extends BaseAdapter {
             // writes the preference nor marks the theme changed.
             h.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i1, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     DiyEditState.isEdited = true;
-                    DiyConstants.fallingTrans = i1;
+                    DiyConstants.fallingTrans = progress;
                     // commit runs on every drag step, writing synchronously each time.
-                    editor.putInt("falling_trans_tmp", i1).commit();
+                    editor.putInt("falling_trans_tmp", progress).commit();
                     int per = (DiyConstants.fallingTrans * 100) / 255;
-                    h2.percentText.setText(per + "%");
+                    h.percentText.setText(per + "%");
                     ((JKDiyActivity) context).applyFallingAlpha(DiyConstants.fallingTrans);
                 }
 

@@ -12,9 +12,9 @@ class GifClickListener implements View.OnClickListener {
     public final GifBackgroundAdapter adapter;
     public final int position;
 
-    public GifClickListener(GifBackgroundAdapter gifBackgroundAdapter, int i) {
+    public GifClickListener(GifBackgroundAdapter gifBackgroundAdapter, int position) {
         this.adapter = gifBackgroundAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -102,6 +102,6 @@ class GifPermissionCallback implements PermissionHelper.PermissionCallback {
      * Denial changes no prefs and leaves the dialog untouched.
      */
     @Override
-    public void onDenied(boolean z) {
+    public void onDenied(boolean permanently) {
     }
 }

@@ -14,6 +14,6 @@ class IgnoringProgressListener implements DownloadProgressListener {
     }
 
     @Override
-    public void onProgress(long j, long j2) {
+    public void onProgress(long bytesDownloaded, long totalBytes) {
     }
 }

@@ -13,6 +13,6 @@ class IgnoringProgressListenerThree implements DownloadProgressListener {
     }
 
     @Override
-    public void onProgress(long j, long j2) {
+    public void onProgress(long bytesDownloaded, long totalBytes) {
     }
 }

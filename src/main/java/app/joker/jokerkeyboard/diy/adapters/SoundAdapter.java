@@ -74,13 +74,13 @@ public class SoundAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.bgList.get(i);
+    public Object getItem(int position) {
+        return this.bgList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -94,9 +94,8 @@ public class SoundAdapter extends BaseAdapter {
             h = (SoundHolder) convertView.getTag();
         }
 
-        // Stream 3 is AudioManager.STREAM_MUSIC. Its maximum is written to "maxSound" on every
-        // bind.
-        int mMaxSound = ((AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(3);
+        // The music stream's maximum is written to "maxSound" on every bind.
+        int mMaxSound = ((AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.editor.putInt("maxSound", mMaxSound).commit();
         // Falls back to "pref_keypress_sound_volume", then to 0.3, which shows as 30%.
         float sValue = this.prefs.getFloat(this.context.getResources().getString(R.string.pref_key_sound), this.prefs.getFloat("pref_keypress_sound_volume", 0.3f));
@@ -109,12 +108,12 @@ public class SoundAdapter extends BaseAdapter {
         if (this.bgList.get(this.bgList.get(position).getPosition()).getFrom().contains("key_volume")) {
             h.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i1, boolean b) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     DiyEditState.isEdited = true;
                     // Stores the slider as a fraction, e.g. 45 gives 0.45. No activity callback is
                     // made here.
-                    editor.putFloat(context.getResources().getString(R.string.pref_key_sound), ((float) i1) / 100.0f).commit();
-                    h.percentText.setText(i1 + "%");
+                    editor.putFloat(context.getResources().getString(R.string.pref_key_sound), ((float) progress) / 100.0f).commit();
+                    h.percentText.setText(progress + "%");
                 }
 
                 @Override

@@ -48,12 +48,11 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
     public int playingStreamId;
     private int loadedSampleId;
 
-    public SoundAdapter2(Context context, ArrayList<JKSoundThemeModel> arrayList) {
+    public SoundAdapter2(Context context, ArrayList<JKSoundThemeModel> sounds) {
         this.context = context;
-        this.sounds = arrayList;
-        // Up to 15 simultaneous streams on stream type 3 (AudioManager.STREAM_MUSIC). The quality
-        // argument is 0.
-        this.soundPool = new SoundPool(15, 3, 0);
+        this.sounds = sounds;
+        // Up to 15 simultaneous streams on the music stream. The quality argument is 0.
+        this.soundPool = new SoundPool(15, AudioManager.STREAM_MUSIC, 0);
         prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         prefsEditor = prefs.edit();
         this.soundDir = new File(AppPaths.getSoundPath() + "/");
@@ -65,56 +64,56 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SoundAdapter2.SoundViewHolder soundViewHolder, @SuppressLint("RecyclerView") int i) {
-        String str;
+    public void onBindViewHolder(@NonNull SoundAdapter2.SoundViewHolder soundViewHolder, @SuppressLint("RecyclerView") int position) {
+        String selectedName;
         // Downloads store a full path here, while the off and default entries store a bare name.
         // For example, "/x/sounds/click.mp3" reduces to "click" for the tick comparison.
-        String string = prefs.getString("sound_path_tmp", "");
-        if (string.contains("/") && string.contains(".")) {
-            str = string.substring(string.lastIndexOf("/") + 1, string.lastIndexOf("."));
+        String savedSound = prefs.getString("sound_path_tmp", "");
+        if (savedSound.contains("/") && savedSound.contains(".")) {
+            selectedName = savedSound.substring(savedSound.lastIndexOf("/") + 1, savedSound.lastIndexOf("."));
         } else {
-            str = string;
+            selectedName = savedSound;
         }
-        if (this.sounds.get(i).getName().equals(str)) {
+        if (this.sounds.get(position).getName().equals(selectedName)) {
             soundViewHolder.tickImage.setVisibility(View.VISIBLE);
         } else {
             soundViewHolder.tickImage.setVisibility(View.GONE);
         }
-        if (i == 0) {
+        if (position == 0) {
             Glide.with(context).load(R.drawable.off_effect).placeholder(R.drawable.load_placeholder).into(soundViewHolder.previewImage);
             soundViewHolder.progressBar.setVisibility(View.GONE);
         } else {
             soundViewHolder.progressBar.setVisibility(View.GONE);
             RequestManager requestManager = Glide.with(context);
-            (i == 1 ? requestManager.load(Integer.valueOf(R.drawable.font_default_small))
-                    : requestManager.load(this.sounds.get(i).getPreview())).placeholder(R.drawable.load_placeholder).into(soundViewHolder.previewImage);
+            (position == 1 ? requestManager.load(Integer.valueOf(R.drawable.font_default_small))
+                    : requestManager.load(this.sounds.get(position).getPreview())).placeholder(R.drawable.load_placeholder).into(soundViewHolder.previewImage);
         }
         // The listener keeps this holder, so download progress and hiding act on its progress bar.
-        soundViewHolder.previewImage.setOnClickListener(new SoundClickListener(this, i, soundViewHolder));
+        soundViewHolder.previewImage.setOnClickListener(new SoundClickListener(this, position, soundViewHolder));
     }
 
     @NonNull
     @Override
-    public SoundAdapter2.SoundViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SoundAdapter2.SoundViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new SoundAdapter2.SoundViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jk_item_soundlist, viewGroup, false));
     }
 
     /**
      * Stops the previous stream, loads the new sample and plays it 350 ms after loading completes.
-     * When i == 1 the bundled raw sound plays and str is ignored.
+     * When position == 1 the bundled raw sound plays and soundPath is ignored.
      */
-    public void playSound(final int i, final String str) {
+    public void playSound(final int position, final String soundPath) {
         soundPool.stop(playingStreamId); //stop previous sound
         soundPool.unload(loadedSampleId);
         // run() is called directly, so loading starts on the calling thread.
         new Runnable() {
             @Override
             public void run() {
-                if (i == 1) {
+                if (position == 1) {
                     loadedSampleId = soundPool.load(context, R.raw.default_sound, 1);
                 } else {
                     // The id returned by load is what play() receives below.
-                    loadedSampleId = soundPool.load(str, 1);
+                    loadedSampleId = soundPool.load(soundPath, 1);
                 }
                 // The listener is replaced on every call, so only the latest load triggers
                 // playback.
@@ -161,10 +160,10 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
         public final int position;
         public final SoundAdapter2.SoundViewHolder holder;
 
-        public SoundClickListener(SoundAdapter2 soundAdapter2, int i, SoundAdapter2.SoundViewHolder soundViewHolder) {
+        public SoundClickListener(SoundAdapter2 soundAdapter2, int position, SoundAdapter2.SoundViewHolder soundViewHolder) {
 
             this.adapter = soundAdapter2;
-            this.position = i;
+            this.position = position;
             this.holder = soundViewHolder;
         }
 
@@ -218,14 +217,14 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
             StringBuilder sb = new StringBuilder();
             sb.append(AppPaths.getSoundPath());
             String filePath = this.clickListener.adapter.sounds.get(this.clickListener.position).getFilePath();
-            String substring = filePath.substring(this.clickListener.adapter.sounds.get(this.clickListener.position).getFilePath().lastIndexOf('/'));
-            sb.append(substring);
+            String fileName = filePath.substring(this.clickListener.adapter.sounds.get(this.clickListener.position).getFilePath().lastIndexOf('/'));
+            sb.append(fileName);
             // Cached file: same steps as a finished download, with no network use.
             if (new File(sb.toString()).exists()) {
                 this.clickListener.holder.progressBar.setVisibility(View.GONE);
                 DiyPrefs.putString(clickListener.adapter.context, "sound_path_tmp", sb.toString());
                 DiyPrefs.putBoolean(clickListener.adapter.context, "sound_on_tmp", true);
-                JKDiyActivity.loadSound(clickListener.adapter.context, substring);
+                JKDiyActivity.loadSound(clickListener.adapter.context, fileName);
                 clickListener.adapter.notifyDataSetChanged();
                 ((JKDiyActivity) clickListener.adapter.context).showEffectView();
                 try {
@@ -235,18 +234,18 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
                     return;
                 }
             }
-            String filePath2 = this.clickListener.adapter.sounds.get(this.clickListener.position).getFilePath();
+            String downloadUrl = this.clickListener.adapter.sounds.get(this.clickListener.position).getFilePath();
             this.clickListener.holder.progressBar.setVisibility(View.VISIBLE);
             // The file is saved under the sound path with the same name, so a later tap finds it
             // through the exists check above.
-            AndroidNetworking.download(filePath2, AppPaths.getSoundPath(), substring).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new SoundProgressListener(this)).startDownload(new SoundDownloadCallback(this, sb, substring));
+            AndroidNetworking.download(downloadUrl, AppPaths.getSoundPath(), fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new SoundProgressListener(this)).startDownload(new SoundDownloadCallback(this, sb, fileName));
         }
 
         /**
          * Denial leaves the prefs and the progress bar unchanged.
          */
         @Override
-        public void onDenied(boolean z) {
+        public void onDenied(boolean permanently) {
         }
     }
 

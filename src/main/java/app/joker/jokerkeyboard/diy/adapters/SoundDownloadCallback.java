@@ -1,5 +1,7 @@
 package app.joker.jokerkeyboard.diy.adapters;
 
+import android.view.View;
+
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
 
@@ -18,16 +20,15 @@ class SoundDownloadCallback implements DownloadListener {
     public final StringBuilder pathBuilder;
     public final String fileName;
 
-    public SoundDownloadCallback(SoundPermissionCallback soundPermissionCallback, StringBuilder sb, String str) {
+    public SoundDownloadCallback(SoundPermissionCallback soundPermissionCallback, StringBuilder pathBuilder, String fileName) {
         this.permissionCallback = soundPermissionCallback;
-        this.pathBuilder = sb;
-        this.fileName = str;
+        this.pathBuilder = pathBuilder;
+        this.fileName = fileName;
     }
 
     @Override
     public void onDownloadComplete() {
-        // 8 is View.GONE.
-        this.permissionCallback.clickListener.holder.progressBar.setVisibility(8);
+        this.permissionCallback.clickListener.holder.progressBar.setVisibility(View.GONE);
         DiyPrefs.putString(permissionCallback.clickListener.adapter.context, "sound_path_tmp", pathBuilder.toString());
         DiyPrefs.putBoolean(permissionCallback.clickListener.adapter.context, "sound_on_tmp", true);
         // loadSound receives only the "/name.ext" part, while the pref holds the full path.
@@ -44,6 +45,6 @@ class SoundDownloadCallback implements DownloadListener {
     @Override
     public void onError(ANError aNError) {
         // On error only the bar hides. The prefs and the tick keep the previous selection.
-        this.permissionCallback.clickListener.holder.progressBar.setVisibility(8);
+        this.permissionCallback.clickListener.holder.progressBar.setVisibility(View.GONE);
     }
 }

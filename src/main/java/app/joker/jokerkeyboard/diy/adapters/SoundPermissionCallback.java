@@ -43,12 +43,12 @@ class SoundPermissionCallback implements PermissionHelper.PermissionCallback {
             JKDiyActivity activity = (JKDiyActivity) this.clickListener.adapter.context;
             activity.setFallingAnimation(stringBuilder.toString());
         } else {
-            String str = this.clickListener.adapter.soundThemes.get(this.clickListener.position).getFilePath();
+            String downloadUrl = this.clickListener.adapter.soundThemes.get(this.clickListener.position).getFilePath();
             this.clickListener.adapter.downloadingPosition = this.clickListener.position;
             this.clickListener.holder.progress.setVisibility(View.VISIBLE);
             // The target is the same directory and name checked above, so the listener stores
             // exactly that path.
-            AndroidNetworking.download(str, AppPaths.getSoundsDir(), fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new SoundProgressListener(this)).startDownload(new SoundDownloadListener(this, stringBuilder));
+            AndroidNetworking.download(downloadUrl, AppPaths.getSoundsDir(), fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new SoundProgressListener(this)).startDownload(new SoundDownloadListener(this, stringBuilder));
         }
     }
 

@@ -318,7 +318,7 @@ public class SoundThemeAdapter extends RecyclerView.Adapter<SoundThemeAdapter.Th
 
     @NonNull
     @Override
-    public ThemeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ThemeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ThemeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jk_item_soundlist, viewGroup, false));
     }
 

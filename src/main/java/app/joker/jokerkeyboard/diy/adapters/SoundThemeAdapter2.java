@@ -35,9 +35,9 @@ public class SoundThemeAdapter2 extends RecyclerView.Adapter<SoundThemeAdapter2.
     /** Position whose download is running, or -1; its row shows the progress ring. */
     public int downloadingPosition = -1;
 
-    public SoundThemeAdapter2(Context context, ArrayList<JKSoundThemeModel> arrayList) {
+    public SoundThemeAdapter2(Context context, ArrayList<JKSoundThemeModel> soundThemes) {
         this.context = context;
-        this.soundThemes = arrayList;
+        this.soundThemes = soundThemes;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.pref = defaultSharedPreferences;
         this.editor = defaultSharedPreferences.edit();

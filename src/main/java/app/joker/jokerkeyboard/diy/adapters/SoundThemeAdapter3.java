@@ -55,14 +55,14 @@ public class SoundThemeAdapter3 extends RecyclerView.Adapter<SoundThemeAdapter3.
 
     @NonNull
     @Override
-    public SoundViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SoundViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.jk_item_soundlist, viewGroup, false);
         return new SoundViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final @NonNull SoundViewHolder soundViewHolder, @SuppressLint("RecyclerView") final int i) {
+    public void onBindViewHolder(final @NonNull SoundViewHolder soundViewHolder, @SuppressLint("RecyclerView") final int position) {
         // Only file names are compared, not whole paths. That lets a remote entry match its
         // downloaded local copy.
         String CurrentFilename = "";
@@ -70,7 +70,7 @@ public class SoundThemeAdapter3 extends RecyclerView.Adapter<SoundThemeAdapter3.
         try {
             // The leading slash is kept, so ".../x/rain.ogg" yields "/rain.ogg", the same form as
             // the stored local path.
-            JsonFilename = sounds.get(i).getFilePath().substring(sounds.get(i).getFilePath().lastIndexOf('/'));
+            JsonFilename = sounds.get(position).getFilePath().substring(sounds.get(position).getFilePath().lastIndexOf('/'));
         } catch (Exception ignored) {
         }
         // If the stored text has no '/', lastIndexOf returns -1 and substring throws. The catch
@@ -88,17 +88,17 @@ public class SoundThemeAdapter3 extends RecyclerView.Adapter<SoundThemeAdapter3.
 
 
         // Position 0 is the "off" entry
-        if (i == 0) {
+        if (position == 0) {
             Glide.with(context).load(R.drawable.off_effect).placeholder(R.drawable.load_placeholder).into(soundViewHolder.preview);
             soundViewHolder.progress.setVisibility(View.GONE);
         } else {
             soundViewHolder.progress.setVisibility(View.GONE);
-            Glide.with(context).load(sounds.get(i).getPreview()).placeholder(R.drawable.load_placeholder).into(soundViewHolder.preview);
+            Glide.with(context).load(sounds.get(position).getPreview()).placeholder(R.drawable.load_placeholder).into(soundViewHolder.preview);
         }
 
         // A new listener is made on each bind, so a recycled row acts on the item and holder it
         // was last bound to.
-        soundViewHolder.preview.setOnClickListener(new SoundClickListener(this, i, soundViewHolder));
+        soundViewHolder.preview.setOnClickListener(new SoundClickListener(this, position, soundViewHolder));
 
     }
 

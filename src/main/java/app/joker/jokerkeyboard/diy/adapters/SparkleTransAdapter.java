@@ -61,17 +61,17 @@ public class SparkleTransAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         SparkleHolder holder;
         if (view == null) {
             view = inflater.inflate(R.layout.jk_diy_sparkle_raw_item, null);
@@ -87,7 +87,7 @@ public class SparkleTransAdapter extends BaseAdapter {
         // getPosition() of the row's entry is used as an index back into items, so it must be
         // within range. Only entries whose getFrom() contains "sparkle_trans" get the seek bar
         // wired.
-        if (items.get(items.get(i).getPosition()).getFrom().contains("sparkle_trans")) {
+        if (items.get(items.get(position).getPosition()).getFrom().contains("sparkle_trans")) {
             // Integer division truncates: 128 * 100 / 255 = 50, shown as "50%", and 255 shows
             // "100%".
             String value = DiyConstants.sparkleTrans * 100 / 255 + "%";

@@ -51,7 +51,7 @@ public class TabTitleAdapter extends RecyclerView.Adapter<TabTitleAdapter.TabTit
     }
 
     @Override
-    public TabTitleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TabTitleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jk_custom_tab_title, viewGroup, false);
         return new TabTitleViewHolder(view);
     }
