@@ -253,7 +253,7 @@ public class JKGalleryStickerActivity extends BaseActivity {
 
     //Edits contents.json off the main thread
     public void runContentsEdit(String identifier, String start, int mode) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Runs on the shared thread pool, so tasks started close together are not serialized
             // against each other.
             new ContentsEditTask(identifier, start, mode).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -282,19 +282,19 @@ public class JKGalleryStickerActivity extends BaseActivity {
         }
 
         //Rewrites contents.json without the entry's lines
-        public Void doInBackground(Void... voidArr) {
-            ArrayList<String> arrayList = new ArrayList<>();
+        public Void doInBackground(Void... params) {
+            ArrayList<String> lines = new ArrayList<>();
             File file = new File(AppPaths.getPackPath(), "contents.json");
             BufferedWriter bufferedWriter = null;
             BufferedReader bufferedReader = null;
             try {
                 bufferedReader = new BufferedReader(new FileReader(file));
                 while (true) {
-                    String readLine = bufferedReader.readLine();
-                    if (readLine == null) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
                         break;
                     }
-                    arrayList.add(readLine);
+                    lines.add(line);
                 }
                 bufferedReader.close();
                 // markerIndex ends as the last line containing identifier before the stop line.
@@ -303,11 +303,11 @@ public class JKGalleryStickerActivity extends BaseActivity {
                 int markerIndex = 0;
                 int endIndex = -1;
                 int index = 0;
-                while (index < arrayList.size()) {
-                    if (arrayList.get(index).toString().contains(identifier)) {
+                while (index < lines.size()) {
+                    if (lines.get(index).toString().contains(identifier)) {
                         markerIndex = index;
                     }
-                    if (markerIndex != 0 && index > markerIndex && arrayList.get(index).toString().contains(start)) {
+                    if (markerIndex != 0 && index > markerIndex && lines.get(index).toString().contains(start)) {
                         endIndex = index;
                         break;
                     }
@@ -320,20 +320,20 @@ public class JKGalleryStickerActivity extends BaseActivity {
                 // Mode 0 cuts the line two above endIndex at its last comma. If that line has no
                 // comma, substring throws, the catch runs, and the file is not rewritten.
                 if (mode == 0) {
-                    String replace = arrayList.get(endIndex - 2).toString();
-                    String substring = replace.substring(0, replace.lastIndexOf(','));
-                    arrayList.remove(endIndex - 2);
-                    arrayList.add(endIndex - 2, substring);
+                    String entryLine = lines.get(endIndex - 2).toString();
+                    String trimmedLine = entryLine.substring(0, entryLine.lastIndexOf(','));
+                    lines.remove(endIndex - 2);
+                    lines.add(endIndex - 2, trimmedLine);
                 }
-                arrayList.remove(endIndex - 1);
-                arrayList.remove(endIndex - 1);
-                arrayList.remove(endIndex - 1);
+                lines.remove(endIndex - 1);
+                lines.remove(endIndex - 1);
+                lines.remove(endIndex - 1);
                 // FileWriter truncates the file on open, which is why all lines were read into
                 // memory and the reader closed first.
                 bufferedWriter = new BufferedWriter(new FileWriter(file));
-                for (int i = 0; i < arrayList.size(); i++) {
+                for (int i = 0; i < lines.size(); i++) {
                     // Every line is written back with CRLF endings, whatever the file used before.
-                    bufferedWriter.write(arrayList.get(i) + "\r\n");
+                    bufferedWriter.write(lines.get(i) + "\r\n");
                 }
             } catch (Exception unused) {
                 // Streams are closed below and the pack is not refreshed
@@ -368,8 +368,8 @@ public class JKGalleryStickerActivity extends BaseActivity {
             return null;
         }
 
-        public void onPostExecute(Void r3) {
-            super.onPostExecute(r3);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             if (failed) {
                 hideProgress();
                 Toast.makeText(JKGalleryStickerActivity.this, "Error in Sticker Deleting", Toast.LENGTH_SHORT).show();
@@ -382,8 +382,8 @@ public class JKGalleryStickerActivity extends BaseActivity {
                 if (WhatsAppUtils.isPackAdded(JKGalleryStickerActivity.this, "1000")) {
                     openWhatsAppAdd(JKGalleryStickerActivity.this, "" + st.getIdentifier(), st.getName());
                 }
-            } catch (Exception e2) {
-                Log.v("Exception :", String.valueOf(e2.getMessage()));
+            } catch (Exception e) {
+                Log.v("Exception :", String.valueOf(e.getMessage()));
             } finally {
                 // Runs even if initFromPath throws, so the non-cancelable dialog is always
                 // dismissed.

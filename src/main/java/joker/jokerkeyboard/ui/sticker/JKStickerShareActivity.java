@@ -210,21 +210,21 @@ public class JKStickerShareActivity extends Activity implements View.OnClickList
                 if (ListUtils.isAppInstalled(context, "com.facebook.katana")) {
                     shareTo("com.facebook.katana");
                 } else {
-                    Toast.makeText(context, "Facebook not installed..!", 0).show();
+                    Toast.makeText(context, "Facebook not installed..!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.share_icon2:
                 if (ListUtils.isAppInstalled(context, "com.whatsapp")) {
                     shareTo("com.whatsapp");
                 } else {
-                    Toast.makeText(context, "Whatsapp not installed..!", 0).show();
+                    Toast.makeText(context, "Whatsapp not installed..!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.share_icon3:
                 if (ListUtils.isAppInstalled(context, "com.instagram.android")) {
                     shareTo("com.instagram.android");
                 } else {
-                    Toast.makeText(context, "Instagram not installed..!", 0).show();
+                    Toast.makeText(context, "Instagram not installed..!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.share_icon4:

@@ -165,17 +165,17 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
         }
     }
 
-    public static StickerFragment newInstance(Activity activity, String str) {
+    public static StickerFragment newInstance(Activity activity, String type) {
         hostActivity = activity;
-        mediaType = str;
+        mediaType = type;
         loadedCount = 0;
         totalCount = 0;
         allLoaded = false;
         loading = false;
         firstLoad = true;
-        StickerFragment f2 = new StickerFragment();
-        f2.setArguments(new Bundle());
-        return f2;
+        StickerFragment fragment = new StickerFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     private void showRewardedAd() {
@@ -312,7 +312,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                                 try {
                                     int prog = (int) (progress.currentBytes * 100 / progress.totalBytes);
                                     holder.progressBar.setProgress(prog);
-                                } catch (Exception e2) {
+                                } catch (Exception e) {
 
                                 }
 
@@ -364,21 +364,21 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
             }
 
 
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
     }
 
     @SuppressLint({"WrongConstant"})
     public String loadStickerData() {
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         showContent();
-        if (firstLoad || noInternetLayout.getVisibility() == 0) {
-            centerProgress.setVisibility(0);
+        if (firstLoad || noInternetLayout.getVisibility() == View.VISIBLE) {
+            centerProgress.setVisibility(View.VISIBLE);
             firstLoad = false;
         } else if (!loading) {
-            loadMoreLayout.setVisibility(0);
-            loadMoreProgress.setVisibility(0);
+            loadMoreLayout.setVisibility(View.VISIBLE);
+            loadMoreProgress.setVisibility(View.VISIBLE);
         }
         loading = true;
         final String base_url = prefs.getString(DiyConstants.BASE_URL_KEY, "");
@@ -386,20 +386,16 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
         RequestParams params = new RequestParams();
         String value;
         if (mediaType.equals("stk")) {
-            String str6 = DiyConstants.PREFIX_KEY;
-            String str7 = DiyConstants.STICKER_KEY;
             value = "Sticker";
         } else {
-            String str4 = DiyConstants.PREFIX_KEY;
-            String str5 = DiyConstants.GIF_KEY;
             value = "GIF";
         }
         params.put("value", value);
         client.post(base_url + "GetData." + DiyConstants.SCRIPT_EXTENSION, params, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onFailure(int i2, Header[] headerArr, byte[] bArr, Throwable th) {
-                centerProgress.setVisibility(8);
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                centerProgress.setVisibility(View.GONE);
                 allLoaded = true;
                 if (allStickers.size() <= 0) {
                     showNoInternet();
@@ -407,8 +403,8 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
             }
 
             @Override
-            public void onSuccess(int i2, Header[] headerArr, byte[] bArr) {
-                String response = new String(bArr);
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String response = new String(responseBody);
                 FetchStickerListTask stickerListTask = new FetchStickerListTask(response, base_url);
                 stickerListTask.execute(new String[0]);
             }
@@ -418,18 +414,18 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
 
     @SuppressLint({"WrongConstant"})
     public void showContent() {
-        noInternetLayout.setVisibility(8);
-        recyclerView.setVisibility(0);
+        noInternetLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     public void setupRecyclerView() {
         allStickers = new ArrayList<StickerPackInfo>();
         displayedStickers = new ArrayList<StickerPackInfo>();
-        RequestManager with = Glide.with(hostActivity);
-        stickerAdapter = new StickerHomeAdapter(getActivity(), displayedStickers, with, this, 1);
+        RequestManager glide = Glide.with(hostActivity);
+        stickerAdapter = new StickerHomeAdapter(getActivity(), displayedStickers, glide, this, 1);
         stickerAdapter.setPackClickListener(this);
         recyclerView.setItemViewCacheSize(10);
-        gridLayoutManager = new GridLayoutManager(hostActivity, 1, 1, false);
+        gridLayoutManager = new GridLayoutManager(hostActivity, 1, GridLayoutManager.VERTICAL, false);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
             @Override
@@ -452,8 +448,8 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
 
     public void loadNextPage() {
         try {
-            loadMoreLayout.setVisibility(0);
-            loadMoreProgress.setVisibility(0);
+            loadMoreLayout.setVisibility(View.VISIBLE);
+            loadMoreProgress.setVisibility(View.VISIBLE);
             if (totalCount < 10) {
                 for (int s = 0; s < totalCount; s++) {
                     displayedStickers.add(allStickers.get(s));
@@ -479,11 +475,11 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                     if (displayedStickers.size() != 0) {
                         stickerAdapter.notifyItemChanged(displayedStickers.size() - 1);
                     }
-                    loadMoreLayout.setVisibility(8);
-                    loadMoreProgress.setVisibility(8);
+                    loadMoreLayout.setVisibility(View.GONE);
+                    loadMoreProgress.setVisibility(View.GONE);
                 }
             }, 1000);
-        } catch (Exception e2) {
+        } catch (Exception e) {
 
         }
 
@@ -492,8 +488,8 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
 
     @SuppressLint({"WrongConstant"})
     public void showNoInternet() {
-        noInternetLayout.setVisibility(0);
-        recyclerView.setVisibility(8);
+        noInternetLayout.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
 
 
     }
@@ -577,7 +573,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                 allStickers = new ArrayList<StickerPackInfo>();
                 loading = true;
                 swipeRefresh.setRefreshing(false);
-                if (centerProgress.getVisibility() != 0) {
+                if (centerProgress.getVisibility() != View.VISIBLE) {
                     loadStickerData();
                 }
             }
@@ -598,11 +594,11 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                 rvStk.post(new Runnable() {
                     @Override
                     public void run() {
-                        int firstVisibleItem;
-                        firstVisibleItem = gridLayoutManager.getItemCount();
-                        int visibleItemCount = gridLayoutManager.findLastVisibleItemPosition();
-                        int lastVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
-                        if (firstVisibleItem - 1 <= visibleItemCount && lastVisibleItem >= 0 && !loading && !allLoaded) {
+                        int itemCount;
+                        itemCount = gridLayoutManager.getItemCount();
+                        int lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
+                        int firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
+                        if (itemCount - 1 <= lastVisiblePosition && firstVisiblePosition >= 0 && !loading && !allLoaded) {
                             loadNextPage();
                         }
                     }
@@ -618,7 +614,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                     firstLoad = true;
                     loadedCount = 0;
                     allStickers = new ArrayList<StickerPackInfo>();
-                    if (centerProgress.getVisibility() != 0) {
+                    if (centerProgress.getVisibility() != View.VISIBLE) {
 
                         loadStickerData();
                     }
@@ -641,7 +637,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            loadMoreLayout.setVisibility(8);
+            loadMoreLayout.setVisibility(View.GONE);
         }
 
         @Override
@@ -663,7 +659,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
 
                 for (int i = 0; i < totalCount; i++) {
                     String name;
-                    String name2;
+                    String smallPreview;
                     String previewImage;
                     String bigPreview;
                     String zipName;
@@ -672,22 +668,22 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                     if (mediaType.equals("stk")) {
 
                         name = jSONObject.getString("stk_name");
-                        name2 = this.baseUrl + jSONObject.getString("stk_small_preview");
+                        smallPreview = this.baseUrl + jSONObject.getString("stk_small_preview");
                         previewImage = this.baseUrl + jSONObject.getString("stk_preview_image");
                         bigPreview = this.baseUrl + jSONObject.getString("stk_big_preview");
                         zipName = this.baseUrl + jSONObject.getString("stk_zip");
                         total = jSONObject.getString("total_stk");
                     } else {
                         name = jSONObject.getString("gif_name");
-                        name2 = this.baseUrl + jSONObject.getString("gif_small_preview");
+                        smallPreview = this.baseUrl + jSONObject.getString("gif_small_preview");
                         previewImage = this.baseUrl + jSONObject.getString("gif_preview_image");
                         bigPreview = this.baseUrl + jSONObject.getString("gif_big_preview");
                         zipName = this.baseUrl + jSONObject.getString("gif_zip");
                         total = jSONObject.getString("total_gif");
                     }
                     String isShow = jSONObject.getString("is_show");
-                    String sb3 = AppPaths.getStickerDir() + "/" + name;
-                    if (!new File(sb3).exists()) {
+                    String packPath = AppPaths.getStickerDir() + "/" + name;
+                    if (!new File(packPath).exists()) {
                         StickerPackInfo stick = new StickerPackInfo();
 
                         stick.setId(i);
@@ -696,14 +692,14 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                         stick.setZipUrl(zipName);
                         stick.setIconUrl(previewImage);
                         stick.setPreviewImage(previewImage);
-                        stick.setSmallPreview(name2);
+                        stick.setSmallPreview(smallPreview);
                         stick.setBigPreview(bigPreview);
                         stick.setTotal(total);
                         stick.setShow(isShow);
                         allStickers.add(stick);
                     }
                 }
-            } catch (JSONException e2) {
+            } catch (JSONException e) {
                 if (allStickers.size() == 0) {
                     mainHandler.post(() -> showNoInternet());
                     return null;
@@ -749,8 +745,8 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
         @SuppressLint({"WrongConstant"})
         @Override
         public void onPostExecute(String id) {
-            loadMoreProgress.setVisibility(8);
-            centerProgress.setVisibility(8);
+            loadMoreProgress.setVisibility(View.GONE);
+            centerProgress.setVisibility(View.GONE);
             loading = false;
             if (allStickers.size() == 0) {
                 totalCount = 0;
@@ -777,7 +773,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
         }
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             ZipUtil.extract(this.filePath, downloadDir.getAbsolutePath(), "");
             return null;
         }
