@@ -1,9 +1,11 @@
 package app.joker.jokerkeyboard.diy_simple.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -144,12 +146,12 @@ public ImageView simpleBgButton;
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results change nothing.
-        if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Cancelled or failed results change nothing.
+        if (resultCode == Activity.RESULT_OK) {
 
-            switch (i) {
+            switch (requestCode) {
                 // The crop screen has finished. The path was stored before the crop started, so
                 // only the enabled flag is set here.
                 case 92: {
@@ -312,34 +314,32 @@ public ImageView simpleBgButton;
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        // 2 is the storage request code used below. 0 is PERMISSION_GRANTED, and a toast duration
-        // of 0 is LENGTH_SHORT.
-        if (i == 2) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // 2 is the storage request code used below.
+        if (requestCode == 2) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker();
             } else {
-                Toast.makeText(getActivity(), getString(R.string.personalize_snack_permission_denied), 0).show();
+                Toast.makeText(getActivity(), getString(R.string.personalize_snack_permission_denied), Toast.LENGTH_SHORT).show();
             }
         } else {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     @SuppressLint("WrongConstant")
     public void requestStoragePermission() {
         // Below API 23 permissions are granted at install, so the picker opens directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             openImagePicker();
-        } else if (getActivity().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        } else if (getActivity().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // With no rationale suggested, a dialog asks first and requests only on OK. Otherwise
             // the request goes out at once.
             if (!shouldShowRequestPermissionRationale( "android.permission.READ_EXTERNAL_STORAGE")) {
                 showPermissionRationale(getString(R.string.personalize_dialog_request_permission), new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-                        BackgroundImageFragment backgroundImageFragment = BackgroundImageFragment.this;
-                        backgroundImageFragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
+                        BackgroundImageFragment.this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
                     }
                 });
             } else {

@@ -237,13 +237,13 @@ public class KeyColorFragment extends Fragment {
 
         transparencySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // The flag b is ignored, so progress set from code saves and refreshes just like a
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // fromUser is ignored, so progress set from code saves and refreshes just like a
                 // user drag.
-                transparencyValue.setText(Integer.toString(i));
+                transparencyValue.setText(Integer.toString(progress));
                 // percent transparency to an alpha value of 0..255
-                KeyboardPreferences.getInstance().getThemeModel().top_transparency = ((100 - i) * 255) / 100;
-                KeyboardPreferences.getInstance().setTopTransparency(i);
+                KeyboardPreferences.getInstance().getThemeModel().top_transparency = ((100 - progress) * 255) / 100;
+                KeyboardPreferences.getInstance().setTopTransparency(progress);
 
                 parentPanel.refreshTheme();
             }
