@@ -358,19 +358,18 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         Intent intent = createWhatsAppIntent(identifier, name);
         intent.setPackage("com.whatsapp");
         String toastText = "Error in Sticker Adding";
-        // Toast takes this value as its duration. 0 is LENGTH_SHORT, and 1 (app not installed) is
-        // LENGTH_LONG.
-        int error = 0;
+        // The toast is long when the app is not installed.
+        int duration = Toast.LENGTH_SHORT;
         try {
             // On success the method returns here, so the toast below only follows a failed launch.
             startActivityForResult(intent, JKStickerDetailActivity2.REQUEST_ADD_STICKER_PACK);
             return;
         } catch (ActivityNotFoundException e) {
-            error = 1;
+            duration = Toast.LENGTH_LONG;
             toastText = "Please Install Whatsapp..!";
         } catch (Exception e) {
         }
-        Toast.makeText(this, toastText, error).show();
+        Toast.makeText(this, toastText, duration).show();
     }
 
     @NotNullable
