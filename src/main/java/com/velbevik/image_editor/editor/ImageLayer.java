@@ -372,20 +372,20 @@ public class ImageLayer extends Layer {
      * callers must not use it afterwards. Nothing happens when no effect is chosen, the input is
      * null, or the native library fails to load.
      */
-    public void applyEffectFilter(Bitmap bitmap1) {
+    public void applyEffectFilter(Bitmap source) {
         if (effectOfImageType == null) {
             return;
         }
 
-        if (bitmap1 != null) {
+        if (source != null) {
             if (EffectOfImageDialogFragment.loadNativeLibrary()) {
-                Bitmap bitmap2 = effectOfImageType.processFilter(getContext(), bitmap1.copy(Bitmap.Config.ARGB_8888, true));
-                this.bitmap = bitmap2;
-                imageView.setImageBitmap(bitmap2);
+                Bitmap filtered = effectOfImageType.processFilter(getContext(), source.copy(Bitmap.Config.ARGB_8888, true));
+                this.bitmap = filtered;
+                imageView.setImageBitmap(filtered);
 
                 //Recycle the source bitmap
                 try {
-                    bitmap1.recycle();
+                    source.recycle();
                 } catch (Exception e) {
                     //nothing
                 }

@@ -2288,8 +2288,8 @@ public class TextLayer extends Layer {
                 // getString also returns a numeric value as its string form. The names thick, thin
                 // and none map to 6, 3 and 0. Any other text is parsed as an integer, and a failed
                 // parse gives 0.
-                String str = savedState.getString("selectedOutlineWidth");
-                switch (str) {
+                String outlineWidthText = savedState.getString("selectedOutlineWidth");
+                switch (outlineWidthText) {
                     case "thick":
                         newOutlineWidth = 6;
                         break;
@@ -2301,10 +2301,10 @@ public class TextLayer extends Layer {
                         break;
                     default:
                         try {
-                            newOutlineWidth = Integer.parseInt(str);
+                            newOutlineWidth = Integer.parseInt(outlineWidthText);
 
                         } catch (Exception e) {
-                            log("Error parsing newOutlineWidthParsed " + str);
+                            log("Error parsing newOutlineWidthParsed " + outlineWidthText);
                             newOutlineWidth = 0;
                         }
                 }
@@ -2395,8 +2395,8 @@ public class TextLayer extends Layer {
             if (savedJson.has("selectedOutlineWidth")) {
 
                 int newOutlineWidth = 0;
-                String str = savedJson.getString("selectedOutlineWidth");
-                switch (str) {
+                String outlineWidthText = savedJson.getString("selectedOutlineWidth");
+                switch (outlineWidthText) {
                     case "thick":
                         newOutlineWidth = 6;
                         break;
@@ -2408,10 +2408,10 @@ public class TextLayer extends Layer {
                         break;
                     default:
                         try {
-                            newOutlineWidth = Integer.parseInt(str);
+                            newOutlineWidth = Integer.parseInt(outlineWidthText);
 
                         } catch (Exception e) {
-                            log("Error parsing newOutlineWidthParsed " + str);
+                            log("Error parsing newOutlineWidthParsed " + outlineWidthText);
                             newOutlineWidth = 0;
                         }
                 }
@@ -2493,8 +2493,8 @@ public class TextLayer extends Layer {
             if (layerPatternJson.has("selectedOutlineWidth")) {
 
                 int newOutlineWidth = 0;
-                String str = layerPatternJson.getString("selectedOutlineWidth");
-                switch (str) {
+                String outlineWidthText = layerPatternJson.getString("selectedOutlineWidth");
+                switch (outlineWidthText) {
                     case "thick":
                         newOutlineWidth = 6;
                         break;
@@ -2506,10 +2506,10 @@ public class TextLayer extends Layer {
                         break;
                     default:
                         try {
-                            newOutlineWidth = Integer.parseInt(str);
+                            newOutlineWidth = Integer.parseInt(outlineWidthText);
 
                         } catch (Exception e) {
-                            log("Error parsing newOutlineWidthParsed " + str);
+                            log("Error parsing newOutlineWidthParsed " + outlineWidthText);
                             newOutlineWidth = 0;
                         }
                 }
