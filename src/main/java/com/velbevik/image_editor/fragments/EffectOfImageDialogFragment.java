@@ -56,10 +56,10 @@ public class EffectOfImageDialogFragment extends BaseDialogFragment {
        * Position 0 is always the unfiltered original (null) and the effects follow, so the count
        * is the number of effects plus one.
        */
-      public EffectAdapter(Context context2, Bitmap baseBitmap2, List<JKEffectOfImageType> effects) {
-         this.context = context2;
-         this.baseBitmap = baseBitmap2;
-         this.inflater = LayoutInflater.from(context2);
+      public EffectAdapter(Context context, Bitmap baseBitmap, List<JKEffectOfImageType> effects) {
+         this.context = context;
+         this.baseBitmap = baseBitmap;
+         this.inflater = LayoutInflater.from(context);
          // A null entry stands for the unfiltered original
          this.items.add(null);
          this.items.addAll(effects);
@@ -98,9 +98,9 @@ public class EffectOfImageDialogFragment extends BaseDialogFragment {
             }
          }
 
-         View view2 = inflater.inflate(R.layout.jk_item_effect_of_image_type, null);
-          TextView textView = (TextView) view2.findViewById(R.id.tvEffectOfImageDisplayName);
-         ImageView img = (ImageView) view2.findViewById(R.id.imageView);
+         View itemView = inflater.inflate(R.layout.jk_item_effect_of_image_type, null);
+          TextView textView = (TextView) itemView.findViewById(R.id.tvEffectOfImageDisplayName);
+         ImageView img = (ImageView) itemView.findViewById(R.id.imageView);
 
          if (effectOfImageType == null) {
              bitmap = baseBitmap;
@@ -111,9 +111,9 @@ public class EffectOfImageDialogFragment extends BaseDialogFragment {
              // The filter runs on a mutable ARGB_8888 copy, so the shared thumbnail bitmap stays
              // unfiltered for the other cells.
              img.setImageBitmap(effectOfImageType.processFilter(context, baseBitmap.copy(Bitmap.Config.ARGB_8888, true)));
-            viewCache.put(effectOfImageType.toString(), view2);
+            viewCache.put(effectOfImageType.toString(), itemView);
          }
-         return view2;
+         return itemView;
       }
    }
 

@@ -452,7 +452,7 @@ public class JKAddOrEditTextFragment extends BaseFragment {
      * cancel.
      */
     public interface TextEditCallback {
-        void insert(String str, JKCustomFontLanguage keyboardLanguage);
+        void insert(String text, JKCustomFontLanguage keyboardLanguage);
 
         void update(TextLayer textLayer);
 

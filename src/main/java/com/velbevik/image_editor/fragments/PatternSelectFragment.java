@@ -286,7 +286,7 @@ public class PatternSelectFragment extends BaseDialogFragment {
 
                     // A denied permission leaves the download icon in place and starts nothing.
                     @Override
-                    public void onPermissionDenied(boolean z) {
+                    public void onPermissionDenied(boolean permanently) {
 
                     }
                 }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});

@@ -123,8 +123,8 @@ public class RecentFontFragment extends BaseFragment {
         fontGrid.setAdapter(adapter);
         fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                listener.onFontSelected((FontFamily) adapter.getItem(i));
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                listener.onFontSelected((FontFamily) adapter.getItem(position));
             }
         });
     }

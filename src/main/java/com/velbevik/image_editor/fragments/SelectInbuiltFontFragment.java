@@ -304,18 +304,18 @@ public class SelectInbuiltFontFragment extends BaseFragment {
             if (viewCache.containsKey(font.getId())) {
                 return viewCache.get(font.getId());
             }
-            View v1 = inflater.inflate(R.layout.jk_item_tv_select_font_family, vg,false);
-            TextView textView = v1.findViewById(R.id.tvDisplayText);
-            TextView header = v1.findViewById(R.id.tvFontFamilyName);
+            View itemView = inflater.inflate(R.layout.jk_item_tv_select_font_family, vg,false);
+            TextView textView = itemView.findViewById(R.id.tvDisplayText);
+            TextView header = itemView.findViewById(R.id.tvFontFamilyName);
             header.setText(font.getName());
 
             // The Unicode badge is set only for HINDI; other languages keep the layout's default
             // visibility.
             if(language == JKCustomFontLanguage.HINDI){
                 if(font.isUnicode()) {
-                    v1.findViewById(R.id.imgUnicodeLogo).setVisibility(View.VISIBLE);
+                    itemView.findViewById(R.id.imgUnicodeLogo).setVisibility(View.VISIBLE);
                 } else {
-                    v1.findViewById(R.id.imgUnicodeLogo).setVisibility(View.GONE);
+                    itemView.findViewById(R.id.imgUnicodeLogo).setVisibility(View.GONE);
                 }
             }
             if (font.isUnicode()) {
@@ -332,8 +332,8 @@ public class SelectInbuiltFontFragment extends BaseFragment {
                 textView.setText(legacySample);
             }
             textView.setTypeface(font.getTypeface(context));
-            viewCache.put(font.getId(), v1);
-            return v1;
+            viewCache.put(font.getId(), itemView);
+            return itemView;
         }
     }
 

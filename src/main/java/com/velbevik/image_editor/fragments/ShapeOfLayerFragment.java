@@ -119,7 +119,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         public PatternClickListener() {
         }
 
-        public void onClick(View paramView) {
+        public void onClick(View view) {
             Layer.openPatternSelector(ShapeOfLayerFragment.this.layer);
         }
     }
@@ -128,7 +128,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         public ColorClickListener() {
         }
 
-        public void onClick(View paramView) {
+        public void onClick(View view) {
             ShapeOfLayerFragment.this.layer.pickBackgroundColor();
         }
     }
@@ -137,7 +137,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         public BackClickListener() {
         }
 
-        public void onClick(View paramView) {
+        public void onClick(View view) {
             ShapeOfLayerFragment.this.finishEditing();
         }
     }
@@ -151,11 +151,11 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         public ArrayList<JKShapeOfLayerType> shapes;
         public HashMap<String, View> thumbnailCache;
 
-        public ShapeTypeAdapter(Context paramContext, List<JKShapeOfLayerType> shapes) {
+        public ShapeTypeAdapter(Context context, List<JKShapeOfLayerType> shapes) {
             this.shapes = new ArrayList();
             this.thumbnailCache = new HashMap();
-            this.context = paramContext;
-            this.inflater = LayoutInflater.from(paramContext);
+            this.context = context;
+            this.inflater = LayoutInflater.from(context);
             // The first entry stands for "no shape"
             this.shapes.add(null);
             this.shapes.addAll(shapes);
@@ -176,7 +176,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
             return 0L;
         }
 
-        public View getView(int pos, View paramView, ViewGroup viewGroup) {
+        public View getView(int pos, View convertView, ViewGroup viewGroup) {
             ImageView imageView;
             JKShapeOfLayerType shapeType = (JKShapeOfLayerType) getItem(pos);
             if (shapeType == null) {
@@ -277,7 +277,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         public BorderColorClickListener() {
         }
 
-        public void onClick(View paramView) {
+        public void onClick(View view) {
             ShapeOfLayerFragment.this.pickBorderColor();
         }
     }
@@ -286,7 +286,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         public DoneClickListener() {
         }
 
-        public void onClick(View paramView) {
+        public void onClick(View view) {
             // Unlike back, Done keeps the shape as edited here. Only the view placement is undone.
             ShapeOfLayerFragment.this.restoreLayerView();
             ShapeOfLayerFragment.this.listener.onConfirmed();
@@ -439,10 +439,10 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
      * Both arguments must be non-null. Back and Done use the layer and the listener without a null
      * check.
      */
-    public static ShapeOfLayerFragment newInstance(Layer paramLayer, ShapeListener paramShapeListener) {
+    public static ShapeOfLayerFragment newInstance(Layer layer, ShapeListener listener) {
         ShapeOfLayerFragment shapeFragment = new ShapeOfLayerFragment();
-        shapeFragment.listener = paramShapeListener;
-        shapeFragment.layer = paramLayer;
+        shapeFragment.listener = listener;
+        shapeFragment.layer = layer;
         // Kept across configuration changes so the layer and listener survive re-creation.
         shapeFragment.setRetainInstance(true);
 
@@ -713,39 +713,39 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         getLayer().setMovable(true);
     }
 
-    public void setArcHeight(int paramInt) {
-        this.arcHeight = paramInt;
+    public void setArcHeight(int arcHeight) {
+        this.arcHeight = arcHeight;
         applyArcHeight();
     }
 
-    public void setBorderColor(int paramInt) {
-        this.borderColor = paramInt;
+    public void setBorderColor(int borderColor) {
+        this.borderColor = borderColor;
         applyBorder();
     }
 
-    public void setBorderWidth(int paramInt) {
-        this.borderWidth = paramInt;
+    public void setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
         applyBorder();
     }
 
-    public void setDiagonalAngle(int paramInt) {
-        this.diagonalAngle = paramInt;
+    public void setDiagonalAngle(int diagonalAngle) {
+        this.diagonalAngle = diagonalAngle;
         applyDiagonal();
     }
 
-    public void setDiagonalDirection(int paramInt) {
-        this.diagonalDirection = paramInt;
+    public void setDiagonalDirection(int diagonalDirection) {
+        this.diagonalDirection = diagonalDirection;
         applyDiagonal();
     }
 
-    public void setDiagonalPosition(int paramInt) {
-        this.diagonalPosition = paramInt;
+    public void setDiagonalPosition(int diagonalPosition) {
+        this.diagonalPosition = diagonalPosition;
         applyDiagonal();
     }
 
-    public void setPolygonSides(int paramInt) {
-        this.polygonSides = paramInt;
-        log("Setting new setSelectedPolygonNumberOfSides (" + paramInt + ")");
+    public void setPolygonSides(int polygonSides) {
+        this.polygonSides = polygonSides;
+        log("Setting new setSelectedPolygonNumberOfSides (" + polygonSides + ")");
         applyPolygonSides();
         for (int i = 0; i < this.polygonSidesItems.getChildCount(); ++i) {
             this.polygonSidesItems.getChildAt(i).setSelected(false);
@@ -776,10 +776,10 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         }
 
         @Override
-        public void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int paramInt) {
-            ShapeOfLayerFragment.this.setBorderColor(paramInt);
+        public void onOk(AmbilWarnaDialog dialog, int color) {
+            ShapeOfLayerFragment.this.setBorderColor(color);
             // The swatch is tinted with SRC mode so it shows the chosen color directly.
-            ShapeOfLayerFragment.this.borderColorView.setColorFilter(paramInt, PorterDuff.Mode.SRC);
+            ShapeOfLayerFragment.this.borderColorView.setColorFilter(color, PorterDuff.Mode.SRC);
         }
 
         @Override
