@@ -201,8 +201,8 @@ public class SoundThemeAdapter extends RecyclerView.Adapter<SoundThemeAdapter.Th
                 // Takes the text between the URL's last '/' and last '.', keeping the slash, e.g.
                 // ".../sounds/rain.zip" gives "/rain". The URL needs a '.' after its last '/', or
                 // substring throws.
-                String sb2 = listener.adapter.themes.get(listener.position).getFilePath().substring(listener.adapter.themes.get(listener.position).getFilePath().lastIndexOf('/'), listener.adapter.themes.get(listener.position).getFilePath().lastIndexOf('.'));
-                sb.append(sb2);
+                String themeName = listener.adapter.themes.get(listener.position).getFilePath().substring(listener.adapter.themes.get(listener.position).getFilePath().lastIndexOf('/'), listener.adapter.themes.get(listener.position).getFilePath().lastIndexOf('.'));
+                sb.append(themeName);
                 // already extracted: select it without downloading again
                 if (new File(sb.toString()).exists()) {
                     listener.holder.progressBar.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class SoundThemeAdapter extends RecyclerView.Adapter<SoundThemeAdapter.Th
                     return;
                 }
                 listener.holder.progressBar.setVisibility(View.VISIBLE);
-                PRDownloader.download(listener.adapter.themes.get(listener.position).getFilePath(), listener.adapter.soundDir.getAbsolutePath(), sb2 + ".zip").build()
+                PRDownloader.download(listener.adapter.themes.get(listener.position).getFilePath(), listener.adapter.soundDir.getAbsolutePath(), themeName + ".zip").build()
                         .setOnStartOrResumeListener(new DownloadStartListener(this)).setOnPauseListener(new DownloadPauseListener(this)).setOnCancelListener(new DownloadCancelListener(this)).setOnProgressListener(new DownloadProgressListener(this)).start(new DownloadCompleteListener(this, sb));
             }
 

@@ -208,7 +208,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             // Exceptions from posting, such as a missing activity instance, are swallowed. By then
             // the preferences are already committed.
             JKDiyActivity.instance.runOnUiThread(new RefreshAdapterRunnable(this));
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 }

@@ -129,7 +129,7 @@ class ThemeDownloadListener implements DownloadListener {
             }
             try {
                 callback.adapter.currentStream = new FileInputStream(topEmoji);
-            } catch (FileNotFoundException e2) {
+            } catch (FileNotFoundException e) {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topEmojiBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
@@ -141,7 +141,7 @@ class ThemeDownloadListener implements DownloadListener {
             }
             try {
                 callback.adapter.currentStream = new FileInputStream(topVoice);
-            } catch (FileNotFoundException e3) {
+            } catch (FileNotFoundException e) {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topVoiceBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
@@ -153,7 +153,7 @@ class ThemeDownloadListener implements DownloadListener {
             }
             try {
                 callback.adapter.currentStream = new FileInputStream(topTrans);
-            } catch (FileNotFoundException e4) {
+            } catch (FileNotFoundException e) {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topTransBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
@@ -165,7 +165,7 @@ class ThemeDownloadListener implements DownloadListener {
             }
             try {
                 callback.adapter.currentStream = new FileInputStream(topHide);
-            } catch (FileNotFoundException e5) {
+            } catch (FileNotFoundException e) {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.topHideBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
@@ -177,7 +177,7 @@ class ThemeDownloadListener implements DownloadListener {
             }
             try {
                 callback.adapter.currentStream = new FileInputStream(deleteKey);
-            } catch (FileNotFoundException e6) {
+            } catch (FileNotFoundException e) {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.deleteKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
@@ -189,7 +189,7 @@ class ThemeDownloadListener implements DownloadListener {
             }
             try {
                 callback.adapter.currentStream = new FileInputStream(enterKey);
-            } catch (FileNotFoundException e7) {
+            } catch (FileNotFoundException e) {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.enterKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
@@ -201,7 +201,7 @@ class ThemeDownloadListener implements DownloadListener {
             }
             try {
                 callback.adapter.currentStream = new FileInputStream(spaceKey);
-            } catch (FileNotFoundException e8) {
+            } catch (FileNotFoundException e) {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.spaceKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
@@ -213,7 +213,7 @@ class ThemeDownloadListener implements DownloadListener {
             }
             try {
                 callback.adapter.currentStream = new FileInputStream(shiftKey);
-            } catch (FileNotFoundException e9) {
+            } catch (FileNotFoundException e) {
                 callback.adapter.currentStream = null;
             }
             callback.adapter.shiftKeyBitmap = BitmapFactory.decodeStream(callback.adapter.currentStream);
@@ -233,7 +233,7 @@ class ThemeDownloadListener implements DownloadListener {
             callback.adapter.prefsEditor.commit();
             try {
                 JKDiyActivity.instance.runOnUiThread(new NotifyChangedRunnable(this));
-            } catch (Exception e10) {
+            } catch (Exception e) {
             }
         } catch (Exception e) {
             // Any failure while unzipping or resolving paths removes the zip. The progress
