@@ -154,7 +154,7 @@ public class JKEditorActivity
 
     public SharedPreferences pre;
 
-    public SharedPreferences.Editor editor2;
+    public SharedPreferences.Editor prefsEditor;
 
     public AdManager adManager;
 
@@ -182,7 +182,7 @@ public class JKEditorActivity
 
         pre = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        editor2 = pre.edit();
+        prefsEditor = pre.edit();
 
         adManager = new AdManager(getApplicationContext());
 
@@ -487,18 +487,18 @@ public class JKEditorActivity
         {
             if (pre.getBoolean("CreateStickerFullAds",true))
             {
-                editor2.putBoolean("CreateStickerFullAds", false);
+                prefsEditor.putBoolean("CreateStickerFullAds", false);
                 adManager.showAdmobFullAd(this, getApplicationContext());
             }
             else
             {
-                editor2.putBoolean("CreateStickerFullAds", true);
+                prefsEditor.putBoolean("CreateStickerFullAds", true);
                 adManager.showAdxFullAd(this, getApplicationContext());
             }
 
-            editor2.commit();
+            prefsEditor.commit();
 
-            editor2.apply();
+            prefsEditor.apply();
         }
     }
 
@@ -1671,16 +1671,16 @@ public class JKEditorActivity
         } else if (pre.getString("CreateStickerBanner","none").equals("ad-adx")) {
             boolean bannerCycleAds = pre.getBoolean("CreateStickerBannerAds", true);
             if (bannerCycleAds) {
-                editor2.putBoolean("CreateStickerBannerAds", false);
+                prefsEditor.putBoolean("CreateStickerBannerAds", false);
                 adManager.loadAdmobNativePortrait(getApplicationContext(), this, layout, true);
             } else {
-                editor2.putBoolean("CreateStickerBannerAds", true);
+                prefsEditor.putBoolean("CreateStickerBannerAds", true);
                 adManager.loadAdxNativePortrait(getApplicationContext(), this, layout, true);
             }
 
-            editor2.commit();
+            prefsEditor.commit();
 
-            editor2.apply();
+            prefsEditor.apply();
         } else {
             layout.setBackgroundColor(Color.TRANSPARENT);
             layout.removeAllViews();

@@ -1049,11 +1049,11 @@ public class ImageLayer extends Layer {
      * Stores all four values and replaces the view's filter with one combined filter. Every caller
      * passes all four, so changing one keeps the others.
      */
-    public void setColorFilter2(int brightness2, int contrast2, int saturation2, int hue2) {
-        this.brightness = brightness2;
-        this.contrast = contrast2;
-        this.saturation = saturation2;
-        this.hue = hue2;
+    public void setColorFilter2(int brightness, int contrast, int saturation, int hue) {
+        this.brightness = brightness;
+        this.contrast = contrast;
+        this.saturation = saturation;
+        this.hue = hue;
         getContentView().setColorFilter(ColorFilterUtils.createColorFilter(brightness, contrast, saturation, hue));
     }
 

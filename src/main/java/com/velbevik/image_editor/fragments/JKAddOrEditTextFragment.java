@@ -212,14 +212,14 @@ public class JKAddOrEditTextFragment extends BaseFragment {
     }
 
 
-    private void dispatchMode(TextLayer editor2) {
+    private void dispatchMode(TextLayer textLayer) {
         switch (mode) {
             case INSERT:
                 prepareInsert();
                 return;
 
             case UPDATE:
-                prepareUpdate(editor2);
+                prepareUpdate(textLayer);
                 return;
             default:
                 return;
@@ -230,10 +230,10 @@ public class JKAddOrEditTextFragment extends BaseFragment {
      * The mode must be set before dispatching, because the prepare methods reach updateInputType,
      * which shows the keyboard only when the mode is not NONE.
      */
-    public void start(Mode mode2, TextLayer editor2, TextEditCallback callback) {
-        this.mode = mode2;
+    public void start(Mode mode, TextLayer textLayer, TextEditCallback callback) {
+        this.mode = mode;
         this.callback = callback;
-        dispatchMode(editor2);
+        dispatchMode(textLayer);
 
     }
 
@@ -264,16 +264,16 @@ public class JKAddOrEditTextFragment extends BaseFragment {
                         JKCustomFontLanguage.getLocaleLanguage()));
     }
 
-    private void prepareUpdate(TextLayer editor2) {
-        this.editor = editor2;
+    private void prepareUpdate(TextLayer textLayer) {
+        this.editor = textLayer;
         this.headerName.setText("Update Text");
-        this.textContent.setText(editor2.getTextContentUnicode());
+        this.textContent.setText(textLayer.getTextContentUnicode());
         // In an update, the language comes from the layer's font family rather than from the
         // locale.
         languageSpinner.setSelection(
                 JKCustomFontLanguage.getValuesAsList().indexOf(
-                        editor2.getFontFamily().getLanguage()));
-        setSelectedLanguage(editor2.getFontFamily().getLanguage());
+                        textLayer.getFontFamily().getLanguage()));
+        setSelectedLanguage(textLayer.getFontFamily().getLanguage());
     }
 
     public class LanguageSelectedListener implements AdapterView.OnItemSelectedListener {
