@@ -7,15 +7,15 @@ public class Checksums {
     // Builds the standard reflected CRC-32 table for polynomial 0xEDB88320, one entry per byte
     // value.
     for (int i = 0; i < crcTable.length; i++) {
-      int e = i;
+      int entry = i;
       for (int j = 0; j < 8; j++) {
-        int t = e & 0b1;
-        e >>>= 1;
-        if (t != 0) {
-          e ^= 0xedb88320;
+        int lowBit = entry & 0b1;
+        entry >>>= 1;
+        if (lowBit != 0) {
+          entry ^= 0xedb88320;
         }
       }
-      crcTable[i] = e;
+      crcTable[i] = entry;
     }
   }
 
