@@ -1972,10 +1972,10 @@ public abstract class Layer implements AppLogger {
         String labelTag = label.getTag() + "";
         SpannableString spanString = new SpannableString(labelTag);
         spanString.setSpan(new AbsoluteSizeSpan(StickerUtils.dpToPx(context, 7)), 0, labelTag.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        String f = " (" + progress + ") ";
-        SpannableString spanString2 = new SpannableString(f);
-        spanString2.setSpan(new AbsoluteSizeSpan(StickerUtils.dpToPx(context, 6)), 0, f.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        label.setText(TextUtils.concat(spanString, " ", spanString2));
+        String valueText = " (" + progress + ") ";
+        SpannableString valueSpan = new SpannableString(valueText);
+        valueSpan.setSpan(new AbsoluteSizeSpan(StickerUtils.dpToPx(context, 6)), 0, valueText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        label.setText(TextUtils.concat(spanString, " ", valueSpan));
     }
 
     public int getAnimationTimingMode() {
