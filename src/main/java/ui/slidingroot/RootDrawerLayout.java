@@ -24,7 +24,7 @@ public class RootDrawerLayout extends DrawerLayout {
   }
 
   @Override
-  public void closeDrawer(int state) {
+  public void closeDrawer(int edge) {
     adaptee.b();
   }
 

@@ -27,8 +27,8 @@ public class CropActivity extends AppCompatActivity implements com.isseiaoki.sim
     public ImageView cropBackButton;
     public static String imageUri;
     public static String fromFile;
-    public static Intent createIntent(Activity c) {
-        return new Intent(c, CropActivity.class);
+    public static Intent createIntent(Activity activity) {
+        return new Intent(activity, CropActivity.class);
     }
 
     @Override
