@@ -1313,7 +1313,7 @@ public class JKEditorActivity
     }
 
     private void pickImage() {
-        pickImageForLayer((ImageLayer) null);
+        pickImageForLayer(null);
     }
 
     private void openTextFragment() {

@@ -71,7 +71,7 @@ class ThemeDownloadCallback implements PermissionHelper.PermissionCallback {
             String keysZipDownloadPath = "" + model.key_data;
             // Progress goes to DownloadProgressListener. Completion goes to ThemeDownloadListener
             // with the same suffix, so both branches look in the same key folder.
-            AndroidNetworking.download(keysZipDownloadPath, AppPaths.getThemeDownloadDir(), model.name + ".zip").setTag((Object) "downloadTest").setPriority(Priority.IMMEDIATE).build().setDownloadProgressListener(new DownloadProgressListener(this)).startDownload(new ThemeDownloadListener(this, suffix));
+            AndroidNetworking.download(keysZipDownloadPath, AppPaths.getThemeDownloadDir(), model.name + ".zip").setTag("downloadTest").setPriority(Priority.IMMEDIATE).build().setDownloadProgressListener(new DownloadProgressListener(this)).startDownload(new ThemeDownloadListener(this, suffix));
             return;
         }
         String baseDir = AppPaths.getThemeDownloadDir();
