@@ -30,7 +30,7 @@ class DownloadResultCallback implements DownloadListener {
     }
 
     @Override
-    public void onError(ANError aNError) {
+    public void onError(ANError error) {
         // Even on error, check if an ad should show before dismissing the dialog
         GifBackgroundAdapter.maybeShowAdStatic(this.permissionCallback.clickListener.adapter);
         // The dialog closes on both outcomes, so the one opened by onDownloadStart does not stay

@@ -18,6 +18,6 @@ class IgnoringDownloadCallbackTwo implements DownloadListener {
     }
 
     @Override
-    public void onError(ANError aNError1) {
+    public void onError(ANError error) {
     }
 }

@@ -43,7 +43,7 @@ class SoundDownloadCallback implements DownloadListener {
     }
 
     @Override
-    public void onError(ANError aNError) {
+    public void onError(ANError error) {
         // On error only the bar hides. The prefs and the tick keep the previous selection.
         this.permissionCallback.clickListener.holder.progressBar.setVisibility(View.GONE);
     }
