@@ -664,24 +664,24 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                     String bigPreview;
                     String zipName;
                     String total;
-                    JSONObject jSONObject = stickerList.getJSONObject(i);
+                    JSONObject stickerJson = stickerList.getJSONObject(i);
                     if (mediaType.equals("stk")) {
 
-                        name = jSONObject.getString("stk_name");
-                        smallPreview = this.baseUrl + jSONObject.getString("stk_small_preview");
-                        previewImage = this.baseUrl + jSONObject.getString("stk_preview_image");
-                        bigPreview = this.baseUrl + jSONObject.getString("stk_big_preview");
-                        zipName = this.baseUrl + jSONObject.getString("stk_zip");
-                        total = jSONObject.getString("total_stk");
+                        name = stickerJson.getString("stk_name");
+                        smallPreview = this.baseUrl + stickerJson.getString("stk_small_preview");
+                        previewImage = this.baseUrl + stickerJson.getString("stk_preview_image");
+                        bigPreview = this.baseUrl + stickerJson.getString("stk_big_preview");
+                        zipName = this.baseUrl + stickerJson.getString("stk_zip");
+                        total = stickerJson.getString("total_stk");
                     } else {
-                        name = jSONObject.getString("gif_name");
-                        smallPreview = this.baseUrl + jSONObject.getString("gif_small_preview");
-                        previewImage = this.baseUrl + jSONObject.getString("gif_preview_image");
-                        bigPreview = this.baseUrl + jSONObject.getString("gif_big_preview");
-                        zipName = this.baseUrl + jSONObject.getString("gif_zip");
-                        total = jSONObject.getString("total_gif");
+                        name = stickerJson.getString("gif_name");
+                        smallPreview = this.baseUrl + stickerJson.getString("gif_small_preview");
+                        previewImage = this.baseUrl + stickerJson.getString("gif_preview_image");
+                        bigPreview = this.baseUrl + stickerJson.getString("gif_big_preview");
+                        zipName = this.baseUrl + stickerJson.getString("gif_zip");
+                        total = stickerJson.getString("total_gif");
                     }
-                    String isShow = jSONObject.getString("is_show");
+                    String isShow = stickerJson.getString("is_show");
                     String packPath = AppPaths.getStickerDir() + "/" + name;
                     if (!new File(packPath).exists()) {
                         StickerPackInfo stick = new StickerPackInfo();
