@@ -5,8 +5,8 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 class FontProgressListener implements DownloadProgressListener {
     final FontPermissionCallback permissionCallback;
 
-    FontProgressListener(FontPermissionCallback outerClass) {
-        this.permissionCallback = outerClass;
+    FontProgressListener(FontPermissionCallback permissionCallback) {
+        this.permissionCallback = permissionCallback;
     }
 
     @Override

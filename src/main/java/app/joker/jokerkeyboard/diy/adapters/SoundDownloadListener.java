@@ -15,8 +15,8 @@ class SoundDownloadListener implements DownloadListener {
     final StringBuilder pathBuilder;
     final SoundPermissionCallback permissionCallback;
 
-    SoundDownloadListener(SoundPermissionCallback outerClass, StringBuilder builder) {
-        this.permissionCallback = outerClass;
+    SoundDownloadListener(SoundPermissionCallback permissionCallback, StringBuilder builder) {
+        this.permissionCallback = permissionCallback;
         this.pathBuilder = builder;
     }
 

@@ -18,8 +18,8 @@ import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 class SoundPermissionCallback implements PermissionHelper.PermissionCallback {
     final SoundClickListener clickListener;
 
-    SoundPermissionCallback(SoundClickListener outerClass) {
-        this.clickListener = outerClass;
+    SoundPermissionCallback(SoundClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.androidnetworking.interfaces.DownloadProgressListener;
 class SoundProgressListener implements DownloadProgressListener {
     final SoundPermissionCallback permissionCallback;
 
-    SoundProgressListener(SoundPermissionCallback outerClass) {
-        this.permissionCallback = outerClass;
+    SoundProgressListener(SoundPermissionCallback permissionCallback) {
+        this.permissionCallback = permissionCallback;
     }
 
     @Override
