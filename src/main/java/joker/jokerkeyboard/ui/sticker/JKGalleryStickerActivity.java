@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -245,7 +246,7 @@ public class JKGalleryStickerActivity extends BaseActivity {
         } else {
             // "none", the default, or any unknown value collapses the container so no empty space
             // is left.
-            relativeLayout.setBackgroundColor(0);
+            relativeLayout.setBackgroundColor(Color.TRANSPARENT);
             relativeLayout.removeAllViews();
             relativeLayout.setVisibility(View.GONE);
         }

@@ -434,7 +434,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         } else {
             // For "none" or any unknown value, the container is emptied and hidden, so no blank
             // space is left for an ad.
-            layout.setBackgroundColor(0);
+            layout.setBackgroundColor(Color.TRANSPARENT);
             layout.removeAllViews();
             layout.setVisibility(View.GONE);
 

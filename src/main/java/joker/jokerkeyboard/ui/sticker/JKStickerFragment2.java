@@ -98,7 +98,7 @@ public class JKStickerFragment2 extends StoreFragment {
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
 
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UiUtil.dpToPx(context, 0));
                 indicator.setLineWidth(UiUtil.dpToPx(context, 30));
                 indicator.setRoundRadius(UiUtil.dpToPx(context, 3));
