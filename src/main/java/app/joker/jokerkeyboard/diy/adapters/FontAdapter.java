@@ -49,7 +49,6 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     @Override
     public void onBindViewHolder(@NonNull FontViewHolder holder, @SuppressLint("RecyclerView") int position) {
         String fontName;
-        FontViewHolder viewHolder = holder;
         // A missing value counts as "Default", so on first run the item named "Default" is ticked.
         String oldFont = this.pref.getString("font_path_tmp", "Default");
         // A saved font path is reduced to its file name without extension
@@ -60,19 +59,19 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         } else {
             fontName = oldFont;
         }
-        viewHolder.progress.setProgress(0);
-        viewHolder.progress.setVisibility(View.GONE);
+        holder.progress.setProgress(0);
+        holder.progress.setVisibility(View.GONE);
         if (this.fonts.get(position).getName().equals(fontName)) {
-            viewHolder.tick.setVisibility(View.VISIBLE);
+            holder.tick.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.tick.setVisibility(View.GONE);
+            holder.tick.setVisibility(View.GONE);
         }
         RequestManager glide = Glide.with(this.context);
         // Position 0 shows a bundled drawable instead of a remote preview.
         RequestBuilder load = position == 0 ? glide.load(Integer.valueOf(R.drawable.font_default_small)) : glide.load(this.fonts.get(position).getPreview_img());
-        ((RequestBuilder) load.placeholder(R.drawable.load_placeholder)).into(viewHolder.image);
+        ((RequestBuilder) load.placeholder(R.drawable.load_placeholder)).into(holder.image);
         // Taps are taken on the container rather than the image itself.
-        viewHolder.imageContainer.setOnClickListener(new FontClickListener(this, position, viewHolder));
+        holder.imageContainer.setOnClickListener(new FontClickListener(this, position, holder));
     }
 
     @NonNull

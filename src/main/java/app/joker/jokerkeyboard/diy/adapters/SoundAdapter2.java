@@ -171,7 +171,6 @@ public class SoundAdapter2 extends RecyclerView.Adapter<SoundAdapter2.SoundViewH
         public void onClick(View view) {
             // Set on every tap, even before permission is granted or a download finishes.
             DiyEditState.isEdited = true;
-            int position = this.position;
             if (position == 0) {
                 DiyPrefs.putString(adapter.context, "sound_path_tmp", "");
                 DiyPrefs.putBoolean(adapter.context, "sound_on_tmp", false);
