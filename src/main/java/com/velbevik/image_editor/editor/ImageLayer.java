@@ -372,20 +372,20 @@ public class ImageLayer extends Layer {
      * callers must not use it afterwards. Nothing happens when no effect is chosen, the input is
      * null, or the native library fails to load.
      */
-    public void applyEffectFilter(Bitmap bitmap1) {
+    public void applyEffectFilter(Bitmap source) {
         if (effectOfImageType == null) {
             return;
         }
 
-        if (bitmap1 != null) {
+        if (source != null) {
             if (EffectOfImageDialogFragment.loadNativeLibrary()) {
-                Bitmap bitmap2 = effectOfImageType.processFilter(getContext(), bitmap1.copy(Bitmap.Config.ARGB_8888, true));
-                this.bitmap = bitmap2;
-                imageView.setImageBitmap(bitmap2);
+                Bitmap filtered = effectOfImageType.processFilter(getContext(), source.copy(Bitmap.Config.ARGB_8888, true));
+                this.bitmap = filtered;
+                imageView.setImageBitmap(filtered);
 
                 //Recycle the source bitmap
                 try {
-                    bitmap1.recycle();
+                    source.recycle();
                 } catch (Exception e) {
                     //nothing
                 }
@@ -1049,11 +1049,11 @@ public class ImageLayer extends Layer {
      * Stores all four values and replaces the view's filter with one combined filter. Every caller
      * passes all four, so changing one keeps the others.
      */
-    public void setColorFilter2(int brightness2, int contrast2, int saturation2, int hue2) {
-        this.brightness = brightness2;
-        this.contrast = contrast2;
-        this.saturation = saturation2;
-        this.hue = hue2;
+    public void setColorFilter2(int brightness, int contrast, int saturation, int hue) {
+        this.brightness = brightness;
+        this.contrast = contrast;
+        this.saturation = saturation;
+        this.hue = hue;
         getContentView().setColorFilter(ColorFilterUtils.createColorFilter(brightness, contrast, saturation, hue));
     }
 
