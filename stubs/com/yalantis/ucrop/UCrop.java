@@ -1,5 +1,5 @@
 // Stand-in for Yalantis uCrop (com.yalantis.ucrop, not served by Maven Central): collects the
-// source and destination URIs and the options into the arguments of the crop dialog (h_2).
+// source and destination URIs and the options into the arguments of the crop dialog (UCropFragment).
 package com.yalantis.ucrop;
 
 import android.graphics.Bitmap;
@@ -34,8 +34,8 @@ public class UCrop {
     }
 
     /** The crop dialog, with these settings as its arguments. */
-    public h_2 b() {
-        h_2 fragment = new h_2();
+    public UCropFragment getFragment() {
+        UCropFragment fragment = new UCropFragment();
         fragment.setArguments(new Bundle(arguments));
         return fragment;
     }

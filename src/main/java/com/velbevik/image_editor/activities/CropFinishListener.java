@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.velbevik.boilerplate.media.FileIconLoader;
 import com.velbevik.boilerplate.utils.ImageSize;
 import com.velbevik.image_editor.editor.ImageLayer;
-import com.yalantis.ucrop.g_2;
-import com.yalantis.ucrop.h_2;
+import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.UCropFragmentCallback;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ import java.io.File;
  */
 class CropFinishListener
         implements
-        g_2 {
+        UCropFragmentCallback {
 
     private final JKEditorActivity activity;
     private final ImageLayer imageLayer;
@@ -31,12 +31,12 @@ class CropFinishListener
     }
 
     @Override
-    public void a(boolean loadingProgress) {
+    public void loadingProgress(boolean loadingProgress) {
         this.activity.log("onCropFinish loadingProgress : " + loadingProgress);
     }
 
     @Override
-    public void b() {
+    public void onCroppingCancelled() {
         this.activity.log("onCroppingCancelled : ");
         activity.cropFragment.dismiss();
     }
@@ -46,12 +46,12 @@ class CropFinishListener
      * in the background.
      */
     @Override
-    public void c(
-            h_2.o_2 outputResult
+    public void onCropFinish(
+            UCropFragment.UCropResult outputResult
     )
     {
         // 96 is the crop error result code
-        if (outputResult.c == 96)
+        if (outputResult.mResultCode == 96)
         {
             this.activity.log("onCropFinish Error : " + outputResult);
             activity.cropFragment.dismiss();

@@ -65,7 +65,7 @@ import com.velbevik.image_editor.utils.TransliterationManager;
 import com.nguyenhoanglam.imagepicker.model.Image;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.h_2;
+import com.yalantis.ucrop.UCropFragment;
 import com.yalantis.ucrop.model.AspectRatio;
 
 import annotation.Nullable;
@@ -131,7 +131,7 @@ public class JKEditorActivity
      * layer. It is written by pickImageForLayer and read in onActivityResult.
      */
     public ImageLayer pendingImageLayer;
-    public h_2 cropFragment;
+    public UCropFragment cropFragment;
     public static final String EXTRA_DRAFT_TEMPLATE_ID = "DRAFT_TEMPLATE_ID_TO_USE";
     public static final String EXTRA_EXPORTED_IMAGE_TEMPLATE_ID = "EXPORTED_EDITOR_IMAGE_TEMPLATE_ID_TO_USE";
     public static final String EXTRA_TEXT_CONTENT_FROM_PROCESS_TEXT = "TEXT_CONTENT_TO_FILL_FROM_PROCESS_TEXT";
@@ -1460,7 +1460,7 @@ public class JKEditorActivity
 
             // CropFinishListener receives the result and keeps the layer, the picked path and the
             // crop output file.
-            cropFragment = h_2.S0(UCrop.of(sourceUri, destinationUri).withOptions(options).b().getArguments(), null,
+            cropFragment = UCropFragment.newInstance(UCrop.of(sourceUri, destinationUri).withOptions(options).getFragment().getArguments(), null,
                     new CropFinishListener(this, imageLayer, selectedImagePath, croppedFile));
             cropFragment.show(getSupportFragmentManager(), "fragment_u_crop");
         }

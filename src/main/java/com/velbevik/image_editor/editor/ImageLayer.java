@@ -31,7 +31,10 @@ import com.velbevik.image_editor.fragments.CropFragment;
 import com.velbevik.image_editor.fragments.EffectOfImageDialogFragment;
 import com.velbevik.image_editor.utils.ColorFilterUtils;
 import com.michael.easydialog.EasyDialog;
-import com.yalantis.ucrop.h_2;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.UCropFragmentCallback;
+import com.yalantis.ucrop.model.AspectRatio;
 
 import java.io.File;
 
@@ -50,7 +53,7 @@ public class ImageLayer extends Layer {
     public String filePath;
     public Bitmap bitmap;
     public boolean autoResizeOnChange = true;
-    public h_2 cropDialog;
+    public UCropFragment cropDialog;
     public File imageFile;
     public JKEffectOfImageType effectOfImageType;
     public ImageView imageView;
@@ -1279,10 +1282,10 @@ public class ImageLayer extends Layer {
         File croppedFileUri = getCroppedFile(getContext());
         Uri sourceUri = Uri.fromFile(getImageFile());
         Uri destinationUri = Uri.fromFile(croppedFileUri);
-        com.yalantis.ucrop.c_2.a_2 options = new com.yalantis.ucrop.c_2.a_2();
+        UCrop.Options options = new UCrop.Options();
 
-        options.f(Bitmap.CompressFormat.PNG);
-        options.c(1, 0, 1);
+        options.setCompressionFormat(Bitmap.CompressFormat.PNG);
+        options.setAllowedGestures(1, 0, 1);
 
         ImageSize layerSize = getSize();
         int width = layerSize.width;
@@ -1323,35 +1326,35 @@ public class ImageLayer extends Layer {
 
         // The index chosen above selects from this list by position: 0 is 1:1, 1 is 2:3, 2 is 3:4,
         // 3 is 4:3 and 4 is 16:9. Reordering the entries changes which ratio is preselected.
-        options.d(defaultAspectRatioIndex,
-                new com.yalantis.ucrop.model.a_2("1:1", 1, 1),
-                new com.yalantis.ucrop.model.a_2("2:3", 2, 3),
-                new com.yalantis.ucrop.model.a_2("3:4", 3, 4),
-                new com.yalantis.ucrop.model.a_2("4:3", 4, 3),
-                new com.yalantis.ucrop.model.a_2("16:9", 16, 9));
+        options.setAspectRatioOptions(defaultAspectRatioIndex,
+                new AspectRatio("1:1", 1, 1),
+                new AspectRatio("2:3", 2, 3),
+                new AspectRatio("3:4", 3, 4),
+                new AspectRatio("4:3", 4, 3),
+                new AspectRatio("16:9", 16, 9));
 
-        com.yalantis.ucrop.c_2 uCrop = com.yalantis.ucrop.c_2.i(sourceUri, destinationUri)
-                .s(options);
+        UCrop uCrop = UCrop.of(sourceUri, destinationUri)
+                .withOptions(options);
 
-        cropDialog = h_2.S0(uCrop.b().getArguments(),
+        cropDialog = UCropFragment.newInstance(uCrop.getFragment().getArguments(),
                 null,
-                new com.yalantis.ucrop.g_2() {
+                new UCropFragmentCallback() {
                     @Override
-                    public void a(boolean loadingProgress) {
+                    public void loadingProgress(boolean loadingProgress) {
                         log("onCropFinish loadingProgress : " + loadingProgress);
                     }
 
                     @Override
-                    public void b() {
+                    public void onCroppingCancelled() {
                         log("onCroppingCancelled : ");
                         cropDialog.dismiss();
                     }
 
                     @Override
-                    public void c(h_2.o_2 result) {
+                    public void onCropFinish(UCropFragment.UCropResult result) {
                         // A result code of 96 is treated as a failure. Any other code reloads the
                         // cropped file and reapplies the chosen effect.
-                        if (result.c == 96) {
+                        if (result.mResultCode == 96) {
                             log("onCropFinish Error : " + result);
                             cropDialog.dismiss();
                         } else {

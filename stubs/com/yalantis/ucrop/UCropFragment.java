@@ -31,33 +31,33 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class h_2 extends DialogFragment {
+public class UCropFragment extends DialogFragment {
 
     /** The outcome of a crop: resultCode and the data intent (output URI or error). */
-    public static class o_2 {
-        public final int c;
-        public final Intent data;
+    public static class UCropResult {
+        public final int mResultCode;
+        public final Intent mResultData;
 
-        public o_2(int resultCode, Intent data) {
-            this.c = resultCode;
-            this.data = data;
+        public UCropResult(int resultCode, Intent data) {
+            this.mResultCode = resultCode;
+            this.mResultData = data;
         }
 
         @Override
         public String toString() {
-            return "UCropResult{resultCode=" + c + ", data=" + data + (data != null ? " " + data.getExtras() : "") + "}";
+            return "UCropResult{resultCode=" + mResultCode + ", data=" + mResultData + (mResultData != null ? " " + mResultData.getExtras() : "") + "}";
         }
     }
 
-    private g_2 callback;
+    private UCropFragmentCallback callback;
     private CropImageView cropView;
     private TextView[] ratioButtons = new TextView[0];
 
     /**
-     * A crop dialog for the arguments made by UCrop.b(); extra is not used (the callers pass null).
+     * A crop dialog for the arguments made by UCrop.getFragment(); extra is not used (the callers pass null).
      */
-    public static h_2 S0(Bundle arguments, Object extra, g_2 callback) {
-        h_2 fragment = new h_2();
+    public static UCropFragment newInstance(Bundle arguments, Object extra, UCropFragmentCallback callback) {
+        UCropFragment fragment = new UCropFragment();
         fragment.setArguments(arguments);
         fragment.callback = callback;
         return fragment;
@@ -121,7 +121,7 @@ public class h_2 extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    callback.b();
+                    callback.onCroppingCancelled();
                 }
             }
         });
@@ -171,16 +171,16 @@ public class h_2 extends DialogFragment {
         Uri output = args.getParcelable(UCrop.EXTRA_OUTPUT_URI);
         String formatName = args.getString(UCrop.Options.EXTRA_COMPRESSION_FORMAT, Bitmap.CompressFormat.JPEG.name());
         if (callback != null) {
-            callback.a(true);
+            callback.loadingProgress(true);
         }
-        o_2 result;
+        UCropResult result;
         Bitmap cropped = cropView.getCroppedBitmap();
         if (cropped == null || output == null) {
             result = error("No image to crop");
         } else {
             try (OutputStream out = requireContext().getContentResolver().openOutputStream(output)) {
                 cropped.compress(Bitmap.CompressFormat.valueOf(formatName), 90, out);
-                result = new o_2(Activity.RESULT_OK, new Intent()
+                result = new UCropResult(Activity.RESULT_OK, new Intent()
                         .putExtra(UCrop.EXTRA_OUTPUT_URI, output)
                         .putExtra("com.yalantis.ucrop.ImageWidth", cropped.getWidth())
                         .putExtra("com.yalantis.ucrop.ImageHeight", cropped.getHeight()));
@@ -189,12 +189,12 @@ public class h_2 extends DialogFragment {
             }
         }
         if (callback != null) {
-            callback.a(false);
-            callback.c(result);
+            callback.loadingProgress(false);
+            callback.onCropFinish(result);
         }
     }
 
-    private static o_2 error(String message) {
-        return new o_2(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, message));
+    private static UCropResult error(String message) {
+        return new UCropResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, message));
     }
 }
