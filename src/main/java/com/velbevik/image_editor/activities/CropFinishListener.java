@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.velbevik.boilerplate.media.FileIconLoader;
 import com.velbevik.boilerplate.utils.ImageSize;
 import com.velbevik.image_editor.editor.ImageLayer;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropFragment;
 import com.yalantis.ucrop.UCropFragmentCallback;
 
@@ -51,7 +52,7 @@ class CropFinishListener
     )
     {
         // 96 is the crop error result code
-        if (outputResult.mResultCode == 96)
+        if (outputResult.mResultCode == UCrop.RESULT_ERROR)
         {
             this.activity.log("onCropFinish Error : " + outputResult);
             activity.cropFragment.dismiss();

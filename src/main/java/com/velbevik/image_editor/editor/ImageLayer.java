@@ -1354,7 +1354,7 @@ public class ImageLayer extends Layer {
                     public void onCropFinish(UCropFragment.UCropResult result) {
                         // A result code of 96 is treated as a failure. Any other code reloads the
                         // cropped file and reapplies the chosen effect.
-                        if (result.mResultCode == 96) {
+                        if (result.mResultCode == UCrop.RESULT_ERROR) {
                             log("onCropFinish Error : " + result);
                             cropDialog.dismiss();
                         } else {
