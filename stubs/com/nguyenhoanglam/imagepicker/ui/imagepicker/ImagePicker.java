@@ -1,7 +1,7 @@
 // Stand-in for nguyenhoanglam ImagePicker (com.nguyenhoanglam.imagepicker, not served by Maven
-// Central): collects the picker settings (under the short names the callers use) and starts
-// ImagePickerActivity for a result; the picked images come back as the "ImagePickerImages"
-// extra. ImagePickerActivity must be registered in the app's manifest.
+// Central): collects the picker settings and starts ImagePickerActivity for a result; the
+// picked images come back as the "ImagePickerImages" extra. ImagePickerActivity must be
+// registered in the app's manifest.
 package com.nguyenhoanglam.imagepicker.ui.imagepicker;
 
 import android.app.Activity;
@@ -44,61 +44,61 @@ public class ImagePicker {
     }
 
     /** Whether a camera tile opens the camera from the gallery. */
-    public ImagePicker g(boolean showCamera) {
+    public ImagePicker setShowCamera(boolean showCamera) {
         this.showCamera = showCamera;
         return this;
     }
 
     /** Whether the picker goes straight to the camera. */
-    public ImagePicker e(boolean cameraOnly) {
+    public ImagePicker setCameraOnly(boolean cameraOnly) {
         this.cameraOnly = cameraOnly;
         return this;
     }
 
     /** Title of the picker screen. */
-    public ImagePicker h(String folderTitle) {
+    public ImagePicker setFolderTitle(String folderTitle) {
         this.folderTitle = folderTitle;
         return this;
     }
 
     /** Multiple selection; this stand-in picks one image, which is all the callers ask for. */
-    public ImagePicker m(boolean multipleMode) {
+    public ImagePicker setMultipleMode(boolean multipleMode) {
         this.multipleMode = multipleMode;
         return this;
     }
 
     /** Most images in a multiple selection. */
-    public ImagePicker l(int maxSize) {
+    public ImagePicker setMaxSize(int maxSize) {
         this.maxSize = maxSize;
         return this;
     }
 
     /** Folder mode: the images are listed under the folder title. */
-    public ImagePicker c(boolean folderMode) {
+    public ImagePicker setFolderMode(boolean folderMode) {
         this.folderMode = folderMode;
         return this;
     }
 
     /** Request code the result comes back under. */
-    public ImagePicker o(int requestCode) {
+    public ImagePicker setRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
     /** Keeps the screen on while the picker is open. */
-    public ImagePicker j(boolean keepScreenOn) {
+    public ImagePicker setKeepScreenOn(boolean keepScreenOn) {
         this.keepScreenOn = keepScreenOn;
         return this;
     }
 
     /** Done button shown even before a pick; a single pick returns at once here. */
-    public ImagePicker b(boolean alwaysShowDoneButton) {
+    public ImagePicker setAlwaysShowDoneButton(boolean alwaysShowDoneButton) {
         this.alwaysShowDoneButton = alwaysShowDoneButton;
         return this;
     }
 
     /** Starts the picker. */
-    public void w() {
+    public void start() {
         Context context = activity != null ? activity : fragment.requireContext();
         Intent intent = new Intent(context, ImagePickerActivity.class);
         intent.putExtra(EXTRA_SHOW_CAMERA, showCamera);

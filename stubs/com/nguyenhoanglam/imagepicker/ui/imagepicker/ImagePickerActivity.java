@@ -196,8 +196,8 @@ public class ImagePickerActivity extends Activity {
             ImageView view = convertView != null ? (ImageView) convertView : new ImageView(ImagePickerActivity.this);
             view.setLayoutParams(new AbsListView.LayoutParams(size, size));
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setImageBitmap(decodeThumbnail(((Image) getItem(position)).c(), size));
-            view.setContentDescription(new File(((Image) getItem(position)).c()).getName());
+            view.setImageBitmap(decodeThumbnail(((Image) getItem(position)).getPath(), size));
+            view.setContentDescription(new File(((Image) getItem(position)).getPath()).getName());
             return view;
         }
     }

@@ -1396,16 +1396,16 @@ public class JKEditorActivity
         pendingImageLayer = imageLayer;
 
         ImagePicker.with(this)
-                .g(true)
-                .e(false)
-                .h("Album")
-                .m(false)
-                .l(10)
-                .c(true)
-                .o(100)
-                .j(true)
-                .b(false)
-                .w();
+                .setShowCamera(true)
+                .setCameraOnly(false)
+                .setFolderTitle("Album")
+                .setMultipleMode(false)
+                .setMaxSize(10)
+                .setFolderMode(true)
+                .setRequestCode(100)
+                .setKeepScreenOn(true)
+                .setAlwaysShowDoneButton(false)
+                .start();
     }
 
     /**
@@ -1729,7 +1729,7 @@ public class JKEditorActivity
             Image image = (Image) data.getParcelableArrayListExtra("ImagePickerImages").get(0);
 
             ImageLayer imageLayer = this.pendingImageLayer;
-            String selectedImagePath = image.c();
+            String selectedImagePath = image.getPath();
 
             if (imageLayer == null) {
                 addImageLayer(selectedImagePath);

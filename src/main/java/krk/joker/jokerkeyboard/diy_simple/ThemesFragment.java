@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nguyenhoanglam.imagepicker.widget.a_2;
+import com.nguyenhoanglam.imagepicker.widget.GridSpacingItemDecoration;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ThemesFragment extends Fragment implements CustomThemeStore.Listene
 		// matches the columns.
 		recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), getActivity()
 				.getResources().getInteger(R.integer.theme_icons)));
-		a_2 itemDecoration = new a_2(getActivity().getResources()
+		GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(getActivity().getResources()
 				.getInteger(R.integer.theme_icons), (int) getContext().getResources()
 				.getDimension(R.dimen.activity_themes_spacing), true, 0);
 		recyclerView.addItemDecoration(itemDecoration);

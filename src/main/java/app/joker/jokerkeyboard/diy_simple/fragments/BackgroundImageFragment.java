@@ -129,17 +129,17 @@ public ImageView simpleBgButton;
      */
     private void openImagePicker() {
         ImagePicker.with(BackgroundImageFragment.this)
-                .g(true)
+                .setShowCamera(true)
 
-                .e(false)
-                .h("Album")
-           .m(false)
-                .l(10)
-                .c(true)
-                .o(100)
-                .j(true)
-                .b(true)
-                .w();
+                .setCameraOnly(false)
+                .setFolderTitle("Album")
+           .setMultipleMode(false)
+                .setMaxSize(10)
+                .setFolderMode(true)
+                .setRequestCode(100)
+                .setKeepScreenOn(true)
+                .setAlwaysShowDoneButton(true)
+                .start();
     }
 
     @Override
@@ -170,7 +170,7 @@ public ImageView simpleBgButton;
 
                     // A value not ending in ".gif" goes through the crop screen; a gif path is
                     // stored and used as it is.
-                    if(!path.c().endsWith(".gif")) {
+                    if(!path.getPath().endsWith(".gif")) {
                         // Before cropping, the background path is set from "simple_gif_bg" (empty
                         // by default) and the target file is read back. If the preferences give no
                         // file, the pick is dropped.
@@ -183,7 +183,7 @@ public ImageView simpleBgButton;
                         Intent cropIntent = new Intent(context, CropActivity.class);
 
 
-                      cropIntent.putExtra("image_uri", path.c());
+                      cropIntent.putExtra("image_uri", path.getPath());
                         cropIntent.putExtra("fromFile", lastFile.getAbsolutePath());
                       // Returning here skips the shared refresh at the end. That refresh runs when
                       // the crop screen reports back with request 92.
@@ -192,7 +192,7 @@ public ImageView simpleBgButton;
                       return;
                     } else {
                         KeyboardPreferences.getInstance().setBackgroundEnabled(true);
-                            KeyboardPreferences.getInstance().setBackgroundPath(path.c());
+                            KeyboardPreferences.getInstance().setBackgroundPath(path.getPath());
                         // The hand-off key is cleared so a later pick does not reuse a stale path.
                         // commit() writes synchronously.
                         prefs.edit().putString("simple_gif_bg","").commit();

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.isseiaoki.simplecropview.CropActivity;
+import com.nguyenhoanglam.imagepicker.model.Image;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -97,11 +99,11 @@ public class BackgroundsFragment extends Fragment
         // picked image is used.
         if (requestCode == 100 && resultCode == -1 && data != null)
         {
-            com.nguyenhoanglam.imagepicker.model.c_2 images = (com.nguyenhoanglam.imagepicker.model.c_2) data.getParcelableArrayListExtra("ImagePickerImages").get(0);
+            Image images = (Image) data.getParcelableArrayListExtra("ImagePickerImages").get(0);
             // A GIF is applied directly and recorded with commit(), which writes synchronously.
             // Any other image goes to CropActivity through startActivity, so no result comes back
             // here.
-            if (images.c().endsWith(".gif"))
+            if (images.getPath().endsWith(".gif"))
             {
                 DiyConstants.gifSelected = true;
                 AppPaths.gifBackground = true;
@@ -110,9 +112,9 @@ public class BackgroundsFragment extends Fragment
                 editor.putString("gif_name_tmp", "");
                 editor.putString("from_bg", "sdcard");
 
-                editor.putString("bg_bitmap_tmp",images.c());
-                JKDiyActivity.instance.loadBackgroundGif(images.c());
-                editor.putString("keyboard_gif_bigPreview", images.c());
+                editor.putString("bg_bitmap_tmp",images.getPath());
+                JKDiyActivity.instance.loadBackgroundGif(images.getPath());
+                editor.putString("keyboard_gif_bigPreview", images.getPath());
                 editor.putString("bg_name_tmp", "");
                 editor.commit();
                 JKDiyActivity.removeLastBackground();
@@ -131,7 +133,7 @@ public class BackgroundsFragment extends Fragment
             else
             {
                 Intent intent = new Intent(activity, CropActivity.class);
-                intent.putExtra("image_uri", images.c());
+                intent.putExtra("image_uri", images.getPath());
                 activity.startActivity(intent);
             }
         }
@@ -211,10 +213,10 @@ public class BackgroundsFragment extends Fragment
                     @Override
                     public void onGranted()
                     {
-                        com.nguyenhoanglam.imagepicker.ui.imagepicker.c_2.b(BackgroundsFragment.this)
-                                .g(false)
-                                .e(true)
-                                .h("Album").m(false).l(10).c(true).o(100).j(true).w();
+                        ImagePicker.with(BackgroundsFragment.this)
+                                .setShowCamera(false)
+                                .setCameraOnly(true)
+                                .setFolderTitle("Album").setMultipleMode(false).setMaxSize(10).setFolderMode(true).setRequestCode(100).setKeepScreenOn(true).start();
                     }
 
                     @Override
@@ -234,10 +236,10 @@ public class BackgroundsFragment extends Fragment
                     @Override
                     public void onGranted()
                     {
-                        com.nguyenhoanglam.imagepicker.ui.imagepicker.c_2.b(BackgroundsFragment.this)
-                                .g(true)
-                                .e(false)
-                                .h("Album").m(false).l(10).c(true).o(100).j(true).b(true).w();
+                        ImagePicker.with(BackgroundsFragment.this)
+                                .setShowCamera(true)
+                                .setCameraOnly(false)
+                                .setFolderTitle("Album").setMultipleMode(false).setMaxSize(10).setFolderMode(true).setRequestCode(100).setKeepScreenOn(true).setAlwaysShowDoneButton(true).start();
                     }
 
                     @Override

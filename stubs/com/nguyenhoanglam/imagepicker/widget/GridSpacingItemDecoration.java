@@ -1,7 +1,7 @@
 // Stand-in for nguyenhoanglam ImagePicker (com.nguyenhoanglam.imagepicker, not served by Maven
-// Central): its grid spacing item decoration, under the short name the callers use. It spaces
-// the cells of a grid of spanCount columns evenly by spacing px (also at the outer edges when
-// includeEdge); the first headerCount items are headers and get no spacing.
+// Central): its grid spacing item decoration. It spaces the cells of a grid of spanCount columns
+// evenly by spacing px (also at the outer edges when includeEdge); the first headerCount items
+// are headers and get no spacing.
 package com.nguyenhoanglam.imagepicker.widget;
 
 import android.graphics.Rect;
@@ -10,14 +10,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class a_2 extends RecyclerView.ItemDecoration {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
     private final int spacing;
     private final boolean includeEdge;
     private final int headerCount;
 
-    public a_2(int spanCount, int spacing, boolean includeEdge, int headerCount) {
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge, int headerCount) {
         this.spanCount = spanCount;
         this.spacing = spacing;
         this.includeEdge = includeEdge;
