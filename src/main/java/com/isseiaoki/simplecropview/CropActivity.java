@@ -20,7 +20,7 @@ import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 import krk.joker.jokerkeyboard.diy.fragments.BackgroundsFragment;
 import krk.joker.jokerkeyboard.diy.fragments.FallingsFragment;
 
-public class CropActivity extends AppCompatActivity implements com.isseiaoki.simplecropview.a_2.Host {
+public class CropActivity extends AppCompatActivity implements BasicFragment.Host {
 
     public SharedPreferences preferences;
     public static SharedPreferences.Editor preferencesEditor;
@@ -66,7 +66,7 @@ public class CropActivity extends AppCompatActivity implements com.isseiaoki.sim
         // The fragment is added only on first creation; after recreation the fragment manager
         // restores it, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.container, com.isseiaoki.simplecropview.a_2.D0()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, BasicFragment.newInstance()).commit();
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the SimpleCropView crop screen (com.isseiaoki.simplecropview, not served by Maven
-// Central), under the short name CropActivity uses: a fragment that loads the activity's
+// Central), its sample's BasicFragment: a fragment that loads the activity's
 // "image_uri" extra (a file path or a URI) into a CropImageView with a free frame. Done writes the
 // framed part as a PNG to the "fromFile" extra's path (or, without one, to a new file in the
 // app's cache), reports it as the activity's RESULT_OK data and hands its URI to the activity
@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class a_2 extends Fragment {
+public class BasicFragment extends Fragment {
 
     /** The activity that takes the cropped image. */
     public interface Host {
@@ -41,8 +41,8 @@ public class a_2 extends Fragment {
     private CropImageView cropView;
 
     /** A new crop screen. */
-    public static a_2 D0() {
-        return new a_2();
+    public static BasicFragment newInstance() {
+        return new BasicFragment();
     }
 
     @Nullable
