@@ -1,15 +1,22 @@
 // Stand-in for yarolegovich SlidingRootNav (com.yarolegovich:sliding-root-nav, not served by
-// Maven Central): the handle to an injected sliding menu, under the short names the callers use.
+// Maven Central): the handle to an injected sliding menu, also the menu host that the drawer
+// adapters (ui.slidingroot) defer to.
 package com.yarolegovich.slidingrootnav;
 
 public interface SlidingRootNav {
 
-    /** Closes the menu, animated. */
-    void b();
+    /** Whether the menu is closed. */
+    boolean isMenuClosed();
 
     /** Whether the menu is open. */
-    boolean e();
+    boolean isMenuOpened();
+
+    /** Whether the menu is locked against dragging. */
+    boolean isMenuLocked();
+
+    /** Closes the menu, animated. */
+    void closeMenu();
 
     /** Opens the menu, animated. */
-    void g();
+    void openMenu();
 }

@@ -1,7 +1,7 @@
 // Stand-in for yarolegovich SlidingRootNav (com.yarolegovich:sliding-root-nav, not served by
 // Maven Central): puts the activity's content view on top of the menu layout; opening the menu
 // slides and shrinks the content to the right to show the menu under it, and a tap on the
-// shrunk content closes it. The builder methods keep the short names the callers use.
+// shrunk content closes it.
 package com.yarolegovich.slidingrootnav;
 
 import android.app.Activity;
@@ -30,13 +30,13 @@ public class SlidingRootNavBuilder {
     }
 
     /** Whether the menu starts open (on a fresh start, not on a restore). */
-    public SlidingRootNavBuilder r(boolean opened) {
+    public SlidingRootNavBuilder withMenuOpened(boolean opened) {
         this.menuOpened = opened;
         return this;
     }
 
     /** Whether the menu is locked. */
-    public SlidingRootNavBuilder k(boolean locked) {
+    public SlidingRootNavBuilder withMenuLocked(boolean locked) {
         this.menuLocked = locked;
         return this;
     }
@@ -48,7 +48,7 @@ public class SlidingRootNavBuilder {
     }
 
     /** The menu's layout resource. */
-    public SlidingRootNavBuilder p(int layoutRes) {
+    public SlidingRootNavBuilder withMenuLayout(int layoutRes) {
         this.menuLayoutRes = layoutRes;
         return this;
     }
@@ -68,7 +68,7 @@ public class SlidingRootNavBuilder {
         return layout;
     }
 
-    static class Layout extends FrameLayout implements SlidingRootNav, e_2 {
+    static class Layout extends FrameLayout implements SlidingRootNav {
         private final View root;
         private final boolean locked;
         private boolean opened;
@@ -106,7 +106,7 @@ public class SlidingRootNavBuilder {
         public boolean onTouchEvent(MotionEvent event) {
             if (opened && isOnRoot(event)) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    b();
+                    closeMenu();
                 }
                 return true;
             }
@@ -121,27 +121,27 @@ public class SlidingRootNavBuilder {
         }
 
         @Override
-        public void b() {
+        public void closeMenu() {
             setOpened(false, true);
         }
 
         @Override
-        public boolean e() {
+        public boolean isMenuOpened() {
             return opened;
         }
 
         @Override
-        public void g() {
+        public void openMenu() {
             setOpened(true, true);
         }
 
         @Override
-        public boolean a() {
+        public boolean isMenuLocked() {
             return locked;
         }
 
         @Override
-        public boolean f() {
+        public boolean isMenuClosed() {
             return !opened;
         }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import callback.DragStartCallback;
-import callback.DrawerStateCallback;
+import com.yarolegovich.slidingrootnav.callback.DragListener;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
 
 /**
  * Forwards drag callbacks to the listener, always passing contentView as the view.
  */
-public class DrawerAnimationBinding implements DragStartCallback, DrawerStateCallback {
+public class DrawerAnimationBinding implements DragStateListener, DragListener {
 
   private DrawerLayout.DrawerListener listener;
   private View contentView;

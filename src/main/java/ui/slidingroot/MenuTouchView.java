@@ -5,11 +5,11 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.yarolegovich.slidingrootnav.e_2;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
 
 public class MenuTouchView extends View {
 
-  private e_2 menuHost;
+  private SlidingRootNav menuHost;
 
   public MenuTouchView(Context context) {
     super(context);
@@ -18,11 +18,11 @@ public class MenuTouchView extends View {
   @SuppressLint("ClickableViewAccessibility")
   @Override
   public boolean onTouchEvent(MotionEvent event) {
-    // Whether the touch is consumed comes from menuHost.f(); setMenuHost must be called first.
-    return menuHost.f();
+    // Whether the touch is consumed comes from menuHost.isMenuClosed(); setMenuHost must be called first.
+    return menuHost.isMenuClosed();
   }
 
-  public void setMenuHost(e_2 menuHost) {
+  public void setMenuHost(SlidingRootNav menuHost) {
     this.menuHost = menuHost;
   }
 }

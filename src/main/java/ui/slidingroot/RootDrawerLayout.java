@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.yarolegovich.slidingrootnav.e_2;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
 
 /**
  * A DrawerLayout whose overrides defer to adaptee, so setAdaptee must be called before any of them
@@ -12,7 +12,7 @@ import com.yarolegovich.slidingrootnav.e_2;
  */
 public class RootDrawerLayout extends DrawerLayout {
 
-  private e_2 adaptee;
+  private SlidingRootNav adaptee;
 
   public RootDrawerLayout(Context context) {
     super(context);
@@ -20,32 +20,32 @@ public class RootDrawerLayout extends DrawerLayout {
 
   @Override
   public boolean isDrawerOpen(int edge) {
-    return !adaptee.f();
+    return !adaptee.isMenuClosed();
   }
 
   @Override
   public void closeDrawer(int state) {
-    adaptee.b();
+    adaptee.closeMenu();
   }
 
   @Override
   public void openDrawer(int edge) {
-    adaptee.g();
+    adaptee.openMenu();
   }
 
   @Override
   public int getDrawerLockMode(int edgeGravity) {
-    // The result depends only on adaptee's a() and f(); edgeGravity is ignored.
-    if (adaptee.a() && adaptee.f()) {
+    // The result depends only on adaptee's isMenuLocked() and isMenuClosed(); edgeGravity is ignored.
+    if (adaptee.isMenuLocked() && adaptee.isMenuClosed()) {
       return DrawerLayout.STATE_DRAGGING;
-    } else if (adaptee.a() && !adaptee.f()) {
+    } else if (adaptee.isMenuLocked() && !adaptee.isMenuClosed()) {
       return DrawerLayout.STATE_SETTLING;
     } else {
       return DrawerLayout.STATE_IDLE;
     }
   }
 
-  public void setAdaptee(e_2 adaptee) {
+  public void setAdaptee(SlidingRootNav adaptee) {
     this.adaptee = adaptee;
   }
 }

@@ -1,11 +1,11 @@
 // Stand-in for yarolegovich SlidingRootNav's drag state callback (sliding-root-nav, not served by
 // Maven Central): told when a drag of the menu starts and ends.
-package callback;
+package com.yarolegovich.slidingrootnav.callback;
 
-public interface DragStartCallback {
+public interface DragStateListener {
 
     void onDragStart();
 
     /** The drag ended with the menu open (true) or closed. */
-    void onDragEnd(boolean opened);
+    void onDragEnd(boolean isMenuOpened);
 }

@@ -719,7 +719,7 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
 
     @Override
     public void onDrawerItemSelected(int position) {
-        slidingRootNav.b();
+        slidingRootNav.closeMenu();
 
         // Position 0 (home) and the header position have no case, so selecting them only runs the
         // call above.
@@ -853,8 +853,8 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
     public void onBackPressed() {
         // While a download is running (static flag, reset in onCreate), back only shows a toast.
         if (!downloadInProgress) {
-            if (slidingRootNav.e()) {
-                slidingRootNav.b();
+            if (slidingRootNav.isMenuOpened()) {
+                slidingRootNav.closeMenu();
 
             } else if (inputTextLayout != null && inputTextLayout.getVisibility() == View.VISIBLE) {
                 inputTextLayout.setVisibility(View.GONE);
@@ -920,17 +920,17 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardMainActivity.getSlidingRootNav(KeyboardMainActivity.this).g();
+                KeyboardMainActivity.getSlidingRootNav(KeyboardMainActivity.this).openMenu();
             }
         });
 
         // setupDrawer runs after the menu layout is injected, so its list lookup happens once that
         // layout is in place.
         slidingRootNav = new SlidingRootNavBuilder(this)
-                .r(false)
-                .k(false)
+                .withMenuOpened(false)
+                .withMenuLocked(false)
                 .withSavedState(savedInstanceState)
-                .p(R.layout.jk_menu_left_drawer)
+                .withMenuLayout(R.layout.jk_menu_left_drawer)
                 .inject();
 
 
