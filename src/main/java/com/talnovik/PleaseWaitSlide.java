@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import io.github.dreierf.materialintroscreen.e_2;
+import io.github.dreierf.materialintroscreen.SlideFragment;
 
 import krk.joker.jokerkeyboard.R;
 
 @SuppressLint("NewApi")
-public class PleaseWaitSlide extends e_2 {
+public class PleaseWaitSlide extends SlideFragment {
 
     /**
      * Static, so one value is shared by every instance of this slide and keeps its state between
@@ -27,26 +27,26 @@ public class PleaseWaitSlide extends e_2 {
     }
 
     @Override
-    public int t0() {
+    public int backgroundColor() {
         return R.color.inactive_dots_color;
     }
 
     @Override
-    public int u0() {
+    public int buttonsColor() {
         return R.color.inactive_dots_color;
     }
 
 
 
     @Override
-    public boolean v0() {
+    public boolean canMoveFurther() {
         // Reads the static flag on each call, so a change made elsewhere applies from the next
         // call on.
         return canMoveFurther;
     }
 
     @Override
-    public String w0() {
+    public String cantMoveFurtherErrorMessage() {
         return "Please Wait...";
     }
 }
