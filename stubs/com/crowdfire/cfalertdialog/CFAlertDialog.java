@@ -247,11 +247,4 @@ public class CFAlertDialog extends Dialog {
             }
         }
     }
-
-    /** The builder under its other name. */
-    public static class m_2 extends Builder {
-        public m_2(Context context) {
-            super(context);
-        }
-    }
 }

@@ -413,7 +413,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
       }
    };
 
-   public CFAlertDialog.m_2 dialog = null;
+   public CFAlertDialog.Builder dialog = null;
 
    /**
     * The follow-up runs 300 ms later on the current thread's looper, after this dialog has been
@@ -720,7 +720,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     public TextView previewLabel;
     public TextView tabLabel;
     public String[] tabTitles;
-    public CFAlertDialog.m_2 alertBuilder = null;
+    public CFAlertDialog.Builder alertBuilder = null;
 
 
 
