@@ -3,7 +3,7 @@
 // rounded box (id R.id.llContent) below (gravity 1) or above (gravity 0) an attached view or a
 // given point, fading in and out with the given alpha animations. A touch outside the box
 // dismisses it when allowed, and the show and dismiss listeners are called. The callers use both
-// the long names and the short ones (F, C, I, E, y, x, P, L, N, M, J, K, O, Q, j), so both exist.
+// the long names and the short ones (F, C, I, E, y, x, P, L, J, K, O, Q, j), so both exist.
 package com.michael.easydialog;
 
 import android.animation.Animator;
@@ -37,16 +37,6 @@ public class EasyDialog {
     /** Called once the popup has been dismissed. */
     public interface OnEasyDialogDismissed {
         void onDismissed();
-    }
-
-    /** Show listener under its short name. */
-    public interface g_2 {
-        void a();
-    }
-
-    /** Dismiss listener under its short name. */
-    public interface f_2 {
-        void a();
     }
 
     private final Context context;
@@ -211,31 +201,11 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog N(final g_2 listener) {
-        showListener = listener == null ? null : new Runnable() {
-            @Override
-            public void run() {
-                listener.a();
-            }
-        };
-        return this;
-    }
-
     public EasyDialog setOnEasyDialogDismissed(final OnEasyDialogDismissed listener) {
         dismissListener = listener == null ? null : new Runnable() {
             @Override
             public void run() {
                 listener.onDismissed();
-            }
-        };
-        return this;
-    }
-
-    public EasyDialog M(final f_2 listener) {
-        dismissListener = listener == null ? null : new Runnable() {
-            @Override
-            public void run() {
-                listener.a();
             }
         };
         return this;

@@ -1112,15 +1112,15 @@ public class ImageLayer extends Layer {
                     .x(200, 1.0f, 0.0f)
                     .P(true)
                     .L(false)
-                    .N(new EasyDialog.g_2() {
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             onBlurPopupShown();
                         }
                     })
-                    .M(new EasyDialog.f_2() {
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             log("showChangeBlurOptionsPopup : onDismissed");
                             ((ViewGroup) blurOptionsLayout.getParent())
                                     .removeView(blurOptionsLayout);
@@ -1167,9 +1167,9 @@ public class ImageLayer extends Layer {
                     .x(200, 1.0f, 0.0f)
                     .P(true)
                     .L(false)
-                    .M(new EasyDialog.f_2() {
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             log("showChangeOpacityPopup : onDismissed");
                             ((ViewGroup) cropOptionsLayout.getParent())
                                     .removeView(cropOptionsLayout);
@@ -1179,9 +1179,9 @@ public class ImageLayer extends Layer {
                     })
                     .J(24, 24)
                     .O(context.getResources().getColor(R.color.transparent));
-            cropPopup.N(new EasyDialog.g_2() {
+            cropPopup.setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                 @Override
-                public void a() {
+                public void onShow() {
                     onCropPopupShown();
                 }
             });
@@ -1234,8 +1234,8 @@ public class ImageLayer extends Layer {
                     .x(200, 1.0f, 0.0f)
                     .P(true)
                     .L(false)
-                    .N(new ImageOptionsShowListener())
-                    .M(new ImageOptionsDismissListener())
+                    .setOnEasyDialogShow(new ImageOptionsShowListener())
+                    .setOnEasyDialogDismissed(new ImageOptionsDismissListener())
                     .J(24, 24)
                     .O(context.getResources().getColor(R.color.transparent))
                     .Q();
@@ -1662,9 +1662,9 @@ public class ImageLayer extends Layer {
         }
     }
 
-    public class ImageOptionsShowListener implements EasyDialog.g_2 {
+    public class ImageOptionsShowListener implements EasyDialog.OnEasyDialogShow {
         @Override
-        public void a() {
+        public void onShow() {
             syncSliderProgress();
         }
     }
@@ -1673,10 +1673,10 @@ public class ImageLayer extends Layer {
      * Detaches the shared options layout so the next popup can add it again, and clears the field
      * so the popup can be reopened.
      */
-    public class ImageOptionsDismissListener implements EasyDialog.f_2 {
+    public class ImageOptionsDismissListener implements EasyDialog.OnEasyDialogDismissed {
 
         @Override
-        public void a() {
+        public void onDismissed() {
             log("showChangeImageOptionsPopup : onDismissed");
             ((ViewGroup) imageOptionsLayout.getParent())
                     .removeView(imageOptionsLayout);

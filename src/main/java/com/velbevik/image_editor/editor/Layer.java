@@ -2160,9 +2160,9 @@ public abstract class Layer implements AppLogger {
                     .x(200, 1, 0.0F)
                     .P(true)
                     .L(false)
-                    .M(new EasyDialog.f_2() {
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             logDebug("showChangeOpacityPopup : onDismissed");
                             ((ViewGroup) backgroundOptionsLayout.getParent()).removeView(backgroundOptionsLayout);
                             opacityPopup = null;
@@ -2170,9 +2170,9 @@ public abstract class Layer implements AppLogger {
                     })
                     .J(24, 24)
                     .O(context.getResources().getColor(R.color.transparent))
-                    .N(new EasyDialog.g_2() {
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             onOpacityPopupShown();
                         }
                     });
@@ -2209,9 +2209,9 @@ public abstract class Layer implements AppLogger {
                     .x(200, 1, 0.0F)
                     .P(true)
                     .L(false)
-                    .M(new EasyDialog.f_2() {
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             logDebug("showChangeOpacityPopup : onDismissed");
                             ((ViewGroup) strokeOptionsLayout.getParent()).removeView(strokeOptionsLayout);
                             borderPopup = null;
@@ -2219,9 +2219,9 @@ public abstract class Layer implements AppLogger {
                     })
                     .J(24, 24)
                     .O(context.getResources().getColor(R.color.transparent))
-                    .N(new EasyDialog.g_2() {
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             onBorderPopupShown();
                         }
                     });
@@ -2267,15 +2267,15 @@ public abstract class Layer implements AppLogger {
                     .x(200, 1, 0.0F)
                     .P(true)
                     .L(false)
-                    .N(new EasyDialog.g_2() {
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             onCommonPopupShown();
                         }
                     })
-                    .M(new EasyDialog.f_2() {
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             logDebug("showChangeOpacityPopup : onDismissed");
                             ((ViewGroup) commonOptionsLayout.getParent()).removeView(commonOptionsLayout);
                             optionsPopup = null;
@@ -2313,9 +2313,9 @@ public abstract class Layer implements AppLogger {
                     .x(200, 1, 0.0F)
                     .P(true)
                     .L(false)
-                    .M(new EasyDialog.f_2() {
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             logDebug("showChangePositionOptionsPopup (move) : onDismissed");
                             ((ViewGroup) moveControls.getParent()).removeView(moveControls);
                             positionPopup = null;
@@ -2330,9 +2330,9 @@ public abstract class Layer implements AppLogger {
                     })
                     .J(24, 24)
                     .O(context.getResources().getColor(R.color.transparent))
-                    .N(new EasyDialog.g_2() {
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             onPositionPopupShown();
                         }
                     });
@@ -2358,9 +2358,9 @@ public abstract class Layer implements AppLogger {
                     .x(200, 1, 0.0F)
                     .P(true)
                     .L(false)
-                    .M(new EasyDialog.f_2() {
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             logDebug("showChangeOpacityPopup : onDismissed");
                             ((ViewGroup) rotationOptionsLayout.getParent()).removeView(rotationOptionsLayout);
                             rotationPopup = null;
@@ -2368,9 +2368,9 @@ public abstract class Layer implements AppLogger {
                     })
                     .J(24, 24)
                     .O(context.getResources().getColor(R.color.transparent))
-                    .N(new EasyDialog.g_2() {
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             syncRotationSliders();
                         }
                     });
