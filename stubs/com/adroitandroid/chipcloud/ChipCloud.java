@@ -1,8 +1,7 @@
 // Stand-in for adroitandroid ChipCloud (com.adroitandroid:chipcloud, not served by Maven Central):
 // a FlowLayout of chips (rounded TextViews) built from labels by ChipCloud.Configure. In SINGLE
 // mode a tap selects a chip and deselects the previous one, and a tap on the selected chip
-// deselects it; the ChipListener is told each change. The Configure methods keep the short names
-// the callers use.
+// deselects it; the ChipListener is told each change.
 package com.adroitandroid.chipcloud;
 
 import android.content.Context;
@@ -63,20 +62,20 @@ public class ChipCloud extends FlowLayout {
             selectedIndex = -1;
             paint((TextView) getChildAt(index), false);
             if (chipListener != null) {
-                chipListener.b(index);
+                chipListener.chipDeselected(index);
             }
             return;
         }
         if (previous >= 0) {
             paint((TextView) getChildAt(previous), false);
             if (chipListener != null) {
-                chipListener.b(previous);
+                chipListener.chipDeselected(previous);
             }
         }
         selectedIndex = index;
         paint((TextView) getChildAt(index), true);
         if (chipListener != null) {
-            chipListener.a(index);
+            chipListener.chipSelected(index);
         }
     }
 
@@ -126,19 +125,19 @@ public class ChipCloud extends FlowLayout {
         }
 
         /** Chip text size in px. */
-        public Configure o(int textSizePx) {
+        public Configure textSize(int textSizePx) {
             this.textSize = textSizePx;
             return this;
         }
 
         /** Gap between rows in px. */
-        public Configure r(int verticalSpacing) {
+        public Configure verticalSpacing(int verticalSpacing) {
             this.verticalSpacing = verticalSpacing;
             return this;
         }
 
         /** Least gap between chips in a row in px. */
-        public Configure j(int minHorizontalSpacing) {
+        public Configure minHorizontalSpacing(int minHorizontalSpacing) {
             this.minHorizontalSpacing = minHorizontalSpacing;
             return this;
         }

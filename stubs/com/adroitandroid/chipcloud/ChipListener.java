@@ -1,10 +1,10 @@
 // Stand-in for adroitandroid ChipCloud (com.adroitandroid:chipcloud, not served by Maven Central):
-// told when a chip is selected (a) or deselected (b), with the chip's index.
+// told when a chip is selected or deselected, with the chip's index.
 package com.adroitandroid.chipcloud;
 
 public interface ChipListener {
 
-    void a(int index);
+    void chipSelected(int index);
 
-    void b(int index);
+    void chipDeselected(int index);
 }

@@ -294,9 +294,9 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
             // either way.
             if (JKSearchThemeActivity.this.tagNames.size() > 0) {
                 JKSearchThemeActivity.this.showTagCloud();
-                new ChipCloud.Configure().chipCloud(JKSearchThemeActivity.this.chipCloud).labels(JKSearchThemeActivity.this.tagNames.toArray(new String[JKSearchThemeActivity.this.tagNames.size()])).mode(ChipCloud.Mode.SINGLE).allCaps(false).gravity(FlowLayout.Gravity.CENTER).o(JKSearchThemeActivity.this.getResources().getDimensionPixelSize(R.dimen.default_textsize)).r(JKSearchThemeActivity.this.getResources().getDimensionPixelSize(R.dimen.vertical_spacing)).j(JKSearchThemeActivity.this.getResources().getDimensionPixelSize(R.dimen.min_horizontal_spacing)).typeface(JKSearchThemeActivity.this.typeface).chipListener(new ChipListener() {
+                new ChipCloud.Configure().chipCloud(JKSearchThemeActivity.this.chipCloud).labels(JKSearchThemeActivity.this.tagNames.toArray(new String[JKSearchThemeActivity.this.tagNames.size()])).mode(ChipCloud.Mode.SINGLE).allCaps(false).gravity(FlowLayout.Gravity.CENTER).textSize(JKSearchThemeActivity.this.getResources().getDimensionPixelSize(R.dimen.default_textsize)).verticalSpacing(JKSearchThemeActivity.this.getResources().getDimensionPixelSize(R.dimen.vertical_spacing)).minHorizontalSpacing(JKSearchThemeActivity.this.getResources().getDimensionPixelSize(R.dimen.min_horizontal_spacing)).typeface(JKSearchThemeActivity.this.typeface).chipListener(new ChipListener() {
                     @Override
-                    public void a(int i) {
+                    public void chipSelected(int i) {
                         if (JKSearchThemeActivity.this.tagNames != null && JKSearchThemeActivity.this.tagNames.size() > i) {
                             JKSearchThemeActivity jKActivity = JKSearchThemeActivity.this;
                             // Cleared before setText so that the text change installs an empty
@@ -314,7 +314,7 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
                     }
 
                     @Override
-                    public void b(int i) {
+                    public void chipDeselected(int i) {
                         JKSearchThemeActivity.this.tagsLayout.setVisibility(View.VISIBLE);
                         JKSearchThemeActivity.this.resultList.setVisibility(View.GONE);
                         JKSearchThemeActivity.this.showSuggestions = true;
