@@ -1,8 +1,8 @@
 // Stand-in for waynejo androidndkgif's GifEncoder (com.waynejo:androidndkgif, native code, not
 // served by Maven Central): writes an animated, endlessly looping GIF89a file in plain Java. Each
 // frame is scaled to the GIF's size and mapped onto a fixed 252-colour palette (6 red x 7 green
-// x 6 blue levels); pixels under half opacity become transparent. The method names are the short
-// ones the callers use: d opens, b adds a frame, a closes.
+// x 6 blue levels); pixels under half opacity become transparent. init opens, encodeFrame adds a
+// frame, close closes.
 package com.waynejo.androidndkgif;
 
 import android.graphics.Bitmap;
@@ -26,7 +26,7 @@ public class GifEncoder {
     private int height;
 
     /** Starts a GIF of width x height at path. */
-    public void d(int width, int height, String path, EncodingType encodingType) throws IOException {
+    public void init(int width, int height, String path, EncodingType encodingType) throws IOException {
         this.width = width;
         this.height = height;
         out = new BufferedOutputStream(new FileOutputStream(path));
@@ -43,7 +43,7 @@ public class GifEncoder {
     }
 
     /** Adds a frame shown for delayMs milliseconds. Returns false when the GIF is not open. */
-    public boolean b(Bitmap bitmap, int delayMs) {
+    public boolean encodeFrame(Bitmap bitmap, int delayMs) {
         if (out == null) {
             return false;
         }
@@ -91,7 +91,7 @@ public class GifEncoder {
     }
 
     /** Writes the trailer and closes the file. */
-    public void a() {
+    public void close() {
         if (out == null) {
             return;
         }

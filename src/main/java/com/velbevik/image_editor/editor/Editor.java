@@ -1712,7 +1712,7 @@ public class Editor {
 
             log("Gif File save path : " + gifFile.getAbsolutePath());
 
-            gifEncoder.d(imageSize.getWidth(), imageSize.getHeight(),
+            gifEncoder.init(imageSize.getWidth(), imageSize.getHeight(),
                     gifFile.getAbsolutePath(), GifEncoder.EncodingType.ENCODING_TYPE_SIMPLE_FAST);
 
             int size = frames.size();
@@ -1726,7 +1726,7 @@ public class Editor {
                 if (source != null) {
                     source.loadBitmap();
                     if (source.bitmap != null) {
-                        gifEncoder.b(source.bitmap, gifFrameDelay);
+                        gifEncoder.encodeFrame(source.bitmap, gifFrameDelay);
 
                         if (frameCount == size / 2) {
                             getActivity().runOnUiThread(new Runnable() {
@@ -1763,12 +1763,12 @@ public class Editor {
             int lastFrameCount = lastFrameDelay / 400;
             for (int i = 0; i < lastFrameCount; i++) {
                 log("Encoding last frame : " + i);
-                gifEncoder.b(frames.get(frames.size() - 1).bitmap, 400);
+                gifEncoder.encodeFrame(frames.get(frames.size() - 1).bitmap, 400);
             }
 
             lastFrameBitmap = frames.get(frames.size() - 1).bitmap;
 
-            gifEncoder.a();
+            gifEncoder.close();
             log("created gif : " + gifFile.getAbsolutePath());
             return gifFile;
         } catch (Exception e) {
