@@ -1,7 +1,7 @@
 // Stand-in for yarolegovich DiscreteScrollView (com.yarolegovich:discrete-scrollview, not served
 // by Maven Central): a horizontal RecyclerView carousel that snaps the nearest item to its centre
-// (the first and last items can be centred too), and reports scroll
-// start (b), scroll progress (onScroll), scroll end (c) and a change of the current item.
+// (the first and last items can be centred too), and reports scroll start (onScrollStart),
+// scroll progress (onScroll), scroll end (onScrollEnd) and a change of the current item.
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;
@@ -28,10 +28,10 @@ public class DiscreteScrollView extends RecyclerView {
 
     public interface ScrollStateChangeListener<T extends ViewHolder> {
         /** Scrolling started from the current item. */
-        void b(@NonNull T currentItemHolder, int adapterPosition);
+        void onScrollStart(@NonNull T currentItemHolder, int adapterPosition);
 
         /** Scrolling settled on the current item. */
-        void c(@NonNull T currentItemHolder, int adapterPosition);
+        void onScrollEnd(@NonNull T currentItemHolder, int adapterPosition);
 
         void onScroll(float scrollPosition, int currentPosition, int newPosition,
                       @Nullable T currentHolder, @Nullable T newCurrentHolder);
@@ -132,7 +132,7 @@ public class DiscreteScrollView extends RecyclerView {
             ViewHolder holder = currentPosition == NO_POSITION ? null : findViewHolderForAdapterPosition(currentPosition);
             if (holder != null) {
                 for (ScrollStateChangeListener<ViewHolder> listener : scrollStateListeners) {
-                    listener.b(holder, currentPosition);
+                    listener.onScrollStart(holder, currentPosition);
                 }
             }
         } else if (state == SCROLL_STATE_IDLE) {
@@ -164,7 +164,7 @@ public class DiscreteScrollView extends RecyclerView {
         int position = getChildAdapterPosition(center);
         ViewHolder holder = getChildViewHolder(center);
         for (ScrollStateChangeListener<ViewHolder> listener : scrollStateListeners) {
-            listener.c(holder, position);
+            listener.onScrollEnd(holder, position);
         }
         if (position != currentPosition) {
             currentPosition = position;

@@ -1478,11 +1478,11 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             }
 
             @Override
-            public void c(@NonNull TabTitleAdapter.TabTitleViewHolder currentItemHolder, int adapterPosition) {
+            public void onScrollEnd(@NonNull TabTitleAdapter.TabTitleViewHolder currentItemHolder, int adapterPosition) {
             }
 
             @Override
-            public void b(@NonNull TabTitleAdapter.TabTitleViewHolder currentItemHolder, int adapterPosition) {
+            public void onScrollStart(@NonNull TabTitleAdapter.TabTitleViewHolder currentItemHolder, int adapterPosition) {
                 // The title dimmed here is restored by resetTitle() when the item becomes current.
                 currentItemHolder.dimTitle();
             }
