@@ -13,8 +13,8 @@ public class OSNotification {
         this.additionalData = additionalData;
     }
 
-    /** getAdditionalData: the custom key/value data, or null when none was sent. */
-    public JSONObject e() {
+    /** The custom key/value data, or null when none was sent. */
+    public JSONObject getAdditionalData() {
         return additionalData;
     }
 }

@@ -317,7 +317,7 @@ public class MyKeyboardApplication extends MultiDexApplication implements Serial
         @Override
         public void notificationOpened(OSNotificationOpenedResult result) {
             OSNotificationAction.ActionType actionType = result.getAction().getType();
-            JSONObject data = result.getNotification().e();
+            JSONObject data = result.getNotification().getAdditionalData();
 
             // Stays "none" when the notification has no data, which opens the splash screen;
             // optString returns this same fallback when the key is absent.
