@@ -2,8 +2,7 @@
 // popup Dialog that fills the screen with the outside colour and shows the given layout in a
 // rounded box (id R.id.llContent) below (gravity 1) or above (gravity 0) an attached view or a
 // given point, fading in and out with the given alpha animations. A touch outside the box
-// dismisses it when allowed, and the show and dismiss listeners are called. The callers use both
-// the long names and the short ones (F, C, I, E, y, x, P, L, J, K, O, Q, j), so both exist.
+// dismisses it when allowed, and the show and dismiss listeners are called.
 package com.michael.easydialog;
 
 import android.animation.Animator;
@@ -111,28 +110,16 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog F(View layout) {
-        return setLayout(layout);
-    }
-
     /** Colour of the box around the layout. */
     public EasyDialog setBackgroundColor(int color) {
         contentBackground.setColor(color);
         return this;
     }
 
-    public EasyDialog C(int color) {
-        return setBackgroundColor(color);
-    }
-
     public EasyDialog setLocationByAttachedView(View view) {
         this.attachedView = view;
         this.location = null;
         return this;
-    }
-
-    public EasyDialog I(View view) {
-        return setLocationByAttachedView(view);
     }
 
     /** Screen point {x, y} the box is placed at, centred on x. */
@@ -148,18 +135,10 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog E(int gravity) {
-        return setGravity(gravity);
-    }
-
     public EasyDialog setAnimationAlphaShow(int duration, float... values) {
         showDuration = duration;
         showAlpha = values;
         return this;
-    }
-
-    public EasyDialog y(int duration, float... values) {
-        return setAnimationAlphaShow(duration, values);
     }
 
     public EasyDialog setAnimationAlphaDismiss(int duration, float... values) {
@@ -168,27 +147,15 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog x(int duration, float... values) {
-        return setAnimationAlphaDismiss(duration, values);
-    }
-
     public EasyDialog setTouchOutsideDismiss(boolean dismiss) {
         touchOutsideDismiss = dismiss;
         return this;
-    }
-
-    public EasyDialog P(boolean dismiss) {
-        return setTouchOutsideDismiss(dismiss);
     }
 
     /** Whether the box spans the screen width (less the side margins). */
     public EasyDialog setMatchParent(boolean matchParent) {
         this.matchParent = matchParent;
         return this;
-    }
-
-    public EasyDialog L(boolean matchParent) {
-        return setMatchParent(matchParent);
     }
 
     public EasyDialog setOnEasyDialogShow(final OnEasyDialogShow listener) {
@@ -219,12 +186,8 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog J(int left, int right) {
-        return setMarginLeftAndRight(left, right);
-    }
-
     /** Gap in dp kept between the anchor and the box (top for gravity bottom, else bottom). */
-    public EasyDialog K(int top, int bottom) {
+    public EasyDialog setMarginTopAndBottom(int top, int bottom) {
         float density = context.getResources().getDisplayMetrics().density;
         marginTop = (int) (top * density);
         marginBottom = (int) (bottom * density);
@@ -235,10 +198,6 @@ public class EasyDialog {
     public EasyDialog setOutsideColor(int color) {
         root.setBackgroundColor(color);
         return this;
-    }
-
-    public EasyDialog O(int color) {
-        return setOutsideColor(color);
     }
 
     public Dialog getDialog() {
@@ -262,10 +221,6 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog Q() {
-        return show();
-    }
-
     /** Fades the box out with the dismiss animation, then closes the dialog. */
     public void dismiss() {
         if (!dialog.isShowing() || dismissing) {
@@ -284,10 +239,6 @@ public class EasyDialog {
             }
         });
         fade.start();
-    }
-
-    public void j() {
-        dismiss();
     }
 
     /** Moves the box next to the anchor, kept inside the window. */

@@ -1104,14 +1104,14 @@ public class ImageLayer extends Layer {
     public void showBlurOptionsPopup() {
         if (blurPopup == null) {
             blurPopup = new EasyDialog(editor.activity)
-                    .F(blurOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_blurImage))
-                    .E(1)
-                    .y(200, 0.3f, 1.0f)
-                    .x(200, 1.0f, 0.0f)
-                    .P(true)
-                    .L(false)
+                    .setLayout(blurOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setLocationByAttachedView(editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_blurImage))
+                    .setGravity(1)
+                    .setAnimationAlphaShow(200, 0.3f, 1.0f)
+                    .setAnimationAlphaDismiss(200, 1.0f, 0.0f)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
                     .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
                         public void onShow() {
@@ -1127,9 +1127,9 @@ public class ImageLayer extends Layer {
                             blurPopup = null;
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
-                    .Q();
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
+                    .show();
         } else {
             log("Ignoring double click on show blurOptionsPopup popup ");
         }
@@ -1159,14 +1159,14 @@ public class ImageLayer extends Layer {
             }
 
             cropPopup = new EasyDialog(editor.activity)
-                    .F(cropOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(relativeView)
-                    .E(verticalPost)
-                    .y(200, 0.3f, 1.0f)
-                    .x(200, 1.0f, 0.0f)
-                    .P(true)
-                    .L(false)
+                    .setLayout(cropOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setLocationByAttachedView(relativeView)
+                    .setGravity(verticalPost)
+                    .setAnimationAlphaShow(200, 0.3f, 1.0f)
+                    .setAnimationAlphaDismiss(200, 1.0f, 0.0f)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
                     .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
                         public void onDismissed() {
@@ -1177,8 +1177,8 @@ public class ImageLayer extends Layer {
                             cropPopup = null;
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent));
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent));
             cropPopup.setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                 @Override
                 public void onShow() {
@@ -1188,7 +1188,7 @@ public class ImageLayer extends Layer {
 
             setPopupMargin(cropPopup, StickerUtils.dpToPx(context, 140));
 
-            cropPopup.Q();
+            cropPopup.show();
         } else {
             log("Ignoring double click on show common options popup ");
         }
@@ -1226,19 +1226,19 @@ public class ImageLayer extends Layer {
             }
 
             imageOptionsPopup = new EasyDialog(editor.activity)
-                    .F(imageOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(relativeView)
-                    .E(verticalPost)
-                    .y(200, 0.3f, 1.0f)
-                    .x(200, 1.0f, 0.0f)
-                    .P(true)
-                    .L(false)
+                    .setLayout(imageOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setLocationByAttachedView(relativeView)
+                    .setGravity(verticalPost)
+                    .setAnimationAlphaShow(200, 0.3f, 1.0f)
+                    .setAnimationAlphaDismiss(200, 1.0f, 0.0f)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
                     .setOnEasyDialogShow(new ImageOptionsShowListener())
                     .setOnEasyDialogDismissed(new ImageOptionsDismissListener())
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
-                    .Q();
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
+                    .show();
         } else {
             log("Ignoring double click on show imageOptionsPopup popup ");
         }

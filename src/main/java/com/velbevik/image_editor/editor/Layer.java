@@ -633,15 +633,15 @@ public abstract class Layer implements AppLogger {
         Rect visibleRect = new Rect();
         container.getGlobalVisibleRect(visibleRect);
         if (MyKeyboardApplication.getDeviceScreenInfo().heightPixels - visibleRect.bottom > fullHeight) {
-            popup.E(1);
+            popup.setGravity(1);
         } else if (visibleRect.top > fullHeight) {
-            popup.E(0);
+            popup.setGravity(0);
         } else {
-            popup.E(1);
+            popup.setGravity(1);
             popup.setLocation(new int[]{getPosition().x + handleSize * 2, handleSize + fullHeight});
             return;
         }
-        popup.I(getContentView());
+        popup.setLocationByAttachedView(getContentView());
     }
 
     public abstract void refreshSize();
@@ -663,15 +663,15 @@ public abstract class Layer implements AppLogger {
         container.getGlobalVisibleRect(visibleRect);
         int maxHeight = MyKeyboardApplication.getDeviceScreenInfo().heightPixels / 2;
         if (visibleRect.top >= maxHeight) {
-            popup.E(0);
+            popup.setGravity(0);
         } else {
-            popup.E(1);
+            popup.setGravity(1);
             if (visibleRect.bottom > maxHeight) {
                 popup.setLocation(new int[]{getPosition().x + handleSize * 2, maxHeight});
                 return;
             }
         }
-        popup.I(getContentView());
+        popup.setLocationByAttachedView(getContentView());
     }
 
     @Behavior
@@ -701,7 +701,7 @@ public abstract class Layer implements AppLogger {
         if (optionsPopup == null) {
             return false;
         }
-        optionsPopup.j();
+        optionsPopup.dismiss();
         return true;
     }
 
@@ -2152,14 +2152,14 @@ public abstract class Layer implements AppLogger {
                 gravity = 1;
             }
             popup = new EasyDialog(editor.activity)
-                    .F(backgroundOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(anchor)
-                    .E(gravity)
-                    .y(200, 0.3F, 1)
-                    .x(200, 1, 0.0F)
-                    .P(true)
-                    .L(false)
+                    .setLayout(backgroundOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setLocationByAttachedView(anchor)
+                    .setGravity(gravity)
+                    .setAnimationAlphaShow(200, 0.3F, 1)
+                    .setAnimationAlphaDismiss(200, 1, 0.0F)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
                     .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
                         public void onDismissed() {
@@ -2168,8 +2168,8 @@ public abstract class Layer implements AppLogger {
                             opacityPopup = null;
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
                     .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
                         public void onShow() {
@@ -2178,7 +2178,7 @@ public abstract class Layer implements AppLogger {
                     });
             opacityPopup = popup;
             placePopup(opacityPopup, StickerUtils.dpToPx(context, 140f));
-            opacityPopup.Q();
+            opacityPopup.show();
         } else {
             logDebug("Ignoring double click on show common options popup ");
         }
@@ -2203,12 +2203,12 @@ public abstract class Layer implements AppLogger {
     public void showBorderPopup() {
         if (borderPopup == null) {
             EasyDialog popup = new EasyDialog(editor.activity)
-                    .F(strokeOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .y(200, 0.3F, 1)
-                    .x(200, 1, 0.0F)
-                    .P(true)
-                    .L(false)
+                    .setLayout(strokeOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setAnimationAlphaShow(200, 0.3F, 1)
+                    .setAnimationAlphaDismiss(200, 1, 0.0F)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
                     .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
                         public void onDismissed() {
@@ -2217,8 +2217,8 @@ public abstract class Layer implements AppLogger {
                             borderPopup = null;
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
                     .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
                         public void onShow() {
@@ -2227,7 +2227,7 @@ public abstract class Layer implements AppLogger {
                     });
             borderPopup = popup;
             placePopup(borderPopup, StickerUtils.dpToPx(context, 140f));
-            borderPopup.Q();
+            borderPopup.show();
         } else {
             logDebug("Ignoring double click on show common options popup ");
         }
@@ -2261,12 +2261,12 @@ public abstract class Layer implements AppLogger {
             // Other popups close first, so only one is open at a time.
             editor.dismissAllPopups();
             optionsPopup = new EasyDialog(editor.activity)
-                    .F(commonOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .y(200, 0.3F, 1)
-                    .x(200, 1, 0.0F)
-                    .P(true)
-                    .L(false)
+                    .setLayout(commonOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setAnimationAlphaShow(200, 0.3F, 1)
+                    .setAnimationAlphaDismiss(200, 1, 0.0F)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
                     .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
                         public void onShow() {
@@ -2281,11 +2281,11 @@ public abstract class Layer implements AppLogger {
                             optionsPopup = null;
                         }
                     })
-                    .J(0, 0)
-                    .K(0, 0)
-                    .O(context.getResources().getColor(R.color.transparent));
+                    .setMarginLeftAndRight(0, 0)
+                    .setMarginTopAndBottom(0, 0)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent));
             placePopup(optionsPopup, StickerUtils.dpToPx(context, 240f));
-            optionsPopup.Q();
+            optionsPopup.show();
         } else {
             logDebug("Ignoring double click on show common options popup ");
         }
@@ -2305,14 +2305,14 @@ public abstract class Layer implements AppLogger {
     public void showPositionPopup() {
         if (positionPopup == null) {
             positionPopup = new EasyDialog(editor.activity)
-                    .F(moveControls)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(moveButton)
-                    .E(0)
-                    .y(200, 0.3F, 1)
-                    .x(200, 1, 0.0F)
-                    .P(true)
-                    .L(false)
+                    .setLayout(moveControls)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setLocationByAttachedView(moveButton)
+                    .setGravity(0)
+                    .setAnimationAlphaShow(200, 0.3F, 1)
+                    .setAnimationAlphaDismiss(200, 1, 0.0F)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
                     .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
                         public void onDismissed() {
@@ -2328,8 +2328,8 @@ public abstract class Layer implements AppLogger {
                             }
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
                     .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
                         public void onShow() {
@@ -2337,7 +2337,7 @@ public abstract class Layer implements AppLogger {
                         }
                     });
             placePopup(positionPopup, StickerUtils.dpToPx(context, 140f));
-            positionPopup.Q();
+            positionPopup.show();
         } else {
             logDebug("Ignoring double click on show position (move) options popup ");
         }
@@ -2352,12 +2352,12 @@ public abstract class Layer implements AppLogger {
     public void showRotationPopup() {
         if (rotationPopup == null) {
             rotationPopup = new EasyDialog(editor.activity)
-                    .F(rotationOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .y(200, 0.3F, 1)
-                    .x(200, 1, 0.0F)
-                    .P(true)
-                    .L(false)
+                    .setLayout(rotationOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setAnimationAlphaShow(200, 0.3F, 1)
+                    .setAnimationAlphaDismiss(200, 1, 0.0F)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
                     .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
                         public void onDismissed() {
@@ -2366,8 +2366,8 @@ public abstract class Layer implements AppLogger {
                             rotationPopup = null;
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
                     .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
                         public void onShow() {
@@ -2375,7 +2375,7 @@ public abstract class Layer implements AppLogger {
                         }
                     });
             placePopup(rotationPopup, StickerUtils.dpToPx(context, 180f));
-            rotationPopup.Q();
+            rotationPopup.show();
         } else {
             logDebug("Ignoring double click on show rotation options popup ");
         }
