@@ -1107,7 +1107,7 @@ public class ImageLayer extends Layer {
                     .setLayout(blurOptionsLayout)
                     .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
                     .setLocationByAttachedView(editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_blurImage))
-                    .setGravity(1)
+                    .setGravity(EasyDialog.GRAVITY_BOTTOM)
                     .setAnimationAlphaShow(200, 0.3f, 1.0f)
                     .setAnimationAlphaDismiss(200, 1.0f, 0.0f)
                     .setTouchOutsideDismiss(true)

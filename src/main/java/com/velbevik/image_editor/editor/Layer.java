@@ -633,11 +633,11 @@ public abstract class Layer implements AppLogger {
         Rect visibleRect = new Rect();
         container.getGlobalVisibleRect(visibleRect);
         if (MyKeyboardApplication.getDeviceScreenInfo().heightPixels - visibleRect.bottom > fullHeight) {
-            popup.setGravity(1);
+            popup.setGravity(EasyDialog.GRAVITY_BOTTOM);
         } else if (visibleRect.top > fullHeight) {
-            popup.setGravity(0);
+            popup.setGravity(EasyDialog.GRAVITY_TOP);
         } else {
-            popup.setGravity(1);
+            popup.setGravity(EasyDialog.GRAVITY_BOTTOM);
             popup.setLocation(new int[]{getPosition().x + handleSize * 2, handleSize + fullHeight});
             return;
         }
@@ -663,9 +663,9 @@ public abstract class Layer implements AppLogger {
         container.getGlobalVisibleRect(visibleRect);
         int maxHeight = MyKeyboardApplication.getDeviceScreenInfo().heightPixels / 2;
         if (visibleRect.top >= maxHeight) {
-            popup.setGravity(0);
+            popup.setGravity(EasyDialog.GRAVITY_TOP);
         } else {
-            popup.setGravity(1);
+            popup.setGravity(EasyDialog.GRAVITY_BOTTOM);
             if (visibleRect.bottom > maxHeight) {
                 popup.setLocation(new int[]{getPosition().x + handleSize * 2, maxHeight});
                 return;
@@ -2308,7 +2308,7 @@ public abstract class Layer implements AppLogger {
                     .setLayout(moveControls)
                     .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
                     .setLocationByAttachedView(moveButton)
-                    .setGravity(0)
+                    .setGravity(EasyDialog.GRAVITY_TOP)
                     .setAnimationAlphaShow(200, 0.3F, 1)
                     .setAnimationAlphaDismiss(200, 1, 0.0F)
                     .setTouchOutsideDismiss(true)
