@@ -1,7 +1,7 @@
 // Stand-in for Crowdfire CFAlertDialog (com.crowdfire.cfalertdialog, not served by Maven Central):
 // a plain android.app.Dialog shown as a bottom sheet with the header view, title, message, the
 // buttons and the footer view that the builder was given. Each button calls its listener with
-// this dialog and the button's index. The builder methods keep the short names the callers use.
+// this dialog and the button's index. Most builder methods keep the short names the callers use.
 package com.crowdfire.cfalertdialog;
 
 import android.app.Dialog;
@@ -77,11 +77,6 @@ public class CFAlertDialog extends Dialog {
             return this;
         }
 
-        /** Same as {@link #setDialogStyle}. */
-        public Builder m(CFAlertStyle style) {
-            return setDialogStyle(style);
-        }
-
         /** Sets the view shown above the title. */
         public Builder q(View headerView) {
             this.headerView = headerView;
@@ -116,14 +111,10 @@ public class CFAlertDialog extends Dialog {
             return v(context.getString(messageRes));
         }
 
+        /** Whether back and a touch outside close the dialog. */
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
-        }
-
-        /** Same as {@link #setCancelable}: whether back and a touch outside close the dialog. */
-        public Builder g(boolean cancelable) {
-            return setCancelable(cancelable);
         }
 
         /** Sets the gravity of the title and message text. */
@@ -142,12 +133,6 @@ public class CFAlertDialog extends Dialog {
                                  CFAlertActionAlignment alignment, DialogInterface.OnClickListener listener) {
             actions.add(new Action(text, textColor, backgroundColor, alignment, listener));
             return this;
-        }
-
-        /** Same as {@link #addButton}. */
-        public Builder a(String text, int textColor, int backgroundColor, CFAlertActionStyle style,
-                         CFAlertActionAlignment alignment, DialogInterface.OnClickListener listener) {
-            return addButton(text, textColor, backgroundColor, style, alignment, listener);
         }
 
         /** Creates the dialog without showing it. */

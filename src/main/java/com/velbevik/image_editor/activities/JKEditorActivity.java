@@ -723,7 +723,7 @@ public class JKEditorActivity
         .A(Gravity.CENTER)
         .j(25)
         .v(getResources().getString(R.string.exit_cut_page))
-        .g(true);
+        .setCancelable(true);
 
         builder
         .addButton
@@ -1784,7 +1784,7 @@ public class JKEditorActivity
         .A(Gravity.CENTER)
         .j(25)
         .v("Do you want to delete selected layer?")
-        .g(true);
+        .setCancelable(true);
 
         builder
         .addButton

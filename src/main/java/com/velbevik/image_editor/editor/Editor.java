@@ -683,7 +683,7 @@ public class Editor {
                 .A(Gravity.CENTER)
                 .j(25.0f)
                 .u(R.string.editorStringItem_SaveStickerDescription)
-                .g(true);
+                .setCancelable(true);
 
         int saveColor = activity.getResources().getColor(R.color.btn_apply_clr);
         builder.addButton("SAVE", Color.WHITE, saveColor, CFAlertDialog.CFAlertActionStyle.POSITIVE,

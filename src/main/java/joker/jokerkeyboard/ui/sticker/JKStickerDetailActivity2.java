@@ -805,7 +805,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 .q(customHeader)
                 .C("Download Emoji Pack")
                 .v("Watch Reward Video Or Subscribe Premium Version")
-                .g(false)
+                .setCancelable(false)
                 .addButton("Watch Video to Download",
                         Color.WHITE,
                         Color.GREEN,

@@ -128,7 +128,7 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                 .q(header)
                 .C("Download Emoji Pack")
                 .v("Watch Reward Video Or Subscribe Premium Version")
-                .g(false)
+                .setCancelable(false)
                 .addButton("Watch Video to Download",
                         Color.WHITE,
                         Color.GREEN,

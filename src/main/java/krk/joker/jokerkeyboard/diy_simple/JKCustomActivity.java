@@ -122,18 +122,18 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
 
         try {
             exitDialog = new CFAlertDialog.Builder(JKCustomActivity.this)
-                    .m(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
+                    .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
                     .q(headerView)
                     .C("Quit without saving.")
                     .v("Do you want to discard your created theme?")
-                    .g(false)
-                    .a("Yes",
+                    .setCancelable(false)
+                    .addButton("Yes",
                             -1,
                             getResources().getColor(R.color.yellow_clr),
                             CFAlertDialog.CFAlertActionStyle.POSITIVE,
                             CFAlertDialog.CFAlertActionAlignment.JUSTIFIED,
                             (dialog, which) -> onExitConfirmed(dialog,which))
-                    .a("No",
+                    .addButton("No",
                             -1,
                             getResources().getColor(R.color.green_clr),
                             CFAlertDialog.CFAlertActionStyle.NEGATIVE,

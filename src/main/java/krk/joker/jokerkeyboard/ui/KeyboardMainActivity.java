@@ -328,7 +328,7 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
                     .q(mView)
                     .C("Exit Dialog")
                     .v("Are You Want to Exit?")
-                    .g(false)
+                    .setCancelable(false)
                     .addButton("Yes", -1, getResources().getColor(R.color.yellow_clr), CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (di, which) -> onExitConfirmed(di, which))
                     .addButton("No", -1, getResources().getColor(R.color.green_clr), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (di, which) -> onExitCancelled(di, which))
                     .addButton("Rate Us", -1, getResources().getColor(R.color.red_clr), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (di, which) -> onRateUsClicked(di, which));

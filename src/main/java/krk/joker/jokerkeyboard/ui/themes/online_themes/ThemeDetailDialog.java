@@ -472,7 +472,7 @@ public class ThemeDetailDialog {
 
                     .j(25)
                     .v(themeKey + "Theme")
-                    .g(false)
+                    .setCancelable(false)
                     .b();
 
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -594,7 +594,7 @@ public class ThemeDetailDialog {
                 .q(headerView)
                 .C("Download Emoji Pack")
                 .v("Watch Reward Video Or Subscribe Premium Version")
-                .g(false)
+                .setCancelable(false)
                 .addButton("Watch Video to Download", Color.WHITE, Color.GREEN, CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialog, which) -> onWatchVideoClicked(dialog, which))
                 .addButton("Cancel", Color.WHITE, Color.RED, CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialog, which) -> onCancelClicked(dialog, which));
         builder.b();
