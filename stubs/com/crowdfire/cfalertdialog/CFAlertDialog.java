@@ -136,7 +136,7 @@ public class CFAlertDialog extends Dialog {
         }
 
         /** Creates the dialog without showing it. */
-        public CFAlertDialog b() {
+        public CFAlertDialog create() {
             final CFAlertDialog dialog = new CFAlertDialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             float density = context.getResources().getDisplayMetrics().density;
@@ -210,8 +210,8 @@ public class CFAlertDialog extends Dialog {
         }
 
         /** Creates the dialog and shows it. */
-        public CFAlertDialog D() {
-            CFAlertDialog dialog = b();
+        public CFAlertDialog show() {
+            CFAlertDialog dialog = create();
             dialog.show();
             return dialog;
         }

@@ -748,7 +748,7 @@ public class JKEditorActivity
                 (dialog, which) -> dismissDialogCancel(dialog, which)
         );
 
-        builder.D();
+        builder.show();
     }
 
     /**
@@ -1809,7 +1809,7 @@ public class JKEditorActivity
                 (dialog, which) -> dismissDialog(dialog, which)
         );
 
-        builder.D();
+        builder.show();
     }
 
     public void log(String message) {

@@ -705,7 +705,7 @@ public class Editor {
                     }
                 });
 
-        builder.D();
+        builder.show();
     }
 
     /**

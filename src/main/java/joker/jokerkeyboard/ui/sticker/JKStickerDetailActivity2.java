@@ -821,8 +821,8 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 CFAlertDialog.CFAlertActionAlignment.JUSTIFIED,
                 (dialog, which) -> onRewardCancelled(dialog, which));
 
-        builder.b();
-        builder.D();
+        builder.create();
+        builder.show();
     }
 
     @Override

@@ -141,8 +141,8 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
                 CFAlertDialog.CFAlertActionStyle.NEGATIVE,
                 CFAlertDialog.CFAlertActionAlignment.JUSTIFIED,
                 (dialog, which) -> dismissDialog(dialog, which));
-        actionBuilder.b();
-        actionBuilder.D();
+        actionBuilder.create();
+        actionBuilder.show();
     }
 
     private void onWatchVideoClicked(StickerPackInfo sticker, int position, int adapterPosition, StickerHomeAdapter.StickerPackViewHolder holder, DialogInterface dialog, int which) {

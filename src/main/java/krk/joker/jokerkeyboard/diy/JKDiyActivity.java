@@ -1176,7 +1176,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         try {
             //dismiss the dialog.
             if (dialog != null) {
-                dialog.D();
+                dialog.show();
             }
         } catch (Exception e) {
 			// If dismissing throws, the activity falls back to finishAndReturn.
@@ -1383,7 +1383,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     .setCancelable(false)
                     .addButton("Yes", -1, getResources().getColor(R.color.yellow_clr), CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialogInterface, i) -> confirmReset(dialogInterface, i))
                     .addButton("No", -1, getResources().getColor(R.color.green_clr), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialogInterface, i) -> resumeAfterDialog(dialogInterface, i));
-            builder.b();
+            builder.create();
         } catch (Exception e) {
             builder = null;
         }

@@ -139,7 +139,7 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
                             CFAlertDialog.CFAlertActionStyle.NEGATIVE,
                             CFAlertDialog.CFAlertActionAlignment.JUSTIFIED,
                             (dialog, which) -> onExitCancelled(dialog,which));
-            exitDialog.b();
+            exitDialog.create();
         } catch (Exception e) {
             exitDialog = null;
         }
@@ -214,7 +214,7 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
     private void dismissExitDialog() {
         try {
             if (exitDialog != null) {
-                exitDialog.D();
+                exitDialog.show();
             }
         } catch (Exception e) {
             // If dismissing throws, the editor is left instead.

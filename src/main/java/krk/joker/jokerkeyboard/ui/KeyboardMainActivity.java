@@ -171,7 +171,7 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
     private void dismissExitDialog() {
         try {
             if (exitDialog != null) {
-                exitDialog.D();
+                exitDialog.show();
             }
         } catch (Exception e) {
             exitApp();
@@ -332,7 +332,7 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
                     .addButton("Yes", -1, getResources().getColor(R.color.yellow_clr), CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (di, which) -> onExitConfirmed(di, which))
                     .addButton("No", -1, getResources().getColor(R.color.green_clr), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (di, which) -> onExitCancelled(di, which))
                     .addButton("Rate Us", -1, getResources().getColor(R.color.red_clr), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (di, which) -> onRateUsClicked(di, which));
-            exitDialog.b();
+            exitDialog.create();
 
         } catch (Exception e) {
             // On failure exitDialog is null, so a later back press through dismissExitDialog does

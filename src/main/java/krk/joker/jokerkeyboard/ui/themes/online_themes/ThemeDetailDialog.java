@@ -473,7 +473,7 @@ public class ThemeDetailDialog {
                     .j(25)
                     .v(themeKey + "Theme")
                     .setCancelable(false)
-                    .b();
+                    .create();
 
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
@@ -597,8 +597,8 @@ public class ThemeDetailDialog {
                 .setCancelable(false)
                 .addButton("Watch Video to Download", Color.WHITE, Color.GREEN, CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialog, which) -> onWatchVideoClicked(dialog, which))
                 .addButton("Cancel", Color.WHITE, Color.RED, CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialog, which) -> onCancelClicked(dialog, which));
-        builder.b();
-        builder.D();
+        builder.create();
+        builder.show();
     }
 
     private void onWatchVideoClicked(DialogInterface dialog, int which) {
