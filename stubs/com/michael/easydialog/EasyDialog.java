@@ -2,8 +2,7 @@
 // popup Dialog that fills the screen with the outside colour and shows the given layout in a
 // rounded box (id R.id.llContent) below (gravity 1) or above (gravity 0) an attached view or a
 // given point, fading in and out with the given alpha animations. A touch outside the box
-// dismisses it when allowed, and the show and dismiss listeners are called. The callers use both
-// the long names and the short ones (F, C, I, E, y, x, P, L, N, M, J, K, O, Q, j), so both exist.
+// dismisses it when allowed, and the show and dismiss listeners are called.
 package com.michael.easydialog;
 
 import android.animation.Animator;
@@ -37,16 +36,6 @@ public class EasyDialog {
     /** Called once the popup has been dismissed. */
     public interface OnEasyDialogDismissed {
         void onDismissed();
-    }
-
-    /** Show listener under its short name. */
-    public interface g_2 {
-        void a();
-    }
-
-    /** Dismiss listener under its short name. */
-    public interface f_2 {
-        void a();
     }
 
     private final Context context;
@@ -121,28 +110,16 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog F(View layout) {
-        return setLayout(layout);
-    }
-
     /** Colour of the box around the layout. */
     public EasyDialog setBackgroundColor(int color) {
         contentBackground.setColor(color);
         return this;
     }
 
-    public EasyDialog C(int color) {
-        return setBackgroundColor(color);
-    }
-
     public EasyDialog setLocationByAttachedView(View view) {
         this.attachedView = view;
         this.location = null;
         return this;
-    }
-
-    public EasyDialog I(View view) {
-        return setLocationByAttachedView(view);
     }
 
     /** Screen point {x, y} the box is placed at, centred on x. */
@@ -158,18 +135,10 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog E(int gravity) {
-        return setGravity(gravity);
-    }
-
     public EasyDialog setAnimationAlphaShow(int duration, float... values) {
         showDuration = duration;
         showAlpha = values;
         return this;
-    }
-
-    public EasyDialog y(int duration, float... values) {
-        return setAnimationAlphaShow(duration, values);
     }
 
     public EasyDialog setAnimationAlphaDismiss(int duration, float... values) {
@@ -178,17 +147,9 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog x(int duration, float... values) {
-        return setAnimationAlphaDismiss(duration, values);
-    }
-
     public EasyDialog setTouchOutsideDismiss(boolean dismiss) {
         touchOutsideDismiss = dismiss;
         return this;
-    }
-
-    public EasyDialog P(boolean dismiss) {
-        return setTouchOutsideDismiss(dismiss);
     }
 
     /** Whether the box spans the screen width (less the side margins). */
@@ -197,25 +158,11 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog L(boolean matchParent) {
-        return setMatchParent(matchParent);
-    }
-
     public EasyDialog setOnEasyDialogShow(final OnEasyDialogShow listener) {
         showListener = listener == null ? null : new Runnable() {
             @Override
             public void run() {
                 listener.onShow();
-            }
-        };
-        return this;
-    }
-
-    public EasyDialog N(final g_2 listener) {
-        showListener = listener == null ? null : new Runnable() {
-            @Override
-            public void run() {
-                listener.a();
             }
         };
         return this;
@@ -231,16 +178,6 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog M(final f_2 listener) {
-        dismissListener = listener == null ? null : new Runnable() {
-            @Override
-            public void run() {
-                listener.a();
-            }
-        };
-        return this;
-    }
-
     /** Side margins in dp. */
     public EasyDialog setMarginLeftAndRight(int left, int right) {
         float density = context.getResources().getDisplayMetrics().density;
@@ -249,12 +186,8 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog J(int left, int right) {
-        return setMarginLeftAndRight(left, right);
-    }
-
     /** Gap in dp kept between the anchor and the box (top for gravity bottom, else bottom). */
-    public EasyDialog K(int top, int bottom) {
+    public EasyDialog setMarginTopAndBottom(int top, int bottom) {
         float density = context.getResources().getDisplayMetrics().density;
         marginTop = (int) (top * density);
         marginBottom = (int) (bottom * density);
@@ -265,10 +198,6 @@ public class EasyDialog {
     public EasyDialog setOutsideColor(int color) {
         root.setBackgroundColor(color);
         return this;
-    }
-
-    public EasyDialog O(int color) {
-        return setOutsideColor(color);
     }
 
     public Dialog getDialog() {
@@ -292,10 +221,6 @@ public class EasyDialog {
         return this;
     }
 
-    public EasyDialog Q() {
-        return show();
-    }
-
     /** Fades the box out with the dismiss animation, then closes the dialog. */
     public void dismiss() {
         if (!dialog.isShowing() || dismissing) {
@@ -314,10 +239,6 @@ public class EasyDialog {
             }
         });
         fade.start();
-    }
-
-    public void j() {
-        dismiss();
     }
 
     /** Moves the box next to the anchor, kept inside the window. */

@@ -65,7 +65,7 @@ import com.velbevik.image_editor.utils.TransliterationManager;
 import com.nguyenhoanglam.imagepicker.model.Image;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.h_2;
+import com.yalantis.ucrop.UCropFragment;
 import com.yalantis.ucrop.model.AspectRatio;
 
 import androidx.annotation.Nullable;
@@ -131,7 +131,7 @@ public class JKEditorActivity
      * layer. It is written by pickImageForLayer and read in onActivityResult.
      */
     public ImageLayer pendingImageLayer;
-    public h_2 cropFragment;
+    public UCropFragment cropFragment;
     public static final String EXTRA_DRAFT_TEMPLATE_ID = "DRAFT_TEMPLATE_ID_TO_USE";
     public static final String EXTRA_EXPORTED_IMAGE_TEMPLATE_ID = "EXPORTED_EDITOR_IMAGE_TEMPLATE_ID_TO_USE";
     public static final String EXTRA_TEXT_CONTENT_FROM_PROCESS_TEXT = "TEXT_CONTENT_TO_FILL_FROM_PROCESS_TEXT";
@@ -723,7 +723,7 @@ public class JKEditorActivity
         .A(Gravity.CENTER)
         .j(25)
         .v(getResources().getString(R.string.exit_cut_page))
-        .g(true);
+        .setCancelable(true);
 
         builder
         .addButton
@@ -748,7 +748,7 @@ public class JKEditorActivity
                 (dialog, which) -> dismissDialogCancel(dialog, which)
         );
 
-        builder.D();
+        builder.show();
     }
 
     /**
@@ -1396,16 +1396,16 @@ public class JKEditorActivity
         pendingImageLayer = imageLayer;
 
         ImagePicker.with(this)
-                .g(true)
-                .e(false)
-                .h("Album")
-                .m(false)
-                .l(10)
-                .c(true)
-                .o(100)
-                .j(true)
-                .b(false)
-                .w();
+                .setShowCamera(true)
+                .setCameraOnly(false)
+                .setFolderTitle("Album")
+                .setMultipleMode(false)
+                .setMaxSize(10)
+                .setFolderMode(true)
+                .setRequestCode(100)
+                .setKeepScreenOn(true)
+                .setAlwaysShowDoneButton(false)
+                .start();
     }
 
     /**
@@ -1460,7 +1460,7 @@ public class JKEditorActivity
 
             // CropFinishListener receives the result and keeps the layer, the picked path and the
             // crop output file.
-            cropFragment = h_2.S0(UCrop.of(sourceUri, destinationUri).withOptions(options).b().getArguments(), null,
+            cropFragment = UCropFragment.newInstance(UCrop.of(sourceUri, destinationUri).withOptions(options).getFragment().getArguments(), null,
                     new CropFinishListener(this, imageLayer, selectedImagePath, croppedFile));
             cropFragment.show(getSupportFragmentManager(), "fragment_u_crop");
         }
@@ -1729,7 +1729,7 @@ public class JKEditorActivity
             Image image = (Image) data.getParcelableArrayListExtra("ImagePickerImages").get(0);
 
             ImageLayer imageLayer = this.pendingImageLayer;
-            String selectedImagePath = image.c();
+            String selectedImagePath = image.getPath();
 
             if (imageLayer == null) {
                 addImageLayer(selectedImagePath);
@@ -1784,7 +1784,7 @@ public class JKEditorActivity
         .A(Gravity.CENTER)
         .j(25)
         .v("Do you want to delete selected layer?")
-        .g(true);
+        .setCancelable(true);
 
         builder
         .addButton
@@ -1809,7 +1809,7 @@ public class JKEditorActivity
                 (dialog, which) -> dismissDialog(dialog, which)
         );
 
-        builder.D();
+        builder.show();
     }
 
     public void log(String message) {

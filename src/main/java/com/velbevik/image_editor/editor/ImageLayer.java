@@ -31,7 +31,10 @@ import com.velbevik.image_editor.fragments.CropFragment;
 import com.velbevik.image_editor.fragments.EffectOfImageDialogFragment;
 import com.velbevik.image_editor.utils.ColorFilterUtils;
 import com.michael.easydialog.EasyDialog;
-import com.yalantis.ucrop.h_2;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.UCropFragmentCallback;
+import com.yalantis.ucrop.model.AspectRatio;
 
 import java.io.File;
 
@@ -50,7 +53,7 @@ public class ImageLayer extends Layer {
     public String filePath;
     public Bitmap bitmap;
     public boolean autoResizeOnChange = true;
-    public h_2 cropDialog;
+    public UCropFragment cropDialog;
     public File imageFile;
     public JKEffectOfImageType effectOfImageType;
     public ImageView imageView;
@@ -1101,32 +1104,32 @@ public class ImageLayer extends Layer {
     public void showBlurOptionsPopup() {
         if (blurPopup == null) {
             blurPopup = new EasyDialog(editor.activity)
-                    .F(blurOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_blurImage))
-                    .E(1)
-                    .y(200, 0.3f, 1.0f)
-                    .x(200, 1.0f, 0.0f)
-                    .P(true)
-                    .L(false)
-                    .N(new EasyDialog.g_2() {
+                    .setLayout(blurOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setLocationByAttachedView(editor.rootContainer.findViewById(R.id.llLayerInlineCenteredButton_blurImage))
+                    .setGravity(EasyDialog.GRAVITY_BOTTOM)
+                    .setAnimationAlphaShow(200, 0.3f, 1.0f)
+                    .setAnimationAlphaDismiss(200, 1.0f, 0.0f)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             onBlurPopupShown();
                         }
                     })
-                    .M(new EasyDialog.f_2() {
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             log("showChangeBlurOptionsPopup : onDismissed");
                             ((ViewGroup) blurOptionsLayout.getParent())
                                     .removeView(blurOptionsLayout);
                             blurPopup = null;
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
-                    .Q();
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
+                    .show();
         } else {
             log("Ignoring double click on show blurOptionsPopup popup ");
         }
@@ -1156,17 +1159,17 @@ public class ImageLayer extends Layer {
             }
 
             cropPopup = new EasyDialog(editor.activity)
-                    .F(cropOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(relativeView)
-                    .E(verticalPost)
-                    .y(200, 0.3f, 1.0f)
-                    .x(200, 1.0f, 0.0f)
-                    .P(true)
-                    .L(false)
-                    .M(new EasyDialog.f_2() {
+                    .setLayout(cropOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setLocationByAttachedView(relativeView)
+                    .setGravity(verticalPost)
+                    .setAnimationAlphaShow(200, 0.3f, 1.0f)
+                    .setAnimationAlphaDismiss(200, 1.0f, 0.0f)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             log("showChangeOpacityPopup : onDismissed");
                             ((ViewGroup) cropOptionsLayout.getParent())
                                     .removeView(cropOptionsLayout);
@@ -1174,18 +1177,18 @@ public class ImageLayer extends Layer {
                             cropPopup = null;
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent));
-            cropPopup.N(new EasyDialog.g_2() {
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent));
+            cropPopup.setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                 @Override
-                public void a() {
+                public void onShow() {
                     onCropPopupShown();
                 }
             });
 
             setPopupMargin(cropPopup, StickerUtils.dpToPx(context, 140));
 
-            cropPopup.Q();
+            cropPopup.show();
         } else {
             log("Ignoring double click on show common options popup ");
         }
@@ -1223,19 +1226,19 @@ public class ImageLayer extends Layer {
             }
 
             imageOptionsPopup = new EasyDialog(editor.activity)
-                    .F(imageOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(relativeView)
-                    .E(verticalPost)
-                    .y(200, 0.3f, 1.0f)
-                    .x(200, 1.0f, 0.0f)
-                    .P(true)
-                    .L(false)
-                    .N(new ImageOptionsShowListener())
-                    .M(new ImageOptionsDismissListener())
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
-                    .Q();
+                    .setLayout(imageOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setLocationByAttachedView(relativeView)
+                    .setGravity(verticalPost)
+                    .setAnimationAlphaShow(200, 0.3f, 1.0f)
+                    .setAnimationAlphaDismiss(200, 1.0f, 0.0f)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
+                    .setOnEasyDialogShow(new ImageOptionsShowListener())
+                    .setOnEasyDialogDismissed(new ImageOptionsDismissListener())
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
+                    .show();
         } else {
             log("Ignoring double click on show imageOptionsPopup popup ");
         }
@@ -1279,10 +1282,10 @@ public class ImageLayer extends Layer {
         File croppedFileUri = getCroppedFile(getContext());
         Uri sourceUri = Uri.fromFile(getImageFile());
         Uri destinationUri = Uri.fromFile(croppedFileUri);
-        com.yalantis.ucrop.c_2.a_2 options = new com.yalantis.ucrop.c_2.a_2();
+        UCrop.Options options = new UCrop.Options();
 
-        options.f(Bitmap.CompressFormat.PNG);
-        options.c(1, 0, 1);
+        options.setCompressionFormat(Bitmap.CompressFormat.PNG);
+        options.setAllowedGestures(1, 0, 1);
 
         ImageSize layerSize = getSize();
         int width = layerSize.width;
@@ -1323,35 +1326,35 @@ public class ImageLayer extends Layer {
 
         // The index chosen above selects from this list by position: 0 is 1:1, 1 is 2:3, 2 is 3:4,
         // 3 is 4:3 and 4 is 16:9. Reordering the entries changes which ratio is preselected.
-        options.d(defaultAspectRatioIndex,
-                new com.yalantis.ucrop.model.a_2("1:1", 1, 1),
-                new com.yalantis.ucrop.model.a_2("2:3", 2, 3),
-                new com.yalantis.ucrop.model.a_2("3:4", 3, 4),
-                new com.yalantis.ucrop.model.a_2("4:3", 4, 3),
-                new com.yalantis.ucrop.model.a_2("16:9", 16, 9));
+        options.setAspectRatioOptions(defaultAspectRatioIndex,
+                new AspectRatio("1:1", 1, 1),
+                new AspectRatio("2:3", 2, 3),
+                new AspectRatio("3:4", 3, 4),
+                new AspectRatio("4:3", 4, 3),
+                new AspectRatio("16:9", 16, 9));
 
-        com.yalantis.ucrop.c_2 uCrop = com.yalantis.ucrop.c_2.i(sourceUri, destinationUri)
-                .s(options);
+        UCrop uCrop = UCrop.of(sourceUri, destinationUri)
+                .withOptions(options);
 
-        cropDialog = h_2.S0(uCrop.b().getArguments(),
+        cropDialog = UCropFragment.newInstance(uCrop.getFragment().getArguments(),
                 null,
-                new com.yalantis.ucrop.g_2() {
+                new UCropFragmentCallback() {
                     @Override
-                    public void a(boolean loadingProgress) {
+                    public void loadingProgress(boolean loadingProgress) {
                         log("onCropFinish loadingProgress : " + loadingProgress);
                     }
 
                     @Override
-                    public void b() {
+                    public void onCroppingCancelled() {
                         log("onCroppingCancelled : ");
                         cropDialog.dismiss();
                     }
 
                     @Override
-                    public void c(h_2.o_2 result) {
+                    public void onCropFinish(UCropFragment.UCropResult result) {
                         // A result code of 96 is treated as a failure. Any other code reloads the
                         // cropped file and reapplies the chosen effect.
-                        if (result.c == 96) {
+                        if (result.mResultCode == UCrop.RESULT_ERROR) {
                             log("onCropFinish Error : " + result);
                             cropDialog.dismiss();
                         } else {
@@ -1659,9 +1662,9 @@ public class ImageLayer extends Layer {
         }
     }
 
-    public class ImageOptionsShowListener implements EasyDialog.g_2 {
+    public class ImageOptionsShowListener implements EasyDialog.OnEasyDialogShow {
         @Override
-        public void a() {
+        public void onShow() {
             syncSliderProgress();
         }
     }
@@ -1670,10 +1673,10 @@ public class ImageLayer extends Layer {
      * Detaches the shared options layout so the next popup can add it again, and clears the field
      * so the popup can be reopened.
      */
-    public class ImageOptionsDismissListener implements EasyDialog.f_2 {
+    public class ImageOptionsDismissListener implements EasyDialog.OnEasyDialogDismissed {
 
         @Override
-        public void a() {
+        public void onDismissed() {
             log("showChangeImageOptionsPopup : onDismissed");
             ((ViewGroup) imageOptionsLayout.getParent())
                     .removeView(imageOptionsLayout);

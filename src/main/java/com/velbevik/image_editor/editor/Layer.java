@@ -633,15 +633,15 @@ public abstract class Layer implements AppLogger {
         Rect visibleRect = new Rect();
         container.getGlobalVisibleRect(visibleRect);
         if (MyKeyboardApplication.getDeviceScreenInfo().heightPixels - visibleRect.bottom > fullHeight) {
-            popup.E(1);
+            popup.setGravity(EasyDialog.GRAVITY_BOTTOM);
         } else if (visibleRect.top > fullHeight) {
-            popup.E(0);
+            popup.setGravity(EasyDialog.GRAVITY_TOP);
         } else {
-            popup.E(1);
+            popup.setGravity(EasyDialog.GRAVITY_BOTTOM);
             popup.setLocation(new int[]{getPosition().x + handleSize * 2, handleSize + fullHeight});
             return;
         }
-        popup.I(getContentView());
+        popup.setLocationByAttachedView(getContentView());
     }
 
     public abstract void refreshSize();
@@ -663,15 +663,15 @@ public abstract class Layer implements AppLogger {
         container.getGlobalVisibleRect(visibleRect);
         int maxHeight = MyKeyboardApplication.getDeviceScreenInfo().heightPixels / 2;
         if (visibleRect.top >= maxHeight) {
-            popup.E(0);
+            popup.setGravity(EasyDialog.GRAVITY_TOP);
         } else {
-            popup.E(1);
+            popup.setGravity(EasyDialog.GRAVITY_BOTTOM);
             if (visibleRect.bottom > maxHeight) {
                 popup.setLocation(new int[]{getPosition().x + handleSize * 2, maxHeight});
                 return;
             }
         }
-        popup.I(getContentView());
+        popup.setLocationByAttachedView(getContentView());
     }
 
     @Keep
@@ -701,7 +701,7 @@ public abstract class Layer implements AppLogger {
         if (optionsPopup == null) {
             return false;
         }
-        optionsPopup.j();
+        optionsPopup.dismiss();
         return true;
     }
 
@@ -2152,33 +2152,33 @@ public abstract class Layer implements AppLogger {
                 gravity = 1;
             }
             popup = new EasyDialog(editor.activity)
-                    .F(backgroundOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(anchor)
-                    .E(gravity)
-                    .y(200, 0.3F, 1)
-                    .x(200, 1, 0.0F)
-                    .P(true)
-                    .L(false)
-                    .M(new EasyDialog.f_2() {
+                    .setLayout(backgroundOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setLocationByAttachedView(anchor)
+                    .setGravity(gravity)
+                    .setAnimationAlphaShow(200, 0.3F, 1)
+                    .setAnimationAlphaDismiss(200, 1, 0.0F)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             logDebug("showChangeOpacityPopup : onDismissed");
                             ((ViewGroup) backgroundOptionsLayout.getParent()).removeView(backgroundOptionsLayout);
                             opacityPopup = null;
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
-                    .N(new EasyDialog.g_2() {
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             onOpacityPopupShown();
                         }
                     });
             opacityPopup = popup;
             placePopup(opacityPopup, StickerUtils.dpToPx(context, 140f));
-            opacityPopup.Q();
+            opacityPopup.show();
         } else {
             logDebug("Ignoring double click on show common options popup ");
         }
@@ -2203,31 +2203,31 @@ public abstract class Layer implements AppLogger {
     public void showBorderPopup() {
         if (borderPopup == null) {
             EasyDialog popup = new EasyDialog(editor.activity)
-                    .F(strokeOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .y(200, 0.3F, 1)
-                    .x(200, 1, 0.0F)
-                    .P(true)
-                    .L(false)
-                    .M(new EasyDialog.f_2() {
+                    .setLayout(strokeOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setAnimationAlphaShow(200, 0.3F, 1)
+                    .setAnimationAlphaDismiss(200, 1, 0.0F)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             logDebug("showChangeOpacityPopup : onDismissed");
                             ((ViewGroup) strokeOptionsLayout.getParent()).removeView(strokeOptionsLayout);
                             borderPopup = null;
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
-                    .N(new EasyDialog.g_2() {
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             onBorderPopupShown();
                         }
                     });
             borderPopup = popup;
             placePopup(borderPopup, StickerUtils.dpToPx(context, 140f));
-            borderPopup.Q();
+            borderPopup.show();
         } else {
             logDebug("Ignoring double click on show common options popup ");
         }
@@ -2261,31 +2261,31 @@ public abstract class Layer implements AppLogger {
             // Other popups close first, so only one is open at a time.
             editor.dismissAllPopups();
             optionsPopup = new EasyDialog(editor.activity)
-                    .F(commonOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .y(200, 0.3F, 1)
-                    .x(200, 1, 0.0F)
-                    .P(true)
-                    .L(false)
-                    .N(new EasyDialog.g_2() {
+                    .setLayout(commonOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setAnimationAlphaShow(200, 0.3F, 1)
+                    .setAnimationAlphaDismiss(200, 1, 0.0F)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             onCommonPopupShown();
                         }
                     })
-                    .M(new EasyDialog.f_2() {
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             logDebug("showChangeOpacityPopup : onDismissed");
                             ((ViewGroup) commonOptionsLayout.getParent()).removeView(commonOptionsLayout);
                             optionsPopup = null;
                         }
                     })
-                    .J(0, 0)
-                    .K(0, 0)
-                    .O(context.getResources().getColor(R.color.transparent));
+                    .setMarginLeftAndRight(0, 0)
+                    .setMarginTopAndBottom(0, 0)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent));
             placePopup(optionsPopup, StickerUtils.dpToPx(context, 240f));
-            optionsPopup.Q();
+            optionsPopup.show();
         } else {
             logDebug("Ignoring double click on show common options popup ");
         }
@@ -2305,17 +2305,17 @@ public abstract class Layer implements AppLogger {
     public void showPositionPopup() {
         if (positionPopup == null) {
             positionPopup = new EasyDialog(editor.activity)
-                    .F(moveControls)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .I(moveButton)
-                    .E(0)
-                    .y(200, 0.3F, 1)
-                    .x(200, 1, 0.0F)
-                    .P(true)
-                    .L(false)
-                    .M(new EasyDialog.f_2() {
+                    .setLayout(moveControls)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setLocationByAttachedView(moveButton)
+                    .setGravity(EasyDialog.GRAVITY_TOP)
+                    .setAnimationAlphaShow(200, 0.3F, 1)
+                    .setAnimationAlphaDismiss(200, 1, 0.0F)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             logDebug("showChangePositionOptionsPopup (move) : onDismissed");
                             ((ViewGroup) moveControls.getParent()).removeView(moveControls);
                             positionPopup = null;
@@ -2328,16 +2328,16 @@ public abstract class Layer implements AppLogger {
                             }
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
-                    .N(new EasyDialog.g_2() {
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             onPositionPopupShown();
                         }
                     });
             placePopup(positionPopup, StickerUtils.dpToPx(context, 140f));
-            positionPopup.Q();
+            positionPopup.show();
         } else {
             logDebug("Ignoring double click on show position (move) options popup ");
         }
@@ -2352,30 +2352,30 @@ public abstract class Layer implements AppLogger {
     public void showRotationPopup() {
         if (rotationPopup == null) {
             rotationPopup = new EasyDialog(editor.activity)
-                    .F(rotationOptionsLayout)
-                    .C(context.getResources().getColor(R.color.blackWithOpacityDarkest))
-                    .y(200, 0.3F, 1)
-                    .x(200, 1, 0.0F)
-                    .P(true)
-                    .L(false)
-                    .M(new EasyDialog.f_2() {
+                    .setLayout(rotationOptionsLayout)
+                    .setBackgroundColor(context.getResources().getColor(R.color.blackWithOpacityDarkest))
+                    .setAnimationAlphaShow(200, 0.3F, 1)
+                    .setAnimationAlphaDismiss(200, 1, 0.0F)
+                    .setTouchOutsideDismiss(true)
+                    .setMatchParent(false)
+                    .setOnEasyDialogDismissed(new EasyDialog.OnEasyDialogDismissed() {
                         @Override
-                        public void a() {
+                        public void onDismissed() {
                             logDebug("showChangeOpacityPopup : onDismissed");
                             ((ViewGroup) rotationOptionsLayout.getParent()).removeView(rotationOptionsLayout);
                             rotationPopup = null;
                         }
                     })
-                    .J(24, 24)
-                    .O(context.getResources().getColor(R.color.transparent))
-                    .N(new EasyDialog.g_2() {
+                    .setMarginLeftAndRight(24, 24)
+                    .setOutsideColor(context.getResources().getColor(R.color.transparent))
+                    .setOnEasyDialogShow(new EasyDialog.OnEasyDialogShow() {
                         @Override
-                        public void a() {
+                        public void onShow() {
                             syncRotationSliders();
                         }
                     });
             placePopup(rotationPopup, StickerUtils.dpToPx(context, 180f));
-            rotationPopup.Q();
+            rotationPopup.show();
         } else {
             logDebug("Ignoring double click on show rotation options popup ");
         }

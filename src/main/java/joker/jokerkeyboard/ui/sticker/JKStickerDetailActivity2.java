@@ -804,7 +804,7 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 .q(customHeader)
                 .C("Download Emoji Pack")
                 .v("Watch Reward Video Or Subscribe Premium Version")
-                .g(false)
+                .setCancelable(false)
                 .addButton("Watch Video to Download",
                         Color.WHITE,
                         Color.GREEN,
@@ -820,8 +820,8 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
                 CFAlertDialog.CFAlertActionAlignment.JUSTIFIED,
                 (dialog, which) -> onRewardCancelled(dialog, which));
 
-        builder.b();
-        builder.D();
+        builder.create();
+        builder.show();
     }
 
     @Override

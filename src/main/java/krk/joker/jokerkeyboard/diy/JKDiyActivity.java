@@ -411,7 +411,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
       }
    };
 
-   public CFAlertDialog.m_2 dialog = null;
+   public CFAlertDialog.Builder dialog = null;
 
    /**
     * The follow-up runs 300 ms later on the current thread's looper, after this dialog has been
@@ -718,7 +718,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
     public TextView previewLabel;
     public TextView tabLabel;
     public String[] tabTitles;
-    public CFAlertDialog.m_2 alertBuilder = null;
+    public CFAlertDialog.Builder alertBuilder = null;
 
 
 
@@ -1174,7 +1174,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         try {
             //dismiss the dialog.
             if (dialog != null) {
-                dialog.D();
+                dialog.show();
             }
         } catch (Exception e) {
 			// If dismissing throws, the activity falls back to finishAndReturn.
@@ -1381,7 +1381,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
                     .setCancelable(false)
                     .addButton("Yes", -1, getResources().getColor(R.color.yellow_clr), CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialogInterface, i) -> confirmReset(dialogInterface, i))
                     .addButton("No", -1, getResources().getColor(R.color.green_clr), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialogInterface, i) -> resumeAfterDialog(dialogInterface, i));
-            builder.b();
+            builder.create();
         } catch (Exception e) {
             builder = null;
         }
@@ -1476,11 +1476,11 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             }
 
             @Override
-            public void c(@NonNull TabTitleAdapter.TabTitleViewHolder currentItemHolder, int adapterPosition) {
+            public void onScrollEnd(@NonNull TabTitleAdapter.TabTitleViewHolder currentItemHolder, int adapterPosition) {
             }
 
             @Override
-            public void b(@NonNull TabTitleAdapter.TabTitleViewHolder currentItemHolder, int adapterPosition) {
+            public void onScrollStart(@NonNull TabTitleAdapter.TabTitleViewHolder currentItemHolder, int adapterPosition) {
                 // The title dimmed here is restored by resetTitle() when the item becomes current.
                 currentItemHolder.dimTitle();
             }

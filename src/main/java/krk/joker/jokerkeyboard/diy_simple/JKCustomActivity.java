@@ -122,24 +122,24 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
 
         try {
             exitDialog = new CFAlertDialog.Builder(JKCustomActivity.this)
-                    .m(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
+                    .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
                     .q(headerView)
                     .C("Quit without saving.")
                     .v("Do you want to discard your created theme?")
-                    .g(false)
-                    .a("Yes",
+                    .setCancelable(false)
+                    .addButton("Yes",
                             -1,
                             getResources().getColor(R.color.yellow_clr),
                             CFAlertDialog.CFAlertActionStyle.POSITIVE,
                             CFAlertDialog.CFAlertActionAlignment.JUSTIFIED,
                             (dialog, which) -> onExitConfirmed(dialog,which))
-                    .a("No",
+                    .addButton("No",
                             -1,
                             getResources().getColor(R.color.green_clr),
                             CFAlertDialog.CFAlertActionStyle.NEGATIVE,
                             CFAlertDialog.CFAlertActionAlignment.JUSTIFIED,
                             (dialog, which) -> onExitCancelled(dialog,which));
-            exitDialog.b();
+            exitDialog.create();
         } catch (Exception e) {
             exitDialog = null;
         }
@@ -214,7 +214,7 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
     private void dismissExitDialog() {
         try {
             if (exitDialog != null) {
-                exitDialog.D();
+                exitDialog.show();
             }
         } catch (Exception e) {
             // If dismissing throws, the editor is left instead.

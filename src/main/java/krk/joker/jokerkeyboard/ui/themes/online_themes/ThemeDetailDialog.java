@@ -472,8 +472,8 @@ public class ThemeDetailDialog {
 
                     .j(25)
                     .v(themeKey + "Theme")
-                    .g(false)
-                    .b();
+                    .setCancelable(false)
+                    .create();
 
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
@@ -594,11 +594,11 @@ public class ThemeDetailDialog {
                 .q(headerView)
                 .C("Download Emoji Pack")
                 .v("Watch Reward Video Or Subscribe Premium Version")
-                .g(false)
+                .setCancelable(false)
                 .addButton("Watch Video to Download", Color.WHITE, Color.GREEN, CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialog, which) -> onWatchVideoClicked(dialog, which))
                 .addButton("Cancel", Color.WHITE, Color.RED, CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialog, which) -> onCancelClicked(dialog, which));
-        builder.b();
-        builder.D();
+        builder.create();
+        builder.show();
     }
 
     private void onWatchVideoClicked(DialogInterface dialog, int which) {
