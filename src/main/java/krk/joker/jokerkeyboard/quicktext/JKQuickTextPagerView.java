@@ -198,9 +198,9 @@ public class JKQuickTextPagerView extends LinearLayout {
      * Unlike the other pages, this one keeps its pager, tab strip and search icon in fields.
      */
     private View createGifPage(Context context, final LatinIME mInputMethodService) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.jk_quick_text_popup_gif_layout, null);
-        this.pager = (ViewPager) inflate.findViewById(R.id.quick_text_sub_keyboards_pager);
-        this.tabLayout = (TabLayout) inflate.findViewById(R.id.tl_sub_quick_text);
+        View page = LayoutInflater.from(context).inflate(R.layout.jk_quick_text_popup_gif_layout, null);
+        this.pager = (ViewPager) page.findViewById(R.id.quick_text_sub_keyboards_pager);
+        this.tabLayout = (TabLayout) page.findViewById(R.id.tl_sub_quick_text);
         this.tabLayout.setTabMode(0);
         SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.giphyClient = new GPHApiClient(defaultPreferences.getString("ApiKey", ""), new GifServiceSession(defaultPreferences));
@@ -217,18 +217,18 @@ public class JKQuickTextPagerView extends LinearLayout {
         this.pager.setAdapter(this.gifPagerAdapter);
         this.tabLayout.setupWithViewPager(this.pager);
         ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
-                preferences.edit().putInt("last_gif_position", i).apply();
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                preferences.edit().putInt("last_gif_position", position).apply();
             }
         };
-        int i = this.preferences.getInt("last_gif_position", 0);
+        int savedPosition = this.preferences.getInt("last_gif_position", 0);
         // A saved position past the last category falls back to 0. For example, 9 is dropped once
         // the recent tab vanishes from a list that had 10 entries.
-        if (i > categories.size() - 1) {
-            i = 0;
+        if (savedPosition > categories.size() - 1) {
+            savedPosition = 0;
         }
-        this.pager.setCurrentItem(i);
+        this.pager.setCurrentItem(savedPosition);
         // The listener is attached after setCurrentItem, so restoring the saved page does not
         // write it straight back to preferences.
         this.pager.removeOnPageChangeListener(pageChangeListener);
@@ -248,23 +248,23 @@ public class JKQuickTextPagerView extends LinearLayout {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        this.gifSearchIcon = (ImageView) inflate.findViewById(R.id.gif_search);
+        this.gifSearchIcon = (ImageView) page.findViewById(R.id.gif_search);
         this.gifSearchIcon.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
         this.gifSearchIcon.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 mInputMethodService.onCodeInput(-24, -1, -1, false);
             }
         });
-        return inflate;
+        return page;
     }
 
     private View createKaomojiPage(Context context, final LatinIME mInputMethodService) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.jk_quick_text_popup_sub_text_layout, null);
+        View page = LayoutInflater.from(context).inflate(R.layout.jk_quick_text_popup_sub_text_layout, null);
         List<KaomojiCategory> categories = KaomojiRepository.loadCategories(context);
         KaomojiRecentStore recentStore = new KaomojiRecentStore(this.preferences);
         List<String> recents = recentStore.getRecents();
         int size = recents.size();
-        int i = 0;
+        int startPosition = 0;
         // Recents form an extra first category only when there is at least one. Because of this,
         // loadCategories must return a list that accepts add.
         if (size != 0) {
@@ -273,24 +273,24 @@ public class JKQuickTextPagerView extends LinearLayout {
             recentCategory.setItems(recents);
             categories.add(0, recentCategory);
         }
-        ViewPager pager = (ViewPager) inflate.findViewById(R.id.quick_text_sub_keyboards_pager);
-        TabLayout tabLayout = (TabLayout) inflate.findViewById(R.id.tl_sub_quick_text);
+        ViewPager pager = (ViewPager) page.findViewById(R.id.quick_text_sub_keyboards_pager);
+        TabLayout tabLayout = (TabLayout) page.findViewById(R.id.tl_sub_quick_text);
         tabLayout.setTabMode(0);
         this.kaomojiPagerAdapter = new KaomojiPagerAdapter(context, recentStore, categories, this.palettesParam, mInputMethodService);
         pager.setAdapter(this.kaomojiPagerAdapter);
         tabLayout.setupWithViewPager(pager);
         ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
-                preferences.edit().putInt("last_kaomoji_position", i).apply();
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                preferences.edit().putInt("last_kaomoji_position", position).apply();
             }
         };
-        int i2 = this.preferences.getInt("last_kaomoji_position", 0);
-        // Only a saved index inside the category list is used; otherwise i stays 0.
-        if (i2 <= categories.size() - 1) {
-            i = i2;
+        int savedPosition = this.preferences.getInt("last_kaomoji_position", 0);
+        // Only a saved index inside the category list is used; otherwise startPosition stays 0.
+        if (savedPosition <= categories.size() - 1) {
+            startPosition = savedPosition;
         }
-        pager.setCurrentItem(i);
+        pager.setCurrentItem(startPosition);
         // The listener is attached after setCurrentItem, so restoring the saved page does not
         // write it straight back to preferences.
         pager.removeOnPageChangeListener(pageChangeListener);
@@ -311,47 +311,47 @@ public class JKQuickTextPagerView extends LinearLayout {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        return inflate;
+        return page;
     }
 
     private View createEmojiPage(Context context, final LatinIME mInputMethodService) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.jk_quick_text_popup_sub_layout, null);
-        ArrayList arrayList = new ArrayList();
-        // arrayList2 holds the tab keys and arrayList the page data, each with the default or
-        // recent entry at index 0. The page listener reads arrayList2.get(i) for page i, so the
+        View page = LayoutInflater.from(context).inflate(R.layout.jk_quick_text_popup_sub_layout, null);
+        ArrayList emojiPages = new ArrayList();
+        // tabKeys holds the tab keys and emojiPages the page data, each with the default or
+        // recent entry at index 0. The page listener reads tabKeys.get(position) for page position, so the
         // two lists must stay in the same order.
-        final ArrayList arrayList2 = new ArrayList();
+        final ArrayList tabKeys = new ArrayList();
         final EmojiRecentStore defaultStore = new EmojiRecentStore(PreferenceManager.getDefaultSharedPreferences(getContext()));
-        arrayList2.add(new DefaultEmojiKey(context, defaultStore));
-        arrayList2.addAll(MyKeyboardApplication.getQuickTextKeyFactory(context).getEnabledAddOns());
+        tabKeys.add(new DefaultEmojiKey(context, defaultStore));
+        tabKeys.addAll(MyKeyboardApplication.getQuickTextKeyFactory(context).getEnabledAddOns());
         Context currentPkgContext = MyKeyboardApplication.getQuickTextKeyFactory(context).getEnabledPkgContext();
-        arrayList.add(EmojiLoader.loadRecent(currentPkgContext, defaultStore, context.getPackageName()));
-        arrayList.addAll(MyKeyboardApplication.getQuickTextKeyFactory(context).getAllEmoji());
+        emojiPages.add(EmojiLoader.loadRecent(currentPkgContext, defaultStore, context.getPackageName()));
+        emojiPages.addAll(MyKeyboardApplication.getQuickTextKeyFactory(context).getAllEmoji());
         final EmojiTabSelector emojiTabSelector = new EmojiTabSelector(context);
-        ImageView view2 = (ImageView) inflate.findViewById(R.id.iv_down_bigmoji);
-        ImageView view3 = (ImageView) inflate.findViewById(R.id.iv_cancel_bigmoji);
-        final RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rl_bigmoji_view);
-        final ImageView finalView = (ImageView) inflate.findViewById(R.id.iv_cb_bigmoji);
-        finalView.setOnClickListener(new OnClickListener() {
+        ImageView downloadBigmojiButton = (ImageView) page.findViewById(R.id.iv_down_bigmoji);
+        ImageView cancelBigmojiButton = (ImageView) page.findViewById(R.id.iv_cancel_bigmoji);
+        final RelativeLayout bigmojiBanner = (RelativeLayout) page.findViewById(R.id.rl_bigmoji_view);
+        final ImageView bigmojiCheckBox = (ImageView) page.findViewById(R.id.iv_cb_bigmoji);
+        bigmojiCheckBox.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 // Each click flips the stored flag. commit writes it synchronously before the
                 // handler returns.
                 if (preferences.getBoolean("isBigmojiChecked", false)) {
-                    finalView.setImageResource(R.drawable.cb_unchecked);
+                    bigmojiCheckBox.setImageResource(R.drawable.cb_unchecked);
                     preferences.edit().putBoolean("isBigmojiChecked", false).commit();
                     return;
                 }
-                finalView.setImageResource(R.drawable.cb_checked);
+                bigmojiCheckBox.setImageResource(R.drawable.cb_checked);
                 preferences.edit().putBoolean("isBigmojiChecked", true).commit();
             }
         });
         // The download banner appears only while the checkbox is unchecked and the bigmoji folder
         // has no files; in every other case it stays hidden.
         if (!this.preferences.getBoolean("isBigmojiChecked", false)) {
-            finalView.setImageResource(R.drawable.cb_unchecked);
+            bigmojiCheckBox.setImageResource(R.drawable.cb_unchecked);
             if (new File(AppPaths.getBigmojiPath()).listFiles().length < 1) {
-                relativeLayout.setVisibility(View.VISIBLE);
-                view2.setOnClickListener(new OnClickListener() {
+                bigmojiBanner.setVisibility(View.VISIBLE);
+                downloadBigmojiButton.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         // Without a network, the banner stays visible and only a toast is shown.
                         // After a launch, the banner is hidden.
@@ -360,41 +360,41 @@ public class JKQuickTextPagerView extends LinearLayout {
                             intent.putExtra("isFromKb", true);
                             intent.addFlags(268435456);
                             context.startActivity(intent);
-                            relativeLayout.setVisibility(View.GONE);
+                            bigmojiBanner.setVisibility(View.GONE);
                             return;
                         }
                         Toast.makeText(context, "No internet..!", Toast.LENGTH_SHORT).show();
                     }
                 });
-                view3.setOnClickListener(new OnClickListener() {
+                cancelBigmojiButton.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
-                        relativeLayout.setVisibility(View.GONE);
+                        bigmojiBanner.setVisibility(View.GONE);
                     }
                 });
             } else {
-                relativeLayout.setVisibility(View.GONE);
+                bigmojiBanner.setVisibility(View.GONE);
             }
         } else {
-            finalView.setImageResource(R.drawable.cb_checked);
-            relativeLayout.setVisibility(View.GONE);
+            bigmojiCheckBox.setImageResource(R.drawable.cb_checked);
+            bigmojiBanner.setVisibility(View.GONE);
         }
-        ViewPager pager = (ViewPager) inflate.findViewById(R.id.quick_text_sub_keyboards_pager);
-        TabLayout tabLayout = (TabLayout) inflate.findViewById(R.id.tl_sub_quick_text);
+        ViewPager pager = (ViewPager) page.findViewById(R.id.quick_text_sub_keyboards_pager);
+        TabLayout tabLayout = (TabLayout) page.findViewById(R.id.tl_sub_quick_text);
         tabLayout.setTabMode(0);
-        this.emojiPagerAdapter = new EmojiPagerAdapter(context, currentPkgContext, defaultStore, arrayList, mInputMethodService, this.palettesParam, arrayList2);
+        this.emojiPagerAdapter = new EmojiPagerAdapter(context, currentPkgContext, defaultStore, emojiPages, mInputMethodService, this.palettesParam, tabKeys);
         pager.setAdapter(this.emojiPagerAdapter);
         tabLayout.setupWithViewPager(pager);
         ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // The id of the key for the newly shown page is saved so the same tab can be
                 // restored next time.
-                JKQuickTextKey resourcePkg = (JKQuickTextKey) arrayList2.get(i);
+                JKQuickTextKey resourcePkg = (JKQuickTextKey) tabKeys.get(position);
                 emojiTabSelector.saveSelected(resourcePkg.getId());
             }
         };
-        int i = emojiTabSelector.getSelectedPosition(arrayList2);
-        pager.setCurrentItem(i);
+        int selectedPosition = emojiTabSelector.getSelectedPosition(tabKeys);
+        pager.setCurrentItem(selectedPosition);
         // The listener is attached after setCurrentItem, so restoring the saved tab does not save
         // it again.
         pager.removeOnPageChangeListener(pageChangeListener);
@@ -402,29 +402,29 @@ public class JKQuickTextPagerView extends LinearLayout {
         tabLayout.setSelectedTabIndicatorColor(this.palettesParam.contentColor);
         final PorterDuffColorFilter disableColorFilter = new PorterDuffColorFilter(this.palettesParam.contentDisabledColor, PorterDuff.Mode.SRC_IN);
         final PorterDuffColorFilter enableColorFilter = new PorterDuffColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
-        for (int i2 = 0; i2 < tabLayout.getTabCount(); i2++) {
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
             Drawable drawable = null;
             // A failure while building one tab's icon is swallowed, and the loop carries on with
             // the next tab.
             try {
-                JKQuickTextKey resourcePkg = (JKQuickTextKey) arrayList2.get(i2);
+                JKQuickTextKey resourcePkg = (JKQuickTextKey) tabKeys.get(i);
                 int keyIconRes = resourcePkg.getKeyIconRes();
                 Context packageContext = resourcePkg.getPackageContext();
                 // Tab 0's icon comes from this app's context, and the other tabs load theirs from
                 // the key's package context.
-                if (i2 == 0) {
+                if (i == 0) {
                     drawable = ContextCompat.getDrawable(context, keyIconRes);
                 } else if (packageContext != null) {
                     drawable = ContextCompat.getDrawable(packageContext, keyIconRes);
                 }
-                // Only the restored tab i starts with the full content tint; the others get the
-                // dimmed tint.
-                if (i2 == i) {
+                // Only the restored tab, selectedPosition, starts with the full content tint; the
+                // others get the dimmed tint.
+                if (i == selectedPosition) {
                     drawable.setColorFilter(enableColorFilter);
                 } else {
                     drawable.setColorFilter(disableColorFilter);
                 }
-                tabLayout.getTabAt(i2).setIcon(drawable);
+                tabLayout.getTabAt(i).setIcon(drawable);
             } catch (Exception e) {
             }
         }
@@ -450,52 +450,52 @@ public class JKQuickTextPagerView extends LinearLayout {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        return inflate;
+        return page;
     }
 
     @SuppressLint("WrongConstant")
     private View createStickerPage(Context context, final LatinIME mInputMethodService) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.jk_quick_text_sticker_sub_layout, null);
+        View page = LayoutInflater.from(context).inflate(R.layout.jk_quick_text_sticker_sub_layout, null);
         List<StickerAddOn> stickers = StickerLoader.loadStickers(context);
         StickerFileUtils.sortStickers(context, stickers);
-        final ViewPager pager = (ViewPager) inflate.findViewById(R.id.quick_text_sub_keyboards_pager);
-        ImageView view2 = (ImageView) inflate.findViewById(R.id.view_add_sticker);
-        final ImageView view3 = (ImageView) inflate.findViewById(R.id.keyboard);
+        final ViewPager pager = (ViewPager) page.findViewById(R.id.quick_text_sub_keyboards_pager);
+        ImageView addStickerButton = (ImageView) page.findViewById(R.id.view_add_sticker);
+        final ImageView keyboardButton = (ImageView) page.findViewById(R.id.keyboard);
         final StickerHistory history = new StickerHistory(this.preferences);
-        // view2 is always hidden here, and both click handlers send the same code -20.
-        view2.setVisibility(View.GONE);
+        // addStickerButton is always hidden here, and both click handlers send the same code -20.
+        addStickerButton.setVisibility(View.GONE);
         pager.setVisibility(View.VISIBLE);
-        view2.setOnClickListener(new OnClickListener() {
+        addStickerButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 mInputMethodService.onCodeInput(-20, -1, -1, false);
             }
         });
-        view3.setOnClickListener(new OnClickListener() {
+        keyboardButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 mInputMethodService.onCodeInput(-20, -1, -1, false);
             }
         });
-        TabLayout tabLayout = (TabLayout) inflate.findViewById(R.id.tl_sub_quick_text);
+        TabLayout tabLayout = (TabLayout) page.findViewById(R.id.tl_sub_quick_text);
         tabLayout.setTabMode(0);
-        View findViewById = inflate.findViewById(R.id.tab_divider);
-        findViewById.setBackgroundColor(this.palettesParam.contentColor);
-        findViewById.setAlpha(0.2f);
-        View findViewById2 = inflate.findViewById(R.id.add_sticker_divider);
-        findViewById2.setBackgroundColor(this.palettesParam.contentColor);
-        findViewById2.setAlpha(0.2f);
+        View tabDivider = page.findViewById(R.id.tab_divider);
+        tabDivider.setBackgroundColor(this.palettesParam.contentColor);
+        tabDivider.setAlpha(0.2f);
+        View addStickerDivider = page.findViewById(R.id.add_sticker_divider);
+        addStickerDivider.setBackgroundColor(this.palettesParam.contentColor);
+        addStickerDivider.setAlpha(0.2f);
         this.stickerPagerAdapter = new StickerPagerAdapter(context, history, stickers, mInputMethodService, this.palettesParam.contentColor);
         pager.setAdapter(this.stickerPagerAdapter);
         tabLayout.setupWithViewPager(pager);
         ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
-                preferences.edit().putInt("last_sticker_position", i).apply();
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                preferences.edit().putInt("last_sticker_position", position).apply();
             }
         };
-        int intValue = this.preferences.getInt("last_sticker_position", 0);
+        int savedPosition = this.preferences.getInt("last_sticker_position", 0);
         // A saved position above stickers.size() falls back to the first page. For example, 7
         // with four stickers gives 0.
-        pager.setCurrentItem(intValue > stickers.size() ? 0 : intValue);
+        pager.setCurrentItem(savedPosition > stickers.size() ? 0 : savedPosition);
         // The listener is attached after setCurrentItem, so restoring the saved page does not
         // write it straight back to preferences.
         pager.removeOnPageChangeListener(pageChangeListener);
@@ -505,38 +505,38 @@ public class JKQuickTextPagerView extends LinearLayout {
         tabLayout.setTabTextColors(this.palettesParam.contentDisabledColor, this.palettesParam.contentColor);
         Drawable moreDrawable = context.getResources().getDrawable(R.drawable.ic_sticker_more_tab);
         moreDrawable.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
-        view2.setImageResource(R.drawable.ic_sticker_more);
-        view3.setImageDrawable(moreDrawable);
+        addStickerButton.setImageResource(R.drawable.ic_sticker_more);
+        keyboardButton.setImageDrawable(moreDrawable);
         RequestManager requestManager = Glide.with(context);
         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.ic_sticker_tab_default).error(R.drawable.ic_sticker_tab_default);
         // True when the tabs plus one extra slot fill the screen width.
         boolean tabsFillWidth = (tabLayout.getTabCount() + 1) * getResources().getDimensionPixelSize(R.dimen.quick_key_width) >= getResources().getDisplayMetrics().widthPixels;
-        LayoutInflater from = LayoutInflater.from(context);
-        for (int i2 = 0; i2 < tabLayout.getTabCount(); i2++) {
-            View inflate2 = from.inflate(R.layout.jk_item_sticker_tab, null);
-            ImageView view4 = (ImageView) inflate2.findViewById(R.id.sticker_icon);
-            ImageView view5 = (ImageView) inflate2.findViewById(R.id.sticker_lock);
-            View findViewById3 = inflate2.findViewById(R.id.sticker_tab_item_divider);
-            findViewById3.setBackgroundColor(this.palettesParam.contentColor);
-            findViewById3.setAlpha(0.2f);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            View tabView = inflater.inflate(R.layout.jk_item_sticker_tab, null);
+            ImageView stickerIcon = (ImageView) tabView.findViewById(R.id.sticker_icon);
+            ImageView stickerLock = (ImageView) tabView.findViewById(R.id.sticker_lock);
+            View itemDivider = tabView.findViewById(R.id.sticker_tab_item_divider);
+            itemDivider.setBackgroundColor(this.palettesParam.contentColor);
+            itemDivider.setAlpha(0.2f);
             // The last tab's divider is hidden only when the tabs already fill the width. For
             // example, 14 tabs at 80 px on a 1080 px screen gives 15 × 80 = 1200, which is at
             // least 1080.
-            if (tabsFillWidth && i2 == tabLayout.getTabCount() - 1) {
-                findViewById3.setVisibility(View.GONE);
+            if (tabsFillWidth && i == tabLayout.getTabCount() - 1) {
+                itemDivider.setVisibility(View.GONE);
             }
-            if (i2 == 0) {
-                view5.setVisibility(View.GONE);
-                view4.setImageResource(R.drawable.ic_sticker_personal);
-                view4.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
-                tabLayout.getTabAt(i2).setCustomView(inflate2);
+            if (i == 0) {
+                stickerLock.setVisibility(View.GONE);
+                stickerIcon.setImageResource(R.drawable.ic_sticker_personal);
+                stickerIcon.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
+                tabLayout.getTabAt(i).setCustomView(tabView);
             } else {
                 // A failure for one sticker tab leaves that tab without a custom view, and the
                 // loop moves on to the next one.
                 try {
-                    // Tab 0 is the personal tab, so tab i2 shows stickers.get(i2 - 1). For
+                    // Tab 0 is the personal tab, so tab i shows stickers.get(i - 1). For
                     // example, tab 3 shows the third sticker.
-                    StickerAddOn sticker = stickers.get(i2 - 1);
+                    StickerAddOn sticker = stickers.get(i - 1);
                     String previewPath = sticker.getPreviewPath();
                     // When the sticker's own preview file is gone, the pack's preview path is used
                     // instead and its tab icon is downloaded again. With no pack, the
@@ -549,12 +549,12 @@ public class JKQuickTextPagerView extends LinearLayout {
                         }
                     }
                     if (sticker.isEnabled()) {
-                        view5.setVisibility(View.VISIBLE);
+                        stickerLock.setVisibility(View.VISIBLE);
                     } else {
-                        view5.setVisibility(View.GONE);
+                        stickerLock.setVisibility(View.GONE);
                     }
-                    ((RequestBuilder) requestManager.load(previewPath).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(requestOptions).into(view4);
-                    tabLayout.getTabAt(i2).setCustomView(inflate2);
+                    ((RequestBuilder) requestManager.load(previewPath).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(requestOptions).into(stickerIcon);
+                    tabLayout.getTabAt(i).setCustomView(tabView);
                 } catch (Exception e) {
                 }
             }
@@ -572,7 +572,7 @@ public class JKQuickTextPagerView extends LinearLayout {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        return inflate;
+        return page;
     }
 
     /**
@@ -607,28 +607,28 @@ public class JKQuickTextPagerView extends LinearLayout {
 
     /**
      * Page 0 holds the custom arts stored under "art_custom", followed by one page per folder
-     * under artPath. Tab icons come from arrayList: the custom drawable first, then each PNG path
+     * under artPath. Tab icons come from tabIcons: the custom drawable first, then each PNG path
      * found in the folders.
      */
     public View createEmojiArtPage(String artPath) {
         Drawable drawable;
-        View inflate = LayoutInflater.from(this.hostContext).inflate(R.layout.jk_quick_text_emoji_art_layout, null);
-        ImageView view2 = inflate.findViewById(R.id.view_add_sticker);
-        ViewPager pager = inflate.findViewById(R.id.quick_text_sub_keyboards_pager);
-        TabLayout tabLayout = inflate.findViewById(R.id.tl_sub_quick_text);
+        View page = LayoutInflater.from(this.hostContext).inflate(R.layout.jk_quick_text_emoji_art_layout, null);
+        ImageView moreArtsButton = page.findViewById(R.id.view_add_sticker);
+        ViewPager pager = page.findViewById(R.id.quick_text_sub_keyboards_pager);
+        TabLayout tabLayout = page.findViewById(R.id.tl_sub_quick_text);
         tabLayout.setTabMode(0);
         tabLayout.setSelectedTabIndicatorColor(this.palettesParam.contentColor);
-        View findViewById = inflate.findViewById(R.id.tab_divider);
-        findViewById.setBackgroundColor(this.palettesParam.contentColor);
-        findViewById.setAlpha(0.2f);
-        View findViewById2 = inflate.findViewById(R.id.add_sticker_divider);
-        findViewById2.setBackgroundColor(this.palettesParam.contentColor);
-        findViewById2.setAlpha(0.2f);
+        View tabDivider = page.findViewById(R.id.tab_divider);
+        tabDivider.setBackgroundColor(this.palettesParam.contentColor);
+        tabDivider.setAlpha(0.2f);
+        View addStickerDivider = page.findViewById(R.id.add_sticker_divider);
+        addStickerDivider.setBackgroundColor(this.palettesParam.contentColor);
+        addStickerDivider.setAlpha(0.2f);
         Drawable moreDrawable = this.hostContext.getResources().getDrawable(R.drawable.ic_sticker_more_tab);
         moreDrawable.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
-        view2.setImageDrawable(moreDrawable);
+        moreArtsButton.setImageDrawable(moreDrawable);
 
-        view2.setOnClickListener(new OnClickListener() {
+        moreArtsButton.setOnClickListener(new OnClickListener() {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 // Activities are started from the host context captured in init.
@@ -639,16 +639,16 @@ public class JKQuickTextPagerView extends LinearLayout {
                 JKQuickTextPagerView.this.getHostContext(JKQuickTextPagerView.this).startActivity(intent);
             }
         });
-        ArrayList arrayList = new ArrayList();
+        ArrayList tabIcons = new ArrayList();
         SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this.hostContext);
         EmojiArtPagerAdapter emojiArtPagerAdapter = new EmojiArtPagerAdapter();
-        File file = new File(artPath);
+        File artDir = new File(artPath);
         // The art folder is created when absent, so that listFiles below has a directory to read.
-        if (!file.exists()) {
-            file.mkdir();
+        if (!artDir.exists()) {
+            artDir.mkdir();
         }
-        File[] artFolders = file.listFiles();
-        ArrayList<String> list;
+        File[] artFolders = artDir.listFiles();
+        ArrayList<String> artIds;
         // Any exception here, such as an unreadable folder or malformed JSON, ends building at
         // once. The layout is then returned with only the pages and icons added so far.
         try {
@@ -657,14 +657,14 @@ public class JKQuickTextPagerView extends LinearLayout {
                 length = 0;
             }
             // Index -1 builds the custom art page; the others come from the art folders.
-            int i2 = -1;
-            while (i2 < length) {
-                list = new ArrayList<>();
-                if (i2 == -1) {
-                    arrayList.add(R.drawable.emoti_custom);
-                    list = NetworkUtils.getStringList(defaultPreferences, "art_custom");
+            int folderIndex = -1;
+            while (folderIndex < length) {
+                artIds = new ArrayList<>();
+                if (folderIndex == -1) {
+                    tabIcons.add(R.drawable.emoti_custom);
+                    artIds = NetworkUtils.getStringList(defaultPreferences, "art_custom");
                 } else {
-                    File[] listFiles = artFolders[i2].listFiles();
+                    File[] listFiles = artFolders[folderIndex].listFiles();
                     if (listFiles.length != 0) {
                         for (int i = 0; i < listFiles.length; i++) {
                             // The extension is the text after the last dot and must be exactly
@@ -673,37 +673,37 @@ public class JKQuickTextPagerView extends LinearLayout {
                             String[] split = listFiles[i].getName().split("\\.");
                             String extension = split[split.length - 1];
                             if (extension.matches("png")) {
-                                arrayList.add(artPath + "/" + artFolders[i2].getName() + File.separator + listFiles[i].getName());
+                                tabIcons.add(artPath + "/" + artFolders[folderIndex].getName() + File.separator + listFiles[i].getName());
                             } else {
                                 if (extension.matches("json")) {
-                                    JSONObject jSONObject = new JSONObject(NetworkUtils.readFile(artPath + "/" + artFolders[i2].getName() + File.separator + listFiles[i].getName()));
+                                    JSONObject artJson = new JSONObject(NetworkUtils.readFile(artPath + "/" + artFolders[folderIndex].getName() + File.separator + listFiles[i].getName()));
                                     // Each JSON file must hold an "artInfo" array of objects with
                                     // a string "artid". Their ids are appended to this folder's
                                     // page list.
-                                    JSONArray jSONArray = jSONObject.getJSONArray("artInfo");
-                                    for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                                        list.add(jSONArray.getJSONObject(i3).getString("artid"));
+                                    JSONArray artInfo = artJson.getJSONArray("artInfo");
+                                    for (int j = 0; j < artInfo.length(); j++) {
+                                        artIds.add(artInfo.getJSONObject(j).getString("artid"));
                                     }
                                 }
                             }
                         }
                     }
                 }
-                RelativeLayout inflate2 = (RelativeLayout) LayoutInflater.from(this.hostContext).inflate(R.layout.jk_fragment_emoji_data, null);
-                RecyclerView recyclerView = inflate2.findViewById(R.id.data_list);
-                ImageView iv_custom_create = inflate2.findViewById(R.id.iv_custom_create);
+                RelativeLayout artPage = (RelativeLayout) LayoutInflater.from(this.hostContext).inflate(R.layout.jk_fragment_emoji_data, null);
+                RecyclerView recyclerView = artPage.findViewById(R.id.data_list);
+                ImageView iv_custom_create = artPage.findViewById(R.id.iv_custom_create);
                 drawable = this.hostContext.getResources().getDrawable(R.drawable.ic_add_fancy_text);
                 drawable.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
                 iv_custom_create.setImageDrawable(drawable);
-                EmojiArtGridAdapter emojiArtGridAdapter = new EmojiArtGridAdapter(this.hostContext, list, i2, this.palettesParam.contentColor);
+                EmojiArtGridAdapter emojiArtGridAdapter = new EmojiArtGridAdapter(this.hostContext, artIds, folderIndex, this.palettesParam.contentColor);
                 // A span count of 1 lays the arts out in a single column.
                 recyclerView.setLayoutManager(new GridLayoutManager(this.hostContext, 1));
                 recyclerView.setAdapter(emojiArtGridAdapter);
-                // The page is added at i2 + 1, so the custom page gets 0 and folder k gets k + 1.
-                emojiArtPagerAdapter.addPage(inflate2, i2 + 1);
+                // The page is added at folderIndex + 1, so the custom page gets 0 and folder k gets k + 1.
+                emojiArtPagerAdapter.addPage(artPage, folderIndex + 1);
                 emojiArtPagerAdapter.notifyDataSetChanged();
                 // The create button is visible only on the custom page.
-                if (i2 == -1) {
+                if (folderIndex == -1) {
                     iv_custom_create.setVisibility(View.VISIBLE);
                 } else {
                     iv_custom_create.setVisibility(View.GONE);
@@ -721,44 +721,44 @@ public class JKQuickTextPagerView extends LinearLayout {
                 });
                 pager.setAdapter(emojiArtPagerAdapter);
                 tabLayout.setupWithViewPager(pager);
-                i2++;
+                folderIndex++;
             }
             final RequestManager requestManager = Glide.with(this.hostContext);
             RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.ic_sticker_tab_default).error(R.drawable.ic_sticker_tab_default);
-            LayoutInflater from = LayoutInflater.from(this.hostContext);
-            for (int i4 = 0; i4 < arrayList.size(); i4++) {
-                View inflate3 = from.inflate(R.layout.jk_item_sticker_tab, null);
-                ImageView imageView = inflate3.findViewById(R.id.sticker_icon);
-                View findViewById3 = inflate3.findViewById(R.id.sticker_tab_item_divider);
-                findViewById3.setBackgroundColor(this.palettesParam.contentColor);
-                findViewById3.setAlpha(0.2f);
+            LayoutInflater inflater = LayoutInflater.from(this.hostContext);
+            for (int i = 0; i < tabIcons.size(); i++) {
+                View tabView = inflater.inflate(R.layout.jk_item_sticker_tab, null);
+                ImageView imageView = tabView.findViewById(R.id.sticker_icon);
+                View itemDivider = tabView.findViewById(R.id.sticker_tab_item_divider);
+                itemDivider.setBackgroundColor(this.palettesParam.contentColor);
+                itemDivider.setAlpha(0.2f);
                 // The last icon never shows its trailing divider, whatever the width.
-                if (i4 == arrayList.size() - 1) {
-                    findViewById3.setVisibility(View.GONE);
+                if (i == tabIcons.size() - 1) {
+                    itemDivider.setVisibility(View.GONE);
                 }
                 // Icon 0 is the custom-art drawable, and the rest load from the PNG paths; all of
                 // them get the content tint.
-                if (i4 == 0) {
+                if (i == 0) {
                     imageView.setImageResource(R.drawable.emoti_custom);
                     imageView.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
                 } else {
-                    ((RequestBuilder) requestManager.load(arrayList.get(i4)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(requestOptions).into(imageView);
+                    ((RequestBuilder) requestManager.load(tabIcons.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(requestOptions).into(imageView);
                     imageView.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
                 }
-                tabLayout.getTabAt(i4).setCustomView(inflate3);
+                tabLayout.getTabAt(i).setCustomView(tabView);
             }
-        } catch (Exception e4) {
+        } catch (Exception e) {
         }
-        return inflate;
+        return page;
     }
 
     @android.annotation.SuppressLint({"RestrictedApi"})
-    public void init(final LatinIME mInputMethodService, int i) {
-        Context config = getContext();
+    public void init(final LatinIME mInputMethodService, int startPosition) {
+        Context context = getContext();
         // Both hostContext and preferences must be set before any page is built, because every
         // page builder below reads one or both of them.
-        this.hostContext = config;
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(config.getApplicationContext());
+        this.hostContext = context;
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         new QuickTextInitializer(this.hostContext, mInputMethodService).attachTo(this);
         ArrayList<View> viewList = new ArrayList<>();
         // The page order here (emoji, sticker, GIF, emoji art, kaomoji) must match positions 0 to
@@ -775,23 +775,23 @@ public class JKQuickTextPagerView extends LinearLayout {
         pager.setAdapter(new QuickTextPagerAdapter(viewList));
         pager.setOffscreenPageLimit(0);
         tabLayout.setupWithViewPager(pager);
-        pager.setCurrentItem(i);
-        LayoutInflater from = LayoutInflater.from(this.hostContext);
-        for (int i2 = 0; i2 < tabLayout.getTabCount(); i2++) {
-            TabLayout.Tab tab = tabLayout.getTabAt(i2);
+        pager.setCurrentItem(startPosition);
+        LayoutInflater inflater = LayoutInflater.from(this.hostContext);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                View inflate = from.inflate(R.layout.jk_item_quick_text_root_tab, null);
-                View findViewById = inflate.findViewById(R.id.tab_item_divider);
-                findViewById.setBackgroundColor(this.palettesParam.contentColor);
-                findViewById.setAlpha(0.2f);
-                ImageView iconView = (ImageView) inflate.findViewById(R.id.tab_item_icon);
-                iconView.setImageDrawable(createTabIcon(i2, this.palettesParam.contentColor, this.palettesParam.contentColor));
-                tab.setCustomView(inflate);
-                // The tab listener below is not attached yet, so the tab at the starting index i
+                View tabView = inflater.inflate(R.layout.jk_item_quick_text_root_tab, null);
+                View divider = tabView.findViewById(R.id.tab_item_divider);
+                divider.setBackgroundColor(this.palettesParam.contentColor);
+                divider.setAlpha(0.2f);
+                ImageView iconView = (ImageView) tabView.findViewById(R.id.tab_item_icon);
+                iconView.setImageDrawable(createTabIcon(i, this.palettesParam.contentColor, this.palettesParam.contentColor));
+                tab.setCustomView(tabView);
+                // The tab listener below is not attached yet, so the tab at startPosition
                 // gets its selected look set by hand here, and every other tab starts dimmed.
-                if (i2 == i) {
+                if (i == startPosition) {
                     iconView.setAlpha(this.palettesParam.normalAlpha);
-                    inflate.setBackgroundResource(R.color.setting_tab_selected_background);
+                    tabView.setBackgroundResource(R.color.setting_tab_selected_background);
                 } else {
                     iconView.setAlpha(this.palettesParam.tabDisableAlpha);
                 }
@@ -821,10 +821,10 @@ public class JKQuickTextPagerView extends LinearLayout {
         AppCompatImageView closeButton = (AppCompatImageView) findViewById(R.id.quick_keys_popup_close);
         AppCompatImageView deleteButton = (AppCompatImageView) findViewById(R.id.quick_keys_popup_backspace);
         deleteButton.setImageResource(R.drawable.kb_btm_menu_delete);
-        ColorStateList list = ListUtils.createColorStateList(this.palettesParam.contentColor, this.palettesParam.contentDisabledColor);
-        deleteButton.setSupportImageTintList(list);
+        ColorStateList tintList = ListUtils.createColorStateList(this.palettesParam.contentColor, this.palettesParam.contentDisabledColor);
+        deleteButton.setSupportImageTintList(tintList);
         closeButton.setImageResource(R.drawable.kb_btm_menu_keypad);
-        closeButton.setSupportImageTintList(list);
+        closeButton.setSupportImageTintList(tintList);
         setBackgroundColor(this.palettesParam.backgroundColor);
         findViewById(R.id.view_divider_horizontal).setBackgroundColor(this.palettesParam.contentColor);
         findViewById(R.id.view_divider_horizontal).setAlpha(0.2f);
@@ -834,8 +834,8 @@ public class JKQuickTextPagerView extends LinearLayout {
         findViewById(R.id.view_divider_vertical_end).setAlpha(0.2f);
     }
 
-    public void setCloseText(CharSequence charSequence) {
-        this.closeText = charSequence;
+    public void setCloseText(CharSequence text) {
+        this.closeText = text;
     }
 
     /**
