@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.android.inputmethod.latin.common.Constants;
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -201,7 +202,7 @@ public class JKQuickTextPagerView extends LinearLayout {
         View page = LayoutInflater.from(context).inflate(R.layout.jk_quick_text_popup_gif_layout, null);
         this.pager = (ViewPager) page.findViewById(R.id.quick_text_sub_keyboards_pager);
         this.tabLayout = (TabLayout) page.findViewById(R.id.tl_sub_quick_text);
-        this.tabLayout.setTabMode(0);
+        this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.giphyClient = new GPHApiClient(defaultPreferences.getString("ApiKey", ""), new GifServiceSession(defaultPreferences));
         ArrayList<String> categories = new ArrayList(GifCategories.getCategories(context));
@@ -252,7 +253,7 @@ public class JKQuickTextPagerView extends LinearLayout {
         this.gifSearchIcon.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
         this.gifSearchIcon.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                mInputMethodService.onCodeInput(-24, -1, -1, false);
+                mInputMethodService.onCodeInput(Constants.CODE_GIF_SEARCH, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
             }
         });
         return page;
@@ -275,7 +276,7 @@ public class JKQuickTextPagerView extends LinearLayout {
         }
         ViewPager pager = (ViewPager) page.findViewById(R.id.quick_text_sub_keyboards_pager);
         TabLayout tabLayout = (TabLayout) page.findViewById(R.id.tl_sub_quick_text);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         this.kaomojiPagerAdapter = new KaomojiPagerAdapter(context, recentStore, categories, this.palettesParam, mInputMethodService);
         pager.setAdapter(this.kaomojiPagerAdapter);
         tabLayout.setupWithViewPager(pager);
@@ -358,7 +359,7 @@ public class JKQuickTextPagerView extends LinearLayout {
                         if (NetworkUtils.isNetworkAvailable(context)) {
                             Intent intent = new Intent(context, JKBigmojiDownloadActivity.class);
                             intent.putExtra("isFromKb", true);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                             bigmojiBanner.setVisibility(View.GONE);
                             return;
@@ -380,7 +381,7 @@ public class JKQuickTextPagerView extends LinearLayout {
         }
         ViewPager pager = (ViewPager) page.findViewById(R.id.quick_text_sub_keyboards_pager);
         TabLayout tabLayout = (TabLayout) page.findViewById(R.id.tl_sub_quick_text);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         this.emojiPagerAdapter = new EmojiPagerAdapter(context, currentPkgContext, defaultStore, emojiPages, mInputMethodService, this.palettesParam, tabKeys);
         pager.setAdapter(this.emojiPagerAdapter);
         tabLayout.setupWithViewPager(pager);
@@ -462,21 +463,21 @@ public class JKQuickTextPagerView extends LinearLayout {
         ImageView addStickerButton = (ImageView) page.findViewById(R.id.view_add_sticker);
         final ImageView keyboardButton = (ImageView) page.findViewById(R.id.keyboard);
         final StickerHistory history = new StickerHistory(this.preferences);
-        // addStickerButton is always hidden here, and both click handlers send the same code -20.
+        // addStickerButton is always hidden here, and both click handlers send CODE_CLOSE_QUICK_TEXT.
         addStickerButton.setVisibility(View.GONE);
         pager.setVisibility(View.VISIBLE);
         addStickerButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                mInputMethodService.onCodeInput(-20, -1, -1, false);
+                mInputMethodService.onCodeInput(Constants.CODE_CLOSE_QUICK_TEXT, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
             }
         });
         keyboardButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                mInputMethodService.onCodeInput(-20, -1, -1, false);
+                mInputMethodService.onCodeInput(Constants.CODE_CLOSE_QUICK_TEXT, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
             }
         });
         TabLayout tabLayout = (TabLayout) page.findViewById(R.id.tl_sub_quick_text);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         View tabDivider = page.findViewById(R.id.tab_divider);
         tabDivider.setBackgroundColor(this.palettesParam.contentColor);
         tabDivider.setAlpha(0.2f);
@@ -616,7 +617,7 @@ public class JKQuickTextPagerView extends LinearLayout {
         ImageView moreArtsButton = page.findViewById(R.id.view_add_sticker);
         ViewPager pager = page.findViewById(R.id.quick_text_sub_keyboards_pager);
         TabLayout tabLayout = page.findViewById(R.id.tl_sub_quick_text);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorColor(this.palettesParam.contentColor);
         View tabDivider = page.findViewById(R.id.tab_divider);
         tabDivider.setBackgroundColor(this.palettesParam.contentColor);
@@ -633,8 +634,8 @@ public class JKQuickTextPagerView extends LinearLayout {
             public void onClick(View view) {
                 // Activities are started from the host context captured in init.
                 Intent intent = new Intent(JKQuickTextPagerView.this.getHostContext(JKQuickTextPagerView.this), JKEmojiArtOnlineActivity.class);
-                intent.addFlags(268468224);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("isFromKb", true);
                 JKQuickTextPagerView.this.getHostContext(JKQuickTextPagerView.this).startActivity(intent);
             }
@@ -712,8 +713,8 @@ public class JKQuickTextPagerView extends LinearLayout {
                     @SuppressLint("WrongConstant")
                     public void onClick(View view) {
                         Intent intent = new Intent(JKQuickTextPagerView.this.getHostContext(JKQuickTextPagerView.this), JKAddCustomArtEmotiActivity.class);
-                        intent.addFlags(268468224);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("from_custom", "art");
                         intent.putExtra("mode", "click");
                         JKQuickTextPagerView.this.getHostContext(JKQuickTextPagerView.this).startActivity(intent);
@@ -771,7 +772,7 @@ public class JKQuickTextPagerView extends LinearLayout {
         ViewPager pager = (ViewPager) findViewById(R.id.quick_text_keyboards_pager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_quick_text_dark);
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         pager.setAdapter(new QuickTextPagerAdapter(viewList));
         pager.setOffscreenPageLimit(0);
         tabLayout.setupWithViewPager(pager);
@@ -846,7 +847,8 @@ public class JKQuickTextPagerView extends LinearLayout {
     }
 
     /**
-     * Shows the GIF page with a first page of the GIFs found for the word (the GIF search, -24).
+     * Shows the GIF page with a first page of the GIFs found for the word (the GIF search,
+     * CODE_GIF_SEARCH).
      */
     public void searchGif(String word) {
         if (this.gifPagerAdapter == null) {

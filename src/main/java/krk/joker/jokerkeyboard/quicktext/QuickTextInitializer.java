@@ -11,8 +11,8 @@ import krk.joker.jokerkeyboard.R;
 
 /**
  * Builds the frame of the quick-text panel inside its view: the page pager, the tab strip and the
- * two buttons of its bar. The keyboard button sends -20 (back to the keys), backspace deletes as
- * the delete key does.
+ * two buttons of its bar. The keyboard button sends CODE_CLOSE_QUICK_TEXT (back to the keys),
+ * backspace deletes as the delete key does.
  */
 public class QuickTextInitializer {
     private final Context context;
@@ -30,13 +30,13 @@ public class QuickTextInitializer {
         view.findViewById(R.id.quick_keys_popup_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ime.onCodeInput(-20, -1, -1, false);
+                ime.onCodeInput(Constants.CODE_CLOSE_QUICK_TEXT, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
             }
         });
         view.findViewById(R.id.quick_keys_popup_backspace).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ime.onCodeInput(Constants.CODE_DELETE, -1, -1, false);
+                ime.onCodeInput(Constants.CODE_DELETE, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
             }
         });
     }

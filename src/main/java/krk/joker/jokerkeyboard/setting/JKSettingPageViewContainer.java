@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.android.inputmethod.latin.common.Constants;
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 
 import krk.joker.jokerkeyboard.AppPaths;
@@ -220,15 +221,15 @@ public class JKSettingPageViewContainer extends FrameLayout implements SettingCl
                 return;
             case -10016:
                 // Sends two key codes to the IME in this order.
-                latinIme.onCodeInput(-14, -1, -1, false);
-                latinIme.onCodeInput(-19, -1, -1, false);
+                latinIme.onCodeInput(Constants.CODE_ALPHA_FROM_EMOJI, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
+                latinIme.onCodeInput(Constants.CODE_TRANSLATOR, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
                 return;
             case -10015:
-                latinIme.onCodeInput(-7, -1, -1, false);
+                latinIme.onCodeInput(Constants.CODE_SHORTCUT, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
                 return;
             case -10014:
-                latinIme.onCodeInput(-14, -1, -1, false);
-                latinIme.onCodeInput(-18, -1, -1, false);
+                latinIme.onCodeInput(Constants.CODE_ALPHA_FROM_EMOJI, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
+                latinIme.onCodeInput(Constants.CODE_RESIZE_KEYBOARD, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
                 return;
             case -10038:
                 latinIme.startActivity(new Intent(latinIme, JKAnimationListActivity.class).putExtra("isFromKb", true)

@@ -29,6 +29,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.preference.PreferenceManager;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.android.inputmethod.latin.common.Constants;
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 import com.google.gson.Gson;
 
@@ -210,7 +211,7 @@ public class JKTranslatorView extends LinearLayout {
                 // the host field.
                 MyKeyboardApplication.isInSearchMode = false;
                 MyKeyboardApplication.isInTranslatorMode = false;
-                inputService.onCodeInput(-14, -1, -1, false);
+                inputService.onCodeInput(Constants.CODE_ALPHA_FROM_EMOJI, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
                 setVisibility(View.GONE);
                 searchEditText.setText("");
                 inputService.onStartInputView(getEditorInfo(), false);
@@ -222,7 +223,7 @@ public class JKTranslatorView extends LinearLayout {
             public void onClick(View v) {
                 MyKeyboardApplication.isInSearchMode = false;
                 MyKeyboardApplication.isInTranslatorMode = false;
-                inputService.onCodeInput(-14, -1, -1, false);
+                inputService.onCodeInput(Constants.CODE_ALPHA_FROM_EMOJI, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
                 setVisibility(View.GONE);
                 searchEditText.setText("");
                 inputService.onStartInputView(getEditorInfo(), false);
@@ -234,14 +235,14 @@ public class JKTranslatorView extends LinearLayout {
             public void onClick(View v) {
                 // Tapping or clearing the field sends this code to the input service, so typing
                 // goes to the translator field again.
-                inputService.onCodeInput(-999, -1, -1, false);
+                inputService.onCodeInput(Constants.CODE_TRANSLATOR_INPUT, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
             }
         });
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchEditText.setText("");
-                inputService.onCodeInput(-999, -1, -1, false);
+                inputService.onCodeInput(Constants.CODE_TRANSLATOR_INPUT, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
             }
         });
         searchEditText.addTextChangedListener(new TextWatcher() {
