@@ -30,7 +30,6 @@ import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.common.Constants;
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -554,7 +553,7 @@ public class JKQuickTextPagerView extends LinearLayout {
                     } else {
                         stickerLock.setVisibility(View.GONE);
                     }
-                    ((RequestBuilder) requestManager.load(previewPath).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(requestOptions).into(stickerIcon);
+                    requestManager.load(previewPath).diskCacheStrategy(DiskCacheStrategy.ALL).apply(requestOptions).into(stickerIcon);
                     tabLayout.getTabAt(i).setCustomView(tabView);
                 } catch (Exception e) {
                 }
@@ -743,7 +742,7 @@ public class JKQuickTextPagerView extends LinearLayout {
                     imageView.setImageResource(R.drawable.emoti_custom);
                     imageView.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
                 } else {
-                    ((RequestBuilder) requestManager.load(tabIcons.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(requestOptions).into(imageView);
+                    requestManager.load(tabIcons.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).apply(requestOptions).into(imageView);
                     imageView.setColorFilter(this.palettesParam.contentColor, PorterDuff.Mode.SRC_IN);
                 }
                 tabLayout.getTabAt(i).setCustomView(tabView);
