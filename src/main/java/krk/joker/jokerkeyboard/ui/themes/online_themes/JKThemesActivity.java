@@ -165,9 +165,9 @@ public class JKThemesActivity extends AppCompatActivity
     {
         public String json;
 
-        public ThemeListLoadTask(String g)
+        public ThemeListLoadTask(String json)
         {
-            json = g;
+            this.json = json;
         }
 
         public void onPreExecute()
@@ -185,52 +185,52 @@ public class JKThemesActivity extends AppCompatActivity
                 // kept.
                 JSONArray theme_list = new JSONObject(json).getJSONArray("theme_list");
                 for (int i = 0; i < theme_list.length(); i++) {
-                    JSONObject obj = theme_list.getJSONObject(i);
-                    String id = obj.getString("id");
-                    String name = obj.getString("name");
-                    String folder_name = obj.getString("folder_name");
-                    String pkg_name = obj.getString("pkg_name");
+                    JSONObject theme = theme_list.getJSONObject(i);
+                    String id = theme.getString("id");
+                    String name = theme.getString("name");
+                    String folder_name = theme.getString("folder_name");
+                    String pkg_name = theme.getString("pkg_name");
                     String preview_img;
                     String big_preview;
                     StringBuilder mobile_previews;
                     if (AppPaths.useAdPreviews()) {
                         // Insert "_ad" before the file extension of each preview image
-                        String format = obj.getString("preview_img");
-                        String format2 = obj.getString("big_preview");
-                        String format3 = obj.getString("mobile_preview");
+                        String previewImg = theme.getString("preview_img");
+                        String bigPreview = theme.getString("big_preview");
+                        String mobilePreview = theme.getString("mobile_preview");
                         // Example: "p/a.png" becomes baseUrl + "p/a_ad.png". A path with no dot
                         // makes lastIndexOf return -1, substring throws, and parsing stops at this
                         // item.
-                        preview_img = baseUrl + format.substring(0, format.lastIndexOf(".")) + "_ad"
-                                + format.substring(format.lastIndexOf("."));
-                        big_preview = baseUrl + format2.substring(0, format2.lastIndexOf(".")) + "_ad"
-                                + format2.substring(format2.lastIndexOf("."));
+                        preview_img = baseUrl + previewImg.substring(0, previewImg.lastIndexOf(".")) + "_ad"
+                                + previewImg.substring(previewImg.lastIndexOf("."));
+                        big_preview = baseUrl + bigPreview.substring(0, bigPreview.lastIndexOf(".")) + "_ad"
+                                + bigPreview.substring(bigPreview.lastIndexOf("."));
                         mobile_previews = new StringBuilder();
                         mobile_previews.append(baseUrl);
-                        mobile_previews.append(format3.substring(0, format3.lastIndexOf(".")));
+                        mobile_previews.append(mobilePreview.substring(0, mobilePreview.lastIndexOf(".")));
                         mobile_previews.append("_ad");
-                        mobile_previews.append(format3.substring(format3.lastIndexOf(".")));
+                        mobile_previews.append(mobilePreview.substring(mobilePreview.lastIndexOf(".")));
                     } else {
-                        preview_img = baseUrl + obj.getString("preview_img");
-                        big_preview = baseUrl + obj.getString("big_preview");
+                        preview_img = baseUrl + theme.getString("preview_img");
+                        big_preview = baseUrl + theme.getString("big_preview");
                         mobile_previews = new StringBuilder();
                         mobile_previews.append(baseUrl);
-                        mobile_previews.append(obj.getString("mobile_preview"));
+                        mobile_previews.append(theme.getString("mobile_preview"));
                     }
                     String mobile_preview = mobile_previews.toString();
-                    String is_available = obj.getString("is_available");
+                    String is_available = theme.getString("is_available");
                     String downloadLink = "";
                     // Only the exact string "true" counts. Otherwise the link stays empty and
                     // "direct_download_link" is never read, so it may be absent.
                     if (is_available.equals("true")) {
-                        downloadLink = baseUrl + obj.getString("direct_download_link");
+                        downloadLink = baseUrl + theme.getString("direct_download_link");
                     }
 
-                    String is_download = obj.getString("is_download");
-                    String is_show = obj.getString("is_show");
-                    String total_count = obj.getString("total_count");
-                    String is_live = obj.getString("is_live");
-                    String rank = obj.getString("rank");
+                    String is_download = theme.getString("is_download");
+                    String is_show = theme.getString("is_show");
+                    String total_count = theme.getString("total_count");
+                    String is_live = theme.getString("is_live");
+                    String rank = theme.getString("rank");
                     // Arguments are positional Strings in constructor order. The last one, extra,
                     // is always empty here.
                     ThemeItem item = new ThemeItem(id, name, folder_name, pkg_name, preview_img, big_preview, mobile_preview, downloadLink, is_available, is_download, is_show, total_count, is_live, rank, "");
@@ -281,12 +281,12 @@ public class JKThemesActivity extends AppCompatActivity
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("IsSpecial", "true");
-        StringBuilder g_builder = new StringBuilder();
-        g_builder.append(baseUrl);
-        g_builder.append("GetData.");
-        g_builder.append(DiyConstants.apiExtension);
-        client.post(g_builder.toString(), params, new AsyncHttpResponseHandler() {
-            public void onSuccess(int i, Header[] headers, byte[] bytes)
+        StringBuilder urlBuilder = new StringBuilder();
+        urlBuilder.append(baseUrl);
+        urlBuilder.append("GetData.");
+        urlBuilder.append(DiyConstants.apiExtension);
+        client.post(urlBuilder.toString(), params, new AsyncHttpResponseHandler() {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes)
             {
                 // Bytes are decoded with the platform default charset. The parse task starts only
                 // after a successful response.
@@ -295,7 +295,7 @@ public class JKThemesActivity extends AppCompatActivity
 
             // On failure the cover flow gets no adapter; the progress bar is hidden and a short
             // message is shown.
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable)
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable)
             {
                 progressBar.setVisibility(8);
                 Toast.makeText(JKThemesActivity.this, "Unable to load themes", Toast.LENGTH_SHORT).show();
