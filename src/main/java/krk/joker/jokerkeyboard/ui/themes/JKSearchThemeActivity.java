@@ -90,18 +90,18 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
      * Removes duplicates by term text and keeps the order of first appearance. For example, terms
      * "Cute", "Love", "Cute" give "Cute", "Love".
      */
-    public ArrayList<String> getDistinctTerms(ArrayList<SearchTerm> arrayList) {
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        ArrayList arrayList3 = new ArrayList();
-        synchronized (arrayList) {
-            for (int i = 0; i < arrayList.size(); i++) {
-                if (!arrayList3.contains(arrayList.get(i).getTerm())) {
-                    arrayList3.add("" + arrayList.get(i).getTerm());
-                    arrayList2.add(arrayList.get(i).getTerm());
+    public ArrayList<String> getDistinctTerms(ArrayList<SearchTerm> terms) {
+        ArrayList<String> distinctTerms = new ArrayList<>();
+        ArrayList seenTerms = new ArrayList();
+        synchronized (terms) {
+            for (int i = 0; i < terms.size(); i++) {
+                if (!seenTerms.contains(terms.get(i).getTerm())) {
+                    seenTerms.add("" + terms.get(i).getTerm());
+                    distinctTerms.add(terms.get(i).getTerm());
                 }
             }
         }
-        return arrayList2;
+        return distinctTerms;
     }
 
     /**
@@ -111,21 +111,21 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
     public String fetchThemes() {
         // The base URL comes from preferences and is also prefixed to every preview and download
         // path in the response.
-        final String string = this.preferences.getString(DiyConstants.BASE_URL_KEY, "");
+        final String baseUrl = this.preferences.getString(DiyConstants.BASE_URL_KEY, "");
         String str = DiyConstants.DATA_FOLDER;
         String str2 = DiyConstants.DATA_NAME;
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         RequestParams requestParams = new RequestParams();
         requestParams.put("value", "search_theme");
-        asyncHttpClient.post(string + "GetData." + DiyConstants.API_EXTENSION, requestParams, new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(baseUrl + "GetData." + DiyConstants.API_EXTENSION, requestParams, new AsyncHttpResponseHandler() {
             @Override
-            public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 JKSearchThemeActivity.this.showNoInternet();
             }
 
             @Override
-            public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
-                new ThemeListLoader(new String(bArr), string).execute(new String[0]);
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                new ThemeListLoader(new String(responseBody), baseUrl).execute(new String[0]);
             }
         });
         return "";
@@ -141,16 +141,16 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
      * Keeps only the first item for each folderName, and drops any item whose folderName names an
      * existing path.
      */
-    public ArrayList<ThemeItem> filterDownloaded(ArrayList<ThemeItem> arrayList) {
-        ArrayList<ThemeItem> arrayList2 = new ArrayList<>();
-        ArrayList arrayList3 = new ArrayList();
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (!arrayList3.contains(arrayList.get(i).folderName) && !new File(arrayList.get(i).folderName).exists()) {
-                arrayList3.add("" + arrayList.get(i).folderName);
-                arrayList2.add(arrayList.get(i));
+    public ArrayList<ThemeItem> filterDownloaded(ArrayList<ThemeItem> themes) {
+        ArrayList<ThemeItem> notDownloaded = new ArrayList<>();
+        ArrayList seenFolders = new ArrayList();
+        for (int i = 0; i < themes.size(); i++) {
+            if (!seenFolders.contains(themes.get(i).folderName) && !new File(themes.get(i).folderName).exists()) {
+                seenFolders.add("" + themes.get(i).folderName);
+                notDownloaded.add(themes.get(i));
             }
         }
-        return arrayList2;
+        return notDownloaded;
     }
 
     public void showNoInternet() {
@@ -178,13 +178,13 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
             JKSearchThemeActivity.this.tagsLayout.setVisibility(View.VISIBLE);
         }
 
-        public ThemeListLoader(String str, String str2) {
-            this.json = str;
-            this.baseUrl = str2;
+        public ThemeListLoader(String json, String baseUrl) {
+            this.json = json;
+            this.baseUrl = baseUrl;
         }
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             Exception exception;
             try {
                 JKSearchThemeActivity.this.tagNames = new ArrayList<>();
@@ -289,7 +289,7 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             // Chips are built only when at least one tag was found. The progress overlay is hidden
             // either way.
             if (JKSearchThemeActivity.this.tagNames.size() > 0) {
@@ -389,12 +389,12 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
         // Ad rows span the full grid width
         this.gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // An item takes both columns only when a native ad is set for this screen, the
                 // position is 1 or more, the user is not ad-free, and the position is listed in
                 // the ad positions. Position 0 always takes one column.
-                if (!(JKSearchThemeActivity.this.preferences.getString("SearchThemeNative", "none").equals("none") || i < 1 || JKSearchThemeActivity.this.adState.isAdFree())) {
-                    if (WallpaperSettings.getInstance(JKSearchThemeActivity.this).getAdPositions().contains(i)) {
+                if (!(JKSearchThemeActivity.this.preferences.getString("SearchThemeNative", "none").equals("none") || position < 1 || JKSearchThemeActivity.this.adState.isAdFree())) {
+                    if (WallpaperSettings.getInstance(JKSearchThemeActivity.this).getAdPositions().contains(position)) {
                         return 2;
                     }
                 }
@@ -416,7 +416,7 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
         this.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             @SuppressLint("WrongConstant")
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // An empty field shows a short toast instead of searching. Returning false leaves
                 // the editor's default action handling in place.
                 if (JKSearchThemeActivity.this.searchInput.getText().length() > 0) {
@@ -461,15 +461,15 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             @SuppressLint("WrongConstant")
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Suggestions are shown only while there is text. showDropDown can throw if the
                 // window is not ready, so that is caught.
-                if (charSequence.length() > 0) {
+                if (s.length() > 0) {
                     try {
                         JKSearchThemeActivity.this.searchInput.showDropDown();
                     } catch (Exception unused) {
@@ -501,7 +501,7 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // When a suggestion is picked, AutoCompleteTextView has already put it in the field, so
         // the search uses the chosen text.
         this.tagsLayout.setVisibility(View.GONE);
@@ -528,13 +528,13 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
         }
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... queries) {
             try {
                 // With no themes loaded, for example after a failed fetch, the no-internet layout
                 // is shown.
                 if (JKSearchThemeActivity.this.allThemes.size() > 0) {
                     for (int i = 0; i < JKSearchThemeActivity.this.allThemes.size(); i++) {
-                        if (JKSearchThemeActivity.this.allThemes.get(i).extra.equals(strArr[0]) || JKSearchThemeActivity.this.allThemes.get(i).name.equals(strArr[0])) {
+                        if (JKSearchThemeActivity.this.allThemes.get(i).extra.equals(queries[0]) || JKSearchThemeActivity.this.allThemes.get(i).name.equals(queries[0])) {
                             JKSearchThemeActivity.this.results.add(JKSearchThemeActivity.this.allThemes.get(i));
                         }
                     }
@@ -571,8 +571,8 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
         }
 
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             if (JKSearchThemeActivity.this.results.size() > 0) {
                 JKSearchThemeActivity.this.resultAdapter = new ThemeListAdapter(JKSearchThemeActivity.this, JKSearchThemeActivity.this.results);
                 JKSearchThemeActivity.this.resultList.setAdapter(JKSearchThemeActivity.this.resultAdapter);
