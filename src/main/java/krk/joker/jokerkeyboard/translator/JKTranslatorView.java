@@ -542,19 +542,19 @@ public class JKTranslatorView extends LinearLayout {
     }
 
     public void setLanguageLabel(TextView textView, String lang) {
-        String str;
+        String label;
         if (lang.length() > 8) {
             // Names of 9 or more characters are cut to 7 characters plus "..", so "Vietnamese"
             // shows as "Vietnam..". An 8-character name such as "Japanese" is shown whole.
-            str = lang.substring(0, 7) + "..";
+            label = lang.substring(0, 7) + "..";
         } else {
-            str = lang;
+            label = lang;
         }
-        textView.setText(str);
+        textView.setText(label);
     }
 
-    public void setSendingState(boolean z) {
-        if (z) {
+    public void setSendingState(boolean idle) {
+        if (idle) {
             progressBar.setVisibility(GONE);
             sendButton.setVisibility(VISIBLE);
         } else {
