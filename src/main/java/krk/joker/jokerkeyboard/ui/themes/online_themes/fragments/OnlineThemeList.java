@@ -41,12 +41,12 @@ public class OnlineThemeList {
         params.put("value", value);
         client.post(baseUrl + "GetData." + DiyConstants.API_EXTENSION, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 listener.onThemesLoaded(parse(new String(bytes), baseUrl));
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 listener.onThemesFailed();
             }
         });
@@ -62,25 +62,25 @@ public class OnlineThemeList {
         try {
             JSONArray list = new JSONObject(json).getJSONArray("theme_list");
             for (int i = 0; i < list.length(); i++) {
-                JSONObject obj = list.getJSONObject(i);
-                String preview = obj.getString("preview_img");
-                String big = obj.getString("big_preview");
-                String mobile = obj.getString("mobile_preview");
+                JSONObject theme = list.getJSONObject(i);
+                String preview = theme.getString("preview_img");
+                String big = theme.getString("big_preview");
+                String mobile = theme.getString("mobile_preview");
                 if (AppPaths.useAdPreviews()) {
                     preview = adName(preview);
                     big = adName(big);
                     mobile = adName(mobile);
                 }
-                String isAvailable = obj.getString("is_available");
+                String isAvailable = theme.getString("is_available");
                 String downloadLink = "";
                 if (isAvailable.equals("true")) {
-                    downloadLink = baseUrl + obj.getString("direct_download_link");
+                    downloadLink = baseUrl + theme.getString("direct_download_link");
                 }
-                items.add(new ThemeItem(obj.getString("id"), obj.getString("name"), obj.getString("folder_name"),
-                        obj.getString("pkg_name"), baseUrl + preview, baseUrl + big, baseUrl + mobile, downloadLink,
-                        isAvailable, obj.getString("is_download"), obj.getString("is_show"),
-                        obj.getString("total_count"), obj.getString("is_live"), obj.getString("rank"),
-                        obj.optString("category_name", "")));
+                items.add(new ThemeItem(theme.getString("id"), theme.getString("name"), theme.getString("folder_name"),
+                        theme.getString("pkg_name"), baseUrl + preview, baseUrl + big, baseUrl + mobile, downloadLink,
+                        isAvailable, theme.getString("is_download"), theme.getString("is_show"),
+                        theme.getString("total_count"), theme.getString("is_live"), theme.getString("rank"),
+                        theme.optString("category_name", "")));
             }
         } catch (Exception e) {
         }
