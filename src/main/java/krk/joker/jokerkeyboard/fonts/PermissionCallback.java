@@ -61,7 +61,7 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
      * On denial the selection is dropped without feedback.
      */
     @Override
-    public void onPermissionDenied(boolean z) {
+    public void onPermissionDenied(boolean permanently) {
     }
 
 }

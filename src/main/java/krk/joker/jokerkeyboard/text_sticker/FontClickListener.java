@@ -13,9 +13,9 @@ class FontClickListener implements View.OnClickListener {
 	public final FontStickerAdapter.FontViewHolder holder;
 	public final int position;
 
-	public FontClickListener(final FontStickerAdapter adapter, int i, FontStickerAdapter.FontViewHolder fontViewHolder) {
+	public FontClickListener(final FontStickerAdapter adapter, int position, FontStickerAdapter.FontViewHolder fontViewHolder) {
 		this.adapter = adapter;
-		this.position = i;
+		this.position = position;
 		this.holder = fontViewHolder;
 	}
 

@@ -10,9 +10,9 @@ class FontDownloadCallback implements DownloadListener {
 	public final FontPermissionCallback permissionCallback;
 	public final String fileName;
 
-	public FontDownloadCallback(FontPermissionCallback fontPermissionCallback, String str) {
+	public FontDownloadCallback(FontPermissionCallback fontPermissionCallback, String fileName) {
 		this.permissionCallback = fontPermissionCallback;
-		this.fileName = str;
+		this.fileName = fileName;
 	}
 
 	@Override

@@ -76,6 +76,6 @@ class FontPermissionCallback implements PermissionHelper.PermissionCallback {
     }
 
     @Override
-    public void onDenied(boolean z) {
+    public void onDenied(boolean permanently) {
     }
 }

@@ -10,11 +10,11 @@ class FontProgressListener implements DownloadProgressListener {
     }
 
     @Override
-    public void onProgress(long j, long j2) {
+    public void onProgress(long bytesDownloaded, long totalBytes) {
         // A total of 0 or less means the size is unknown, so no division happens. The product is
         // computed as a long. Example: 512 of 2048 bytes gives 25.
-        if (j2 > 0) {
-            this.permissionCallback.clickListener.holder.progressBar.setProgress((int) ((100 * j) / j2));
+        if (totalBytes > 0) {
+            this.permissionCallback.clickListener.holder.progressBar.setProgress((int) ((100 * bytesDownloaded) / totalBytes));
         }
     }
 }

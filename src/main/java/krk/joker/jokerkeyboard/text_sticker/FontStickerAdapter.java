@@ -154,7 +154,7 @@ public class FontStickerAdapter extends RecyclerView.Adapter<FontStickerAdapter.
 
     @Override
     @NonNull
-    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new FontViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.jk_text_sticker_font_item, viewGroup, false));
     }
 

@@ -52,9 +52,9 @@ public class StickerPreviewPopup extends PopupWindow {
     };
 
 
-    public StickerPreviewPopup(Context context2, String text2, TextStickerItem item) {
-        super(context2);
-        setUp(context2, text2, item);
+    public StickerPreviewPopup(Context context, String text, TextStickerItem item) {
+        super(context);
+        setUp(context, text, item);
     }
 
     @SuppressLint({"RestrictedApi"})
@@ -167,11 +167,11 @@ public class StickerPreviewPopup extends PopupWindow {
      * A null anchor is ignored. Any pending show or dismiss is replaced, and the preview closes 5
      * s after the call.
      */
-    public void showAt(View anchorView2, int offsetX2, int offsetY2) {
-        if (anchorView2 != null) {
-            offsetX = offsetX2;
-            offsetY = offsetY2;
-            anchorView = anchorView2;
+    public void showAt(View anchor, int offsetX, int offsetY) {
+        if (anchor != null) {
+            this.offsetX = offsetX;
+            this.offsetY = offsetY;
+            anchorView = anchor;
             handler.removeCallbacks(dismissRunnable);
             handler.removeCallbacks(showRunnable);
             handler.post(showRunnable);

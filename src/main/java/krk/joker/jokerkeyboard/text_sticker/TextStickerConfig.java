@@ -53,19 +53,19 @@ public class TextStickerConfig {
      * whichever file comes first, or nothing is saved and the list stays empty until a later call.
      */
     public static void saveDefaultFonts(SharedPreferences.Editor editor) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList fontNames = new ArrayList();
         File[] listFiles = new File(AppPaths.getFontDir()).listFiles();
         if (listFiles != null && listFiles.length > 0) {
             for (File name : listFiles) {
-                arrayList.add(name.getName());
+                fontNames.add(name.getName());
             }
         }
-        if (arrayList.isEmpty()) {
+        if (fontNames.isEmpty()) {
             return;
         }
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add((String) arrayList.get(0));
-        saveList(arrayList2, prefKeyFonts, editor);
+        ArrayList defaultFonts = new ArrayList();
+        defaultFonts.add((String) fontNames.get(0));
+        saveList(defaultFonts, prefKeyFonts, editor);
     }
 
     public static void saveDefaultColors(Context context, SharedPreferences.Editor editor) {
@@ -123,15 +123,15 @@ public class TextStickerConfig {
 		Gson gson = new Gson();
 		String string = sharedPreferences.getString(key, "");
 		if (!string.isEmpty()) {
-			for (String str : (List<String>) gson.fromJson(string, new TypeToken<List<String>>() {}.getType())) {
-				stringsList.add(str);
+			for (String item : (List<String>) gson.fromJson(string, new TypeToken<List<String>>() {}.getType())) {
+				stringsList.add(item);
 			}
 		}
 		return stringsList;
 	}
 
-    public static void saveList(ArrayList<String> arrayList, String prefKey, SharedPreferences.Editor editor) {
-        editor.putString(prefKey, new Gson().toJson(arrayList));
+    public static void saveList(ArrayList<String> list, String prefKey, SharedPreferences.Editor editor) {
+        editor.putString(prefKey, new Gson().toJson(list));
         // commit writes synchronously, so the list is persisted before this returns.
         editor.commit();
     }
@@ -139,7 +139,7 @@ public class TextStickerConfig {
 	/**
 	 * Tests only the final character. An empty string gives false.
 	 */
-	public static boolean endsWithPunctuation(String str) {
-		return str.endsWith("!") || str.endsWith("?") || str.endsWith(",") || str.endsWith(".") || str.endsWith(";") || str.endsWith(":") || str.endsWith("\"") || str.endsWith("*") || str.endsWith("(") || str.endsWith(")") || str.endsWith("+") || str.endsWith("&") || str.endsWith("|") || str.endsWith("{") || str.endsWith("}") || str.endsWith("=") || str.endsWith("_") || str.endsWith("<") || str.endsWith(">") || str.endsWith("[") || str.endsWith("]") || str.endsWith("/");
+	public static boolean endsWithPunctuation(String text) {
+		return text.endsWith("!") || text.endsWith("?") || text.endsWith(",") || text.endsWith(".") || text.endsWith(";") || text.endsWith(":") || text.endsWith("\"") || text.endsWith("*") || text.endsWith("(") || text.endsWith(")") || text.endsWith("+") || text.endsWith("&") || text.endsWith("|") || text.endsWith("{") || text.endsWith("}") || text.endsWith("=") || text.endsWith("_") || text.endsWith("<") || text.endsWith(">") || text.endsWith("[") || text.endsWith("]") || text.endsWith("/");
 	}
 }

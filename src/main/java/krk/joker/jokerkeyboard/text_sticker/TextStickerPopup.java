@@ -94,14 +94,14 @@ public class TextStickerPopup extends PopupWindow {
             // from the screen width.
             popupWidth = setViewWidth(stickerList, popupWidth);
             int paddingRight = DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 15);
-            int paddingRight2 = DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 10);
+            int paddingLeftTop = DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 10);
             View view = TextStickerPopup.this.contentView;
             // Narrow strips get 15 dp of right padding and wider ones 7 dp. Left and top are 10
             // dp, bottom 15 dp.
             if (itemSize <= 2) {
-                view.setPadding(paddingRight2, paddingRight2, paddingRight, paddingRight);
+                view.setPadding(paddingLeftTop, paddingLeftTop, paddingRight, paddingRight);
             } else {
-                view.setPadding(paddingRight2, paddingRight2, DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 7), paddingRight);
+                view.setPadding(paddingLeftTop, paddingLeftTop, DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 7), paddingRight);
             }
 
 
@@ -135,11 +135,11 @@ public class TextStickerPopup extends PopupWindow {
     /**
      * The list is kept by reference, and the adapter reads styles on every bind.
      */
-    public TextStickerPopup(Context context2, String text2, ArrayList<TextStickerItem> data) {
-        super(context2);
-        this.text = text2;
+    public TextStickerPopup(Context context, String text, ArrayList<TextStickerItem> data) {
+        super(context);
+        this.text = text;
         this.styles = data;
-        setUp(context2);
+        setUp(context);
     }
 
     /**
@@ -147,13 +147,13 @@ public class TextStickerPopup extends PopupWindow {
      * activity.
      */
     private void setUp(final Context hostContext) {
-        Context context2 = MyKeyboardApplication.getContext();
-        context = context2;
+        Context appContext = MyKeyboardApplication.getContext();
+        context = appContext;
         setTouchable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable());
         setAnimationStyle(R.style.search_popwindow_anim_style);
-        contentView = View.inflate(context2, R.layout.jk_text_sticker_layout, null);
+        contentView = View.inflate(appContext, R.layout.jk_text_sticker_layout, null);
 
         fontsButton = (ImageView) contentView.findViewById(R.id.iv_fonts);
         fontsButton.setOnClickListener(new View.OnClickListener() {
@@ -224,8 +224,8 @@ public class TextStickerPopup extends PopupWindow {
      * The preview's view is rendered right away, before its queued showRunnable runs. So the
      * bitmap comes from the measure-and-layout branch of renderToBitmap.
      */
-    public void exportSticker(String text2, TextStickerItem item) {
-        StickerPreviewPopup preview = new StickerPreviewPopup(context, text2, item);
+    public void exportSticker(String stickerText, TextStickerItem item) {
+        StickerPreviewPopup preview = new StickerPreviewPopup(context, stickerText, item);
 
         preview.hide();
         preview.showAt(KeyboardSwitcher.instance.getMainKeyboardView(), DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 2), DisplayUtils.dpToPx(MyKeyboardApplication.getContext(), 2));
@@ -241,8 +241,8 @@ public class TextStickerPopup extends PopupWindow {
         public Bitmap sticker;
         private String savedPath;
 
-        public SaveStickerTask(String packageName2, Bitmap bitmap) {
-            this.packageName = packageName2;
+        public SaveStickerTask(String packageName, Bitmap bitmap) {
+            this.packageName = packageName;
             this.sticker = bitmap;
         }
 
@@ -308,16 +308,16 @@ public class TextStickerPopup extends PopupWindow {
 
         @Override
         @NonNull
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.jk_text_sticker_item_layout, viewGroup, false));
         }
 
         @Override
         @SuppressLint("RestrictedApi")
-        public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
             // Each bind trims and collapses whitespace in the shared text field. So after the
             // first bind, the popup's text is in normalised form, and a click exports that form.
-            final TextStickerItem item = styles.get(i);
+            final TextStickerItem item = styles.get(position);
             viewHolder.textView.setTextColor(Color.parseColor(item.getTextColor()));
             viewHolder.textView.setTypeface(Typeface.createFromFile(new File(AppPaths.getFontsDir(), item.getFontFile())));
             viewHolder.textView.addInnerShadow(TextStickerConfig.getDefaultStrokeWidth(), TextStickerConfig.getDefaultShadowDx(), TextStickerConfig.getDefaultShadowDy(), TextStickerConfig.getDefaultTextColor());
@@ -455,12 +455,12 @@ public class TextStickerPopup extends PopupWindow {
      * Does nothing unless both ime and anchor are non-null. Any pending show or dismiss is
      * replaced, so only one of each is queued.
      */
-    public void showAt(View anchorView2, int offsetX, int offsetY, LatinIME ime) {
-        if (ime != null && anchorView2 != null) {
+    public void showAt(View anchor, int offsetX, int offsetY, LatinIME ime) {
+        if (ime != null && anchor != null) {
             latinIme = ime;
             anchorOffsetX = offsetX;
             anchorOffsetY = offsetY;
-            anchorView = anchorView2;
+            anchorView = anchor;
             handler.removeCallbacks(dismissRunnable);
             handler.removeCallbacks(showRunnable);
             handler.post(showRunnable);
