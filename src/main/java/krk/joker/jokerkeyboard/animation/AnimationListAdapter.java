@@ -62,9 +62,9 @@ public class AnimationListAdapter extends RecyclerView.Adapter<AnimationListAdap
         editor = prefs.edit();
         adManager = new AdManager(activity);
         adCounter = new AppPreferences(activity);
-        // Cleared when the list is built. PermissionCallback refuses to start a download while A0
-        // is true, and it is reset when a download completes or fails.
-        JKAnimationListActivity.A0 = false;
+        // Cleared when the list is built. PermissionCallback refuses to start a download while
+        // downloadInProgress is true, and it is reset when a download completes or fails.
+        JKAnimationListActivity.downloadInProgress = false;
         animDir = new File(AppPaths.getBaseDir() + "/");
         themeAddOn = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn();
         String anPath = AddOnFileWriter.getAnimationPath(activity, themeAddOn.getId().toString());

@@ -4,7 +4,8 @@ import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 
 /**
- * Clears A0 on both completion and error, and counts the click toward the next ad either way.
+ * Clears downloadInProgress on both completion and error, and counts the click toward the next
+ * ad either way.
  */
 class DownloadResultCallback implements OnDownloadListener {
 	public final PermissionCallback callback;
@@ -22,14 +23,14 @@ class DownloadResultCallback implements OnDownloadListener {
 		callback.listener.adapter.editor.commit();
 		callback.listener.adapter.unzipAndApply(callback.listener.holder, callback.listener.position);
 
-		JKAnimationListActivity.A0 = false;
+		JKAnimationListActivity.downloadInProgress = false;
 
 		AnimationListAdapter.countAndShowAdFor(callback.listener.adapter);
 	}
 
 	@Override
 	public void onError(Error error) {
-		JKAnimationListActivity.A0 = false;
+		JKAnimationListActivity.downloadInProgress = false;
 
 		AnimationListAdapter.countAndShowAdFor(callback.listener.adapter);
 	}

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class JKAnimationListActivity extends OnlineListActivity<JKSoundThemeModel> {
     /** Set while AnimationListAdapter downloads a pack; only one download runs at a time. */
-    public static boolean A0 = false;
+    public static boolean downloadInProgress = false;
 
     public AnimationListAdapter adapter;
     public ArrayList<JKSoundThemeModel> animations = items;
@@ -60,6 +60,6 @@ public class JKAnimationListActivity extends OnlineListActivity<JKSoundThemeMode
 
     @Override
     protected boolean isDownloadInProgress() {
-        return A0;
+        return downloadInProgress;
     }
 }

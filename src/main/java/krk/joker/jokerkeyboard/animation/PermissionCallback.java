@@ -27,9 +27,9 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
 			listener.adapter.animDir.mkdir();
 		}
 
-		// Only one download may run at a time. A0 stays true until DownloadResultCallback clears
-		// it.
-		if (JKAnimationListActivity.A0) {
+		// Only one download may run at a time. downloadInProgress stays true until
+		// DownloadResultCallback clears it.
+		if (JKAnimationListActivity.downloadInProgress) {
 			Toast.makeText(listener.adapter.activity, "Please Wait! Download In Progress!", 0).show();
 			return;
 		}
@@ -52,7 +52,7 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
 			listener.holder.progressBar.setVisibility(View.VISIBLE);
 			String url = listener.adapter.soundThemes.get(listener.position).getFilePath();
 			String dirPath = listener.adapter.animDir.getAbsolutePath();
-			JKAnimationListActivity.A0 = true;
+			JKAnimationListActivity.downloadInProgress = true;
 
 			AnimationListAdapter.loadFullAdFor(listener.adapter);
 			// The file name is "/fire.zip" in the fire example.

@@ -55,7 +55,7 @@ public class JKAnimationListActivityTest {
         final RecyclerView list = activity.findViewById(R.id.rv_list);
         idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
-        idleUntil(() -> folder.isDirectory() && !JKAnimationListActivity.A0);
+        idleUntil(() -> folder.isDirectory() && !JKAnimationListActivity.downloadInProgress);
 
         assertTrue(new File(folder, "1.png").exists());
         String themeId = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn().getId().toString();
