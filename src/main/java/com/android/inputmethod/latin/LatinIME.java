@@ -230,7 +230,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
             mAnimView = new JKMySimAnimView(this, (SensorManager) getSystemService(SENSOR_SERVICE),
                     windowManager.getDefaultDisplay(), windowManager, animation);
             root.addView(mAnimView, overKeys());
-            mAnimView.j();
+            mAnimView.startAnimation();
         }
         final String falling = AddOnFileWriter.getFallingUri(this, themeId);
         if (!TextUtils.isEmpty(falling) && AddOnFileWriter.isFallingEnabled(this, themeId)) {

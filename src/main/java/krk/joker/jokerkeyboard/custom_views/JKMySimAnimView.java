@@ -24,7 +24,7 @@ import java.util.Random;
 /**
  * Keyboard animation: the images in an animation folder drift over the keyboard and slide the
  * way the phone is tilted (accelerometer, turned by the display rotation). Without a sensor
- * reading they fall straight down. j() starts the frames, stopAnimation() ends them.
+ * reading they fall straight down. startAnimation() starts the frames, stopAnimation() ends them.
  */
 public class JKMySimAnimView extends View implements SensorEventListener {
     private static final int PARTICLES = 14;
@@ -69,7 +69,7 @@ public class JKMySimAnimView extends View implements SensorEventListener {
     }
 
     /** Loads the folder's images and starts the animation. */
-    public void j() {
+    public void startAnimation() {
         images.clear();
         File[] files = new File(path).listFiles();
         if (files != null) {

@@ -5103,7 +5103,7 @@ try {
                 kbAnimationLayout.addView(simAnimView);
             }
 
-            simAnimView.j();
+            simAnimView.startAnimation();
 
         } else {
             kbAnimationLayout.removeAllViews();
@@ -5142,7 +5142,7 @@ try {
             // This second setAlpha replaces ThemeSettings.animationAlpha set above, so the alpha
             // argument is what takes effect.
             simAnimView.setAlpha(alpha);
-            simAnimView.j(); // Start animation
+            simAnimView.startAnimation(); // Start animation
 
         } else {
             kbAnimationLayout.removeAllViews();
