@@ -30,7 +30,7 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
 		// Only one download may run at a time. downloadInProgress stays true until
 		// DownloadResultCallback clears it.
 		if (JKAnimationListActivity.downloadInProgress) {
-			Toast.makeText(listener.adapter.activity, "Please Wait! Download In Progress!", 0).show();
+			Toast.makeText(listener.adapter.activity, "Please Wait! Download In Progress!", Toast.LENGTH_SHORT).show();
 			return;
 		}
 

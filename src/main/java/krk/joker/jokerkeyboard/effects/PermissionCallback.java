@@ -40,7 +40,7 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
         // Only one download runs at a time across the whole list, because the flag is static on
         // the activity.
         if(JKEffectListActivity.downloadInProgress){
-            Toast.makeText(itemClickListener.adapter.activity, "Please Wait! Download In Progress!", 0).show();
+            Toast.makeText(itemClickListener.adapter.activity, "Please Wait! Download In Progress!", Toast.LENGTH_SHORT).show();
         }else if (!new File(downloadDir.toString()).exists()) {
             itemClickListener.holder.progressBar.setVisibility(View.VISIBLE);
             String url = itemClickListener.adapter.themes.get(itemClickListener.position).getZipPath();

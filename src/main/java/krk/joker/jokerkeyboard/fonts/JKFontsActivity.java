@@ -236,7 +236,7 @@ public class JKFontsActivity extends AppCompatActivity {
             // finishing this one.
             if(fromKeyboard){
                 Intent mainIntent = new Intent(JKFontsActivity.this, KeyboardMainActivity.class);
-                mainIntent.addFlags(67108864);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(mainIntent);
             }
            finish();

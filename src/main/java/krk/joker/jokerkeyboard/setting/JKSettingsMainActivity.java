@@ -174,7 +174,7 @@ public class JKSettingsMainActivity extends AppCompatActivity
 		try {
 			Intent intent = new Intent("android.intent.action.VIEW");
 			intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		} catch (Exception e) {
 			Logger.error("SettingsMainActivity", "Could not launch Store search!", e);
@@ -406,7 +406,7 @@ public class JKSettingsMainActivity extends AppCompatActivity
 			// When the keyboard opened this screen, the keyboard main activity is brought up
 			// before the ad and before finish.
 			Intent intent = new Intent(this, KeyboardMainActivity.class);
-			intent.addFlags(67108864);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			if (this.prefs.getBoolean("ShowOnBackPressFull", false)) {
 				showFullAd();
@@ -530,10 +530,10 @@ public class JKSettingsMainActivity extends AppCompatActivity
 		this.searchEditText.setFocusable(false);
 		this.searchEditText.setFocusableInTouchMode(false);
 		this.searchEditText.clearFocus();
-		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		View currentFocus = getCurrentFocus();
 		if (currentFocus != null && inputMethodManager != null) {
-			inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+			inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Resetting the flag lets the next keyboard-button tap activate search again.
 		this.searchActive = false;
@@ -552,7 +552,7 @@ public class JKSettingsMainActivity extends AppCompatActivity
 			this.searchEditText.setFocusable(true);
 			this.searchEditText.setFocusableInTouchMode(true);
 			this.searchEditText.requestFocus();
-			InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+			InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			View currentFocus = getCurrentFocus();
 			if (currentFocus != null && inputMethodManager != null) {
 				// showSoftInput targets whichever view holds focus after requestFocus. Nothing is

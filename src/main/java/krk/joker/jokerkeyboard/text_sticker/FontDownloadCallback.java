@@ -1,5 +1,7 @@
 package krk.joker.jokerkeyboard.text_sticker;
 
+import android.view.View;
+
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
 
@@ -24,7 +26,7 @@ class FontDownloadCallback implements DownloadListener {
 		    this.permissionCallback.clickListener.adapter.refreshSelection();
 		    TextStickerConfig.saveList(this.permissionCallback.clickListener.adapter.selectedFonts, TextStickerConfig.prefKeyFonts, this.permissionCallback.clickListener.adapter.prefs.edit());
 		}
-		this.permissionCallback.clickListener.holder.progressBar.setVisibility(8);
+		this.permissionCallback.clickListener.holder.progressBar.setVisibility(View.GONE);
 		// Clearing the flag lets the next tap start a download.
 		JKTextStkFontsActivity.downloadInProgress = false;
 		// The rebind shows the checkbox now that the file exists.
@@ -36,7 +38,7 @@ class FontDownloadCallback implements DownloadListener {
     public void onError(ANError aNError) {
         // Clears the flag so a font can be tapped and downloaded again.
         JKTextStkFontsActivity.downloadInProgress = false;
-        this.permissionCallback.clickListener.holder.progressBar.setVisibility(8);
+        this.permissionCallback.clickListener.holder.progressBar.setVisibility(View.GONE);
         this.permissionCallback.clickListener.adapter.notifyDataSetChanged();
 		FontStickerAdapter.countAndMaybeShowAdFor(this.permissionCallback.clickListener.adapter);
     }

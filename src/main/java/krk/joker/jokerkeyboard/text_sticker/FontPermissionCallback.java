@@ -1,6 +1,7 @@
 package krk.joker.jokerkeyboard.text_sticker;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.androidnetworking.AndroidNetworking;
@@ -37,9 +38,9 @@ class FontPermissionCallback implements PermissionHelper.PermissionCallback {
             if (!JKTextStkFontsActivity.downloadInProgress) {
                 JKTextStkFontsActivity.downloadInProgress = true;
                 // Both icons stay hidden while the bar is visible, until a rebind.
-                this.clickListener.holder.checkBox.setVisibility(8);
-                this.clickListener.holder.downloadIcon.setVisibility(8);
-                this.clickListener.holder.progressBar.setVisibility(0);
+                this.clickListener.holder.checkBox.setVisibility(View.GONE);
+                this.clickListener.holder.downloadIcon.setVisibility(View.GONE);
+                this.clickListener.holder.progressBar.setVisibility(View.VISIBLE);
                 FontClickListener fontClickListener = this.clickListener;
                 String fontFile = fontClickListener.adapter.fontItems.get(this.clickListener.position).getFont_file();
                 FontStickerAdapter.showFullAdFor(this.clickListener.adapter);

@@ -132,21 +132,20 @@ public class FontStickerAdapter extends RecyclerView.Adapter<FontStickerAdapter.
         // key.
         String fontName = new File(this.fontItems.get(position).getFont_file()).getName();
         if (new File(this.fontDir, fontName).exists()) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.downloadIcon.setVisibility(8);
-            holder.checkBox.setVisibility(0);
+            holder.downloadIcon.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.VISIBLE);
             if (this.selectedFonts.contains(fontName)) {
                 holder.checkBox.setImageResource(R.drawable.cb_checked);
             } else {
                 holder.checkBox.setImageResource(R.drawable.cb_unchecked);
             }
         } else {
-            holder.checkBox.setVisibility(8);
-            holder.downloadIcon.setVisibility(0);
+            holder.checkBox.setVisibility(View.GONE);
+            holder.downloadIcon.setVisibility(View.VISIBLE);
         }
         // Every bind hides the progress bar. Only the download path in FontPermissionCallback
         // shows it.
-        holder.progressBar.setVisibility(8);
+        holder.progressBar.setVisibility(View.GONE);
         Glide.with(this.activity).load(this.fontItems.get(position).getPreview_img()).into(holder.previewImage);
         // A new listener per bind carries the current position and holder for this recycled view.
         holder.itemLayout.setOnClickListener(new FontClickListener(this, position, holder));

@@ -162,7 +162,7 @@ public class TextStickerPopup extends PopupWindow {
 
                 Intent intent = new Intent(hostContext, JKTextStkFontsActivity.class);
                 intent.putExtra("isFromKb", true);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 hostContext.startActivity(intent);
                 dismiss();
             }

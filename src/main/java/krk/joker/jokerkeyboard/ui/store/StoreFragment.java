@@ -150,7 +150,7 @@ public class StoreFragment extends ToolbarFragment {
             @Override
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(UiUtil.dpToPx(context, 0.0d));
                 linePagerIndicator.setLineWidth(UiUtil.dpToPx(context, 30.0d));
                 linePagerIndicator.setRoundRadius(UiUtil.dpToPx(context, 3.0d));

@@ -134,7 +134,7 @@ public abstract class ToolbarFragment extends BaseFragment {
                 // step 1 guide.
                 BaseActivity.fromKeyboardSettings = true;
                 Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 activity.startActivity(intent);
                 new StepGuideDialog(activity).show(false, String.format(activity.getResources().getString(R.string.step1_text), activity.getString(R.string.app_name).toUpperCase()));
             }

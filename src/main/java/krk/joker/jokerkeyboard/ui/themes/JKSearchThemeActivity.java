@@ -3,6 +3,7 @@ package krk.joker.jokerkeyboard.ui.themes;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -12,6 +13,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -328,7 +330,7 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
     public void hideKeyboard() {
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -368,9 +370,8 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            // 1 is SCREEN_ORIENTATION_PORTRAIT. Flag 128 is FLAG_KEEP_SCREEN_ON.
-            setRequestedOrientation(1);
-            getWindow().addFlags(128);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception unused) {
         }
         setContentView(R.layout.jk_activity_search_theme);
@@ -384,8 +385,8 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
         this.chipCloud = (ChipCloud) findViewById(R.id.chip_cloud);
         this.noInternetLayout = (RelativeLayout) findViewById(R.id.NoInternetlayout);
         this.refreshLayout = (RelativeLayout) findViewById(R.id.refresh_layout_click);
-        // Two columns, vertical orientation (1), not reversed.
-        this.gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
+        // Two columns, vertical, not reversed.
+        this.gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         // Ad rows span the full grid width
         this.gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -426,7 +427,7 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
                     JKSearchThemeActivity.this.searchInput.dismissDropDown();
                     new SearchTask().execute(new String[]{"" + JKSearchThemeActivity.this.searchInput.getText()});
                 } else {
-                    Toast.makeText(JKSearchThemeActivity.this.getApplicationContext(), "Enter Something...!", 0).show();
+                    Toast.makeText(JKSearchThemeActivity.this.getApplicationContext(), "Enter Something...!", Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -172,8 +173,7 @@ public class JKMyThemesActivity extends BaseActivity implements View.OnLayoutCha
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         try {
-            // 1 is SCREEN_ORIENTATION_PORTRAIT.
-            this.setRequestedOrientation(1);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception ex) {
         }
 
@@ -182,7 +182,7 @@ public class JKMyThemesActivity extends BaseActivity implements View.OnLayoutCha
         this.initViewPager();
         // hideKeyboard dereferences this, so it must be assigned here, before the lifecycle can
         // reach onPause.
-        this.inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Unregistered in onDestroy.
         this.registerReceiver(this.addonReceiver = new AddonChangeReceiver(), new IntentFilter("action.addon.changed"));
     }

@@ -1,6 +1,7 @@
 package krk.joker.jokerkeyboard.ui.themes.online_themes;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class CoverFlowAdapter extends BaseAdapter {
      */
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.jk_item_coverflow, null);
+            convertView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.jk_item_coverflow, null);
             ViewHolder holder = new ViewHolder();
             holder.cardView = (CardView) convertView.findViewById(R.id.flGridCell);
             holder.photo = (ImageView) convertView.findViewById(R.id.ivPhoto);

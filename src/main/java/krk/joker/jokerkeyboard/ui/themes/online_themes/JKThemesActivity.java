@@ -4,11 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -244,8 +246,8 @@ public class JKThemesActivity extends AppCompatActivity
         @SuppressLint("WrongConstant")
         public void onPostExecute(String result)
         {
-            // 8 is View.GONE. A failed request hides the bar in onFailure instead.
-            progressBar.setVisibility(8);
+            // A failed request hides the bar in onFailure instead.
+            progressBar.setVisibility(View.GONE);
             // 100dp high by 150dp wide. The adapter passes the same pixel sizes to Glide so images
             // arrive at cover size.
             int thumbnailHeight = NetworkUtils.dpToPx(instance, 100.0f);
@@ -297,7 +299,7 @@ public class JKThemesActivity extends AppCompatActivity
             // message is shown.
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable)
             {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(JKThemesActivity.this, "Unable to load themes", Toast.LENGTH_SHORT).show();
             }
         });
@@ -334,11 +336,10 @@ public class JKThemesActivity extends AppCompatActivity
             {
                 try {
                     Intent resultIntent = new Intent(JKThemesActivity.this, JKSearchThemeActivity.class);
-                    // setFlags replaces all flags, so only 536870912 (FLAG_ACTIVITY_SINGLE_TOP)
-                    // remains after the next line. 268435456 (FLAG_ACTIVITY_NEW_TASK) does not
-                    // survive.
-                    resultIntent.setFlags(268435456);
-                    resultIntent.setFlags(536870912);
+                    // setFlags replaces all flags, so only FLAG_ACTIVITY_SINGLE_TOP remains after
+                    // the next line. FLAG_ACTIVITY_NEW_TASK does not survive.
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(resultIntent);
                 } catch (Exception ignored) {
                 }
@@ -382,7 +383,7 @@ public class JKThemesActivity extends AppCompatActivity
             public IndicatorView getIndicator(Context context)
             {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UiUtil.dpToPx(context, 0.0d));
                 indicator.setLineWidth(UiUtil.dpToPx(context, 30.0d));
                 indicator.setRoundRadius(UiUtil.dpToPx(context, 3.0d));
@@ -445,14 +446,14 @@ public class JKThemesActivity extends AppCompatActivity
     }
 
     /**
-     * When opened from the keyboard, returns to the main screen with 67108864
-     * (FLAG_ACTIVITY_CLEAR_TOP). This screen always finishes.
+     * When opened from the keyboard, returns to the main screen with FLAG_ACTIVITY_CLEAR_TOP. This
+     * screen always finishes.
      */
     public void onBackPressed()
     {
         if (fromKeyboard) {
             Intent intent = new Intent().setClassName(this, "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
         finish();
@@ -467,9 +468,8 @@ public class JKThemesActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         try {
-            // 1 locks portrait orientation. 128 is FLAG_KEEP_SCREEN_ON.
-            setRequestedOrientation(1);
-            getWindow().addFlags(128);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception ignored) {
         }
 
@@ -489,8 +489,7 @@ public class JKThemesActivity extends AppCompatActivity
         createFancyButton = (ImageView) findViewById(R.id.iv_create_fancy);
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            // 0 is View.VISIBLE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         typeface = Typeface.createFromAsset(MyKeyboardApplication.getContext().getAssets(), "rotunda_medium.otf");
         if (NetworkUtils.isNetworkAvailable(this))
