@@ -56,19 +56,19 @@ public class StoreFragment extends ToolbarFragment {
         private List<Fragment> fragments = null;
         private List<String> titles = null;
 
-        public StorePagerAdapter(FragmentManager fragmentManager, List<Fragment> list, List<String> list2) {
+        public StorePagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments, List<String> titles) {
             super(fragmentManager);
-            this.fragments = list;
-            this.titles = list2;
+            this.fragments = fragments;
+            this.titles = titles;
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Returns null for an empty list or an index past the end of fragments.
-            if (ListUtils.isEmpty(this.fragments) || i >= this.fragments.size()) {
+            if (ListUtils.isEmpty(this.fragments) || position >= this.fragments.size()) {
                 return null;
             }
-            return this.fragments.get(i);
+            return this.fragments.get(position);
         }
 
         @Override
@@ -131,9 +131,9 @@ public class StoreFragment extends ToolbarFragment {
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int i) {
+            public TitleView getTitleView(Context context, final int index) {
                 ColorTitleView titleView = new ColorTitleView(context);
-                titleView.setText(StoreFragment.this.titles.get(i).toUpperCase());
+                titleView.setText(StoreFragment.this.titles.get(index).toUpperCase());
                 titleView.setTextSize(15.0f);
                 titleView.setTypeface(StoreFragment.this.typeface);
                 titleView.setNormalColor(StoreFragment.this.getResources().getColor(R.color.tab_unsel_color));
@@ -141,7 +141,7 @@ public class StoreFragment extends ToolbarFragment {
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        StoreFragment.this.viewPager.setCurrentItem(i);
+                        StoreFragment.this.viewPager.setCurrentItem(index);
                     }
                 });
                 return titleView;
@@ -164,12 +164,12 @@ public class StoreFragment extends ToolbarFragment {
         // A MeasureSpec of 0 is UNSPECIFIED, so the navigator measures to its natural size.
         this.navigator.measure(0, 0);
         // Measures every title view to find the widest one.
-        int i = 0;
-        for (int i2 = 0; i2 < navigatorAdapter.getCount(); i2++) {
-            View titleView = (View) navigatorAdapter.getTitleView(getActivity(), i2);
+        int maxWidth = 0;
+        for (int i = 0; i < navigatorAdapter.getCount(); i++) {
+            View titleView = (View) navigatorAdapter.getTitleView(getActivity(), i);
             titleView.measure(0, 0);
-            if (i <= titleView.getMeasuredWidth()) {
-                i = titleView.getMeasuredWidth();
+            if (maxWidth <= titleView.getMeasuredWidth()) {
+                maxWidth = titleView.getMeasuredWidth();
             }
         }
         this.navigator.setAdjustMode(false);
@@ -197,11 +197,11 @@ public class StoreFragment extends ToolbarFragment {
         this.indicator.setVisibility(View.VISIBLE);
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This fires many times during one drag, so the callback must cope with repeated
                 // calls.
                 if (StoreFragment.this.pageCallback != null) {
@@ -210,7 +210,7 @@ public class StoreFragment extends ToolbarFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (StoreFragment.this.pageCallback != null) {
                     StoreFragment.this.pageCallback.onPageChanged();
                 }
@@ -218,15 +218,15 @@ public class StoreFragment extends ToolbarFragment {
         });
     }
 
-    public void selectTab(int i) {
+    public void selectTab(int position) {
         JKMagicIndicator jKMagicIndicator = this.indicator;
         // Null checks allow a call before the views are bound.
         if (jKMagicIndicator != null) {
-            jKMagicIndicator.selectItem(i);
+            jKMagicIndicator.selectItem(position);
         }
         ViewPager viewPager = this.viewPager;
         if (viewPager != null) {
-            viewPager.setCurrentItem(i);
+            viewPager.setCurrentItem(position);
         }
     }
 }

@@ -153,18 +153,18 @@ public abstract class ToolbarFragment extends BaseFragment {
     }
 
     public int getToolbarHeight() {
-        int i = toolbarHeight;
+        int height = toolbarHeight;
         // A measured height of 0 falls back to 56 dp.
-        if (i == 0) {
+        if (height == 0) {
             return DisplayUtils.dp(MyKeyboardApplication.getContext(), 56.0f);
         }
-        return i;
+        return height;
     }
 
-    public void setAppBarExpanded(boolean z) {
+    public void setAppBarExpanded(boolean expanded) {
         AppBarLayout appBarLayout = appBar;
         if (appBarLayout != null) {
-            appBarLayout.setExpanded(z, true);
+            appBarLayout.setExpanded(expanded, true);
         }
     }
 
