@@ -119,8 +119,8 @@ public class JKFontsActivity extends AppCompatActivity {
         String fontlistUrl = baseUrl + DiyConstants.FONTS_PATH + DiyConstants.FONT_LIST_PATH;
         StringRequest stringRequest = new StringRequest(fontlistUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(String str) {
-                new FontListTask(str, baseUrl).execute(new String[0]);
+            public void onResponse(String response) {
+                new FontListTask(response, baseUrl).execute(new String[0]);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -158,7 +158,7 @@ public class JKFontsActivity extends AppCompatActivity {
         this.gridLayoutManager = new GridLayoutManager(this, 3, 1, false);
         this.gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 return 1;
             }
         });
@@ -355,7 +355,7 @@ public class JKFontsActivity extends AppCompatActivity {
         }
 
         @SuppressLint("WrongConstant")
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             try {
                 // "Default" is added before any parsing, so allFonts always holds at least this
                 // entry. Its index 0 matches the adapter's bundled default preview.
@@ -370,20 +370,20 @@ public class JKFontsActivity extends AppCompatActivity {
                 }
                 // Expects {"font_list":[{"font_name", "font_big_preview", "font_file"}, ...]}.
                 // Preview and file paths are relative and get the base URL prepended.
-                JSONArray jSONArray = new JSONObject(json).getJSONArray("font_list");
-                totalFontCount = jSONArray.length();
+                JSONArray fontList = new JSONObject(json).getJSONArray("font_list");
+                totalFontCount = fontList.length();
                 // An empty list adds nothing beyond Default and stops paging.
-                if (jSONArray.length() < 1) {
+                if (fontList.length() < 1) {
                     reachedEnd = true;
                     return null;
                 }
                 reachedEnd = false;
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject fontJSonObject = jSONArray.getJSONObject(i);
+                for (int i = 0; i < fontList.length(); i++) {
+                    JSONObject fontJSonObject = fontList.getJSONObject(i);
                     String name = fontJSonObject.getString("font_name");
                     final String preview_img =baseUrl + fontJSonObject.getString("font_big_preview");
-                    String str3 =baseUrl + fontJSonObject.getString("font_file");
-                    allFonts.add(new JKFontFreeModel(name, "online", preview_img, str3));
+                    String fontFileUrl =baseUrl + fontJSonObject.getString("font_file");
+                    allFonts.add(new JKFontFreeModel(name, "online", preview_img, fontFileUrl));
                 }
             } catch (JSONException e) {
                 isLoading = false;
@@ -395,7 +395,7 @@ public class JKFontsActivity extends AppCompatActivity {
         }
 
         @SuppressLint("WrongConstant")
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             isLoading = false;
             if (allFonts.size() == 0) {
                 totalFontCount = 0;
