@@ -115,9 +115,9 @@ public class JKBigmojiDownloadActivity extends AppCompatActivity {
             if (isFromKeyboard) {
                 // From the keyboard, KeyboardMainActivity is reopened with CLEAR_TOP before this
                 // activity finishes.
-                Intent intent1 = new Intent(JKBigmojiDownloadActivity.this, KeyboardMainActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent1);
+                Intent intent = new Intent(JKBigmojiDownloadActivity.this, KeyboardMainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 // Back-press ads are off unless ShowOnBackPressFull is stored as true.
                 if (prefs.getBoolean("ShowOnBackPressFull", false)) {
                     showAds();

@@ -187,10 +187,10 @@ public class JKSettingsMainActivity extends AppCompatActivity
 	public void setupAutoCapSetting() {
 		this.autoCapLayout = (RelativeLayout) findViewById(R.id.rl_auto_cap);
 		this.autoCapCheckBox = (CheckBox) findViewById(R.id.autoCapOnOffchk);
-		String str = getResources().getString(R.string.pref_key_auto_capitalize);
+		String prefKey = getResources().getString(R.string.pref_key_auto_capitalize);
 		boolean checked = true;
 		CheckBox checkBox;
-		if (DiyPrefs.getBoolean(this,str, true)) {
+		if (DiyPrefs.getBoolean(this,prefKey, true)) {
 			checkBox = this.autoCapCheckBox;
 		} else {
 			checkBox = this.autoCapCheckBox;

@@ -411,12 +411,12 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
         inputText = findViewById(R.id.input_text);
         inputText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -576,10 +576,10 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
         }
     }
 
-    private void showFragment(Fragment f) {
+    private void showFragment(Fragment fragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(stickerFragment);
-        transaction.show(f);
+        transaction.show(fragment);
         transaction.commit();
     }
 
@@ -628,10 +628,10 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
     }
 
     public void openDiyEditor() {
-        Intent intent1 = new Intent(KeyboardMainActivity.this, JKDiyActivity.class);
-        intent1.putExtra("thmeEdit", false);
-        intent1.putExtra("isFromKb", false);
-        startActivity(intent1);
+        Intent intent = new Intent(KeyboardMainActivity.this, JKDiyActivity.class);
+        intent.putExtra("thmeEdit", false);
+        intent.putExtra("isFromKb", false);
+        startActivity(intent);
     }
 
     public void initThemeFactory() {
