@@ -52,8 +52,8 @@ public class CoverFlowAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     public long getItemId(int position) {
@@ -74,14 +74,14 @@ public class CoverFlowAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         // Glide loads the preview at exactly the cover size given by the activity.
-        ViewHolder holder2 = (ViewHolder) convertView.getTag();
-        ((RequestBuilder) Glide.with(parent.getContext()).load(((ThemeItem) this.items.get(position)).getPreviewUrl()).override(this.coverWidth, this.coverHeight)).into(holder2.photo);
+        ViewHolder holder = (ViewHolder) convertView.getTag();
+        ((RequestBuilder) Glide.with(parent.getContext()).load(((ThemeItem) this.items.get(position)).getPreviewUrl()).override(this.coverWidth, this.coverHeight)).into(holder.photo);
         // The tag shows the item's isShow text only when the premium concept is on and ads have
         // not been removed. Otherwise it is set to GONE.
         if (appPreferences.isPremiumConcept() && !appPreferences.isRemoveAdsPurchased()){
-            holder2.freeTag.setText(this.items.get(position).getIsShow());
+            holder.freeTag.setText(this.items.get(position).getIsShow());
         }else {
-            holder2.freeTag.setVisibility(View.GONE);
+            holder.freeTag.setVisibility(View.GONE);
         }
         convertView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

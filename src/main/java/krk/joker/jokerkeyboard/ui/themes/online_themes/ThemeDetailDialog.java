@@ -476,10 +476,10 @@ public class ThemeDetailDialog {
                     .b();
 
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
-                public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                     // Key code 4 is KEYCODE_BACK. Back dismisses only when no download is running.
                     // Returning false leaves the event unconsumed.
-                    if (i == 4) {
+                    if (keyCode == 4) {
                         if (!downloading)
                             dialogInterface.dismiss();
                         else
@@ -645,8 +645,8 @@ public class ThemeDetailDialog {
                 ThemeFactory.themeAddOns.setAddOnEnabled(themeInfo.getId(), true);
 
                 try {
-                    File file0 = new File(themeDir + AppPaths.themeConfigPath);
-                    FileInputStream stream = new FileInputStream(file0);
+                    File configFile = new File(themeDir + AppPaths.themeConfigPath);
+                    FileInputStream stream = new FileInputStream(configFile);
 
                     FileChannel fc = stream.getChannel();
                     MappedByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
@@ -793,11 +793,11 @@ public class ThemeDetailDialog {
     }
 
     public interface ThemeStateListener {
-        public void onStateChanged(ThemeDetailDialog obj);
+        public void onStateChanged(ThemeDetailDialog dialog);
     }
 
     public interface ThemeEventListener {
-        public void onEvent(ThemeDetailDialog obj);
+        public void onEvent(ThemeDetailDialog dialog);
     }
 
     public void launchPreview() {
