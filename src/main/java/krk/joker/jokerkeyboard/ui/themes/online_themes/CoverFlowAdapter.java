@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -57,7 +56,7 @@ public class CoverFlowAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -75,7 +74,7 @@ public class CoverFlowAdapter extends BaseAdapter {
         }
         // Glide loads the preview at exactly the cover size given by the activity.
         ViewHolder holder = (ViewHolder) convertView.getTag();
-        ((RequestBuilder) Glide.with(parent.getContext()).load(((ThemeItem) this.items.get(position)).getPreviewUrl()).override(this.coverWidth, this.coverHeight)).into(holder.photo);
+        Glide.with(parent.getContext()).load(this.items.get(position).getPreviewUrl()).override(this.coverWidth, this.coverHeight).into(holder.photo);
         // The tag shows the item's isShow text only when the premium concept is on and ads have
         // not been removed. Otherwise it is set to GONE.
         if (appPreferences.isPremiumConcept() && !appPreferences.isRemoveAdsPurchased()){
@@ -85,7 +84,7 @@ public class CoverFlowAdapter extends BaseAdapter {
         }
         convertView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ThemeItem item = (ThemeItem) CoverFlowAdapter.this.items.get(position);
+                ThemeItem item = CoverFlowAdapter.this.items.get(position);
                 String url = item.getPreviewUrl();
                 // The preview URL is passed for both image arguments. The theme name becomes the
                 // dialog's key.

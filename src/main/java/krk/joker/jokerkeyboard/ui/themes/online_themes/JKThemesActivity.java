@@ -123,7 +123,7 @@ public class JKThemesActivity extends AppCompatActivity
             // than fragments.
             if (ListUtils.isEmpty(fragments) || position >= fragments.size())
                 return null;
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
         }
 
         public int getCount()
@@ -368,7 +368,7 @@ public class JKThemesActivity extends AppCompatActivity
     public void setupIndicator()
     {
         indicator.setBackgroundColor(getResources().getColor(R.color.white));
-        commonNavigator = new CommonNavigator((Context) this);
+        commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.65f);
         IndicatorAdapter adapter = new IndicatorAdapter() {
             @Override
@@ -397,7 +397,7 @@ public class JKThemesActivity extends AppCompatActivity
             public TitleView getTitleView(Context context, int index)
             {
                 ColorTitleView simplePagerTitleView = new ColorTitleView(context);
-                simplePagerTitleView.setText(((String) tabTitles.get(index)).toUpperCase());
+                simplePagerTitleView.setText(tabTitles.get(index).toUpperCase());
                 simplePagerTitleView.setTextSize(15.0f);
                 simplePagerTitleView.setTypeface(typeface);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.tab_unsel_color));

@@ -26,7 +26,6 @@ import annotation.NotNullArg;
 
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.crowdfire.cfalertdialog.CFAlertDialog;
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
@@ -117,7 +116,7 @@ public class ThemeDetailDialog {
             // A null thumbUrl skips the background image. Glide failures are swallowed so the
             // dialog still opens.
             if (thumbUrl != null)
-                ((RequestBuilder) Glide.with(activity).load(thumbUrl).placeholder(thumbSize)).into(backgroundView);
+                Glide.with(activity).load(thumbUrl).placeholder(thumbSize).into(backgroundView);
         } catch (Exception ignored) {
         }
         bindTheme();
