@@ -98,7 +98,7 @@ public class MyKeyboardApplication extends MultiDexApplication implements Serial
      */
     public static boolean arePermissionsAlreadyGranted(Context context) {
         // Marshmallow permission
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             log("permission no need to ask");
         } else {
             int permissionStatusForRead = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);

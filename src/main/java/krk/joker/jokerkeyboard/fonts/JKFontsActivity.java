@@ -155,7 +155,7 @@ public class JKFontsActivity extends AppCompatActivity {
         this.fontsAdapter = new FontsAdapter(this, this.displayedFonts);
         fontsRecyclerView.setItemViewCacheSize(10);
         // Three columns, and each item takes one span.
-        this.gridLayoutManager = new GridLayoutManager(this, 3, 1, false);
+        this.gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         this.gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

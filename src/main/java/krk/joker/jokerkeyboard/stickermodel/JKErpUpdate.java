@@ -145,7 +145,7 @@ public class JKErpUpdate {
 
     public void showNotification(Context context, Bitmap picture) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Editor updates",
                     NotificationManager.IMPORTANCE_DEFAULT));
         }

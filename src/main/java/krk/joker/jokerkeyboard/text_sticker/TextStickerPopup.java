@@ -169,7 +169,7 @@ public class TextStickerPopup extends PopupWindow {
         });
 
         stickerList = (RecyclerView) contentView.findViewById(R.id.rv_txt_stk);
-        stickerList.setLayoutManager(new JKWrapContentLinearLayoutManager(context, 0, false));
+        stickerList.setLayoutManager(new JKWrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         stickerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -147,7 +147,7 @@ public abstract class ToolbarFragment extends BaseFragment {
         toolbar.setTitle(getResources().getString(R.string.app_name));
         toolbar.setTitleTextColor(-1);
         // Measured with UNSPECIFIED specs to read the toolbar's natural height before layout.
-        toolbar.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        toolbar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         toolbarHeight = toolbar.getMeasuredHeight();
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
     }

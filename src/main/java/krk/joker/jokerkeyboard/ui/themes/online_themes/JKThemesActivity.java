@@ -263,7 +263,7 @@ public class JKThemesActivity extends AppCompatActivity
             coverFlow.setSpacing(0.5f);
             coverFlow.setReflectionOpacity(25);
             // Layout animation is scheduled only on API 21 and above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 coverFlow.scheduleLayoutAnimation();
             }
         }

@@ -476,9 +476,9 @@ public class ThemeDetailDialog {
 
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                    // Key code 4 is KEYCODE_BACK. Back dismisses only when no download is running.
-                    // Returning false leaves the event unconsumed.
-                    if (keyCode == 4) {
+                    // Back dismisses only when no download is running. Returning false leaves the
+                    // event unconsumed.
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (!downloading)
                             dialogInterface.dismiss();
                         else
