@@ -107,9 +107,9 @@ public class JKRamBoostActivity extends BoostBaseActivity {
                     ActivityManager.MemoryInfo memoryInfo = MemoryUtils.getMemoryInfo(JKRamBoostActivity.this);
                     if (memoryInfo != null) {
                         // Obtains available ram.
-                        String af = MemoryUtils.formatBytes(memoryInfo.availMem).format2(" ");
+                        String af = MemoryUtils.formatBytes(memoryInfo.availMem).format(" ");
                         // Obtains total ram installed.
-                        String tf = MemoryUtils.formatBytes(memoryInfo.totalMem).format2(" ");
+                        String tf = MemoryUtils.formatBytes(memoryInfo.totalMem).format(" ");
 
                         // Display in layouts.
                         availableRamView.setText(af);

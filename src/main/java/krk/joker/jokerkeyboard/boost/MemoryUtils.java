@@ -29,12 +29,12 @@ public class MemoryUtils {
         public double bytes;
         public double value;
         public String unit;
-        public String format2(String choice) {
+        public String format(String separator) {
             double d = value;
-            // Shows up to two decimals and drops trailing zeros. The choice string goes between
+            // Shows up to two decimals and drops trailing zeros. The separator goes between
             // number and unit, e.g. 1.5 with " " gives "1.5 GB".
             String pattern = "#.##";
-            return (new DecimalFormat(pattern)).format(d).concat(choice + unit);
+            return (new DecimalFormat(pattern)).format(d).concat(separator + unit);
         }
     }
 
