@@ -153,25 +153,25 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
         @SuppressLint("RestrictedApi")
         @Override
         public void onBindViewHolder(final ClipboardViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-            final int PX_DP1 = context.getResources().getDimensionPixelSize(R.dimen.divider_height);
-            int PX_DP2 = context.getResources().getColor(android.R.color.white);
+            final int dividerHeight = context.getResources().getDimensionPixelSize(R.dimen.divider_height);
+            int whiteColor = context.getResources().getColor(android.R.color.white);
             // The cast requires this resource to be a shape drawable.
-            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_clipboard_parent_dark);
-            drawable.setStroke(PX_DP1, palette.contentColor);
-            Drawable drawable1 = ContextCompat.getDrawable(context, R.drawable.item_clipboard_child_view_dark);
-            drawable1.setColorFilter(palette.contentBackgroundColor, PorterDuff.Mode.SRC_IN);
-            holder.contentText.setBackground(drawable);
+            GradientDrawable textBackground = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_clipboard_parent_dark);
+            textBackground.setStroke(dividerHeight, palette.contentColor);
+            Drawable triangleBackground = ContextCompat.getDrawable(context, R.drawable.item_clipboard_child_view_dark);
+            triangleBackground.setColorFilter(palette.contentBackgroundColor, PorterDuff.Mode.SRC_IN);
+            holder.contentText.setBackground(textBackground);
             holder.contentText.setTextColor(palette.contentColor);
             holder.contentText.setHintTextColor(palette.contentDisabledColor);
-            holder.childTriangle.setBackground(drawable1);
-            GradientDrawable drawable2 = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_clipboard_parent_light);
-            drawable2.setStroke(PX_DP1, palette.contentColor);
-            drawable2.setColor(context.getResources().getColor(R.color.dark_high_translucent_setting_background_color));
-            holder.childContainer.setBackground(drawable2);
+            holder.childTriangle.setBackground(triangleBackground);
+            GradientDrawable containerBackground = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_clipboard_parent_light);
+            containerBackground.setStroke(dividerHeight, palette.contentColor);
+            containerBackground.setColor(context.getResources().getColor(R.color.dark_high_translucent_setting_background_color));
+            holder.childContainer.setBackground(containerBackground);
             // The second colour is the first with its alpha set to 0xB2, about 70%. With white
             // 0xFFFFFFFF: masking gives 0x00FFFFFF, and OR gives 0xB2FFFFFF. & binds tighter than
             // |.
-            ColorStateList colorStateList = ListUtils.createColorStateList(PX_DP2, 0x00FFFFFF & PX_DP2 | 0xB2000000);
+            ColorStateList colorStateList = ListUtils.createColorStateList(whiteColor, 0x00FFFFFF & whiteColor | 0xB2000000);
             holder.childDelete.setTextColor(colorStateList);
             holder.childPaste.setTextColor(colorStateList);
             holder.childShare.setTextColor(colorStateList);
