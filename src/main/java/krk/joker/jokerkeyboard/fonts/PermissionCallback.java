@@ -19,8 +19,8 @@ import com.androidnetworking.AndroidNetworking;
 class PermissionCallback implements PermissionHelper.PermissionListener {
     public final FontItemClickListener itemListener;
 
-    public PermissionCallback(FontItemClickListener fontPreviewClickListener1) {
-        this.itemListener = fontPreviewClickListener1;
+    public PermissionCallback(FontItemClickListener itemListener) {
+        this.itemListener = itemListener;
     }
 
     // Applies the font directly when it is already on disk, otherwise downloads it first.

@@ -38,12 +38,12 @@ public class TextStickerConfig {
 	 */
 	public static void ensureDefaults(Context context) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		ArrayList<String> loadStringList = loadStringList(prefKeyFonts, prefs);
-		ArrayList<String> loadStringList2 = loadStringList(prefKeyColors, prefs);
-		if (loadStringList.size() == 0) {
+		ArrayList<String> selectedFonts = loadStringList(prefKeyFonts, prefs);
+		ArrayList<String> selectedColors = loadStringList(prefKeyColors, prefs);
+		if (selectedFonts.size() == 0) {
 			saveDefaultFonts(prefs.edit());
 		}
-		if (loadStringList2.size() == 0) {
+		if (selectedColors.size() == 0) {
 			saveDefaultColors(context, prefs.edit());
 		}
 	}

@@ -336,12 +336,12 @@ public class QuickTextEmojiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         longPressed = false;
         ObjectAnimator scaleAnimX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f);
         ObjectAnimator scaleAnimY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f);
-        ObjectAnimator transAnim2 = ObjectAnimator.ofFloat(view, "translationY", 0.0f);
+        ObjectAnimator transAnim = ObjectAnimator.ofFloat(view, "translationY", 0.0f);
         scaleAnimX.setDuration(0);
         scaleAnimY.setDuration(0);
-        transAnim2.setDuration(0);
+        transAnim.setDuration(0);
         AnimatorSet scaleAnims = new AnimatorSet();
-        scaleAnims.play(scaleAnimX).with(scaleAnimY).with(transAnim2);
+        scaleAnims.play(scaleAnimX).with(scaleAnimY).with(transAnim);
         scaleAnims.start();
         tickCount = 1;
     }
@@ -361,18 +361,18 @@ public class QuickTextEmojiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ObjectAnimator scaleAnimX = ObjectAnimator.ofFloat(view, "scaleX", 4.0f);
         ObjectAnimator scaleAnimY = ObjectAnimator.ofFloat(view, "scaleY", 4.0f);
 
-        ObjectAnimator transAnim2 = ObjectAnimator.ofFloat(view, "translationY", -194.0f);
+        ObjectAnimator transAnim = ObjectAnimator.ofFloat(view, "translationY", -194.0f);
         ObjectAnimator shakeAnimation = ObjectAnimator.ofFloat(view, "translationX", shakeScale, 3.0f, 5.0f, 3.0f,
                 shakeScale, -3.0f, -5.0f, -3.0f,
                 shakeScale);
         scaleAnimX.setDuration(tickMillis * durationFactor);
         scaleAnimY.setDuration(tickMillis * durationFactor);
-        transAnim2.setDuration(tickMillis * durationFactor);
+        transAnim.setDuration(tickMillis * durationFactor);
         shakeAnimation.setRepeatCount(50);
         shakeAnimation.setRepeatMode(ValueAnimator.REVERSE);
         shakeAnimation.setDuration(50);
         AnimatorSet scaleAnims = new AnimatorSet();
-        scaleAnims.play(scaleAnimX).with(scaleAnimY).with(transAnim2).with(shakeAnimation);
+        scaleAnims.play(scaleAnimX).with(scaleAnimY).with(transAnim).with(shakeAnimation);
         scaleAnims.start();
     }
 

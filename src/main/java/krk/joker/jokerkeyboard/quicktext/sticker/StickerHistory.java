@@ -85,9 +85,9 @@ public class StickerHistory {
         while (items.size() > 8) {
             items.remove(0);
         }
-        String record1 = serialize(items);
+        String serialized = serialize(items);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("sticker_history_key", record1);
+        editor.putString("sticker_history_key", serialized);
         SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);
     }
 }
