@@ -17,9 +17,9 @@ class FontItemClickListener implements View.OnClickListener {
     public final int position;
     public final FontsAdapter.FontViewHolder holder;
 
-    public FontItemClickListener(FontsAdapter adapter, int i, FontsAdapter.FontViewHolder fontViewHolder) {
+    public FontItemClickListener(FontsAdapter adapter, int position, FontsAdapter.FontViewHolder fontViewHolder) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
         holder = fontViewHolder;
     }
 

@@ -140,7 +140,7 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.FontViewHold
     }
 
     @NonNull
-    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new FontViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jk_item_font, viewGroup, false));
     }
 

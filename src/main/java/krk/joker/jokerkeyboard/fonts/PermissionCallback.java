@@ -47,14 +47,14 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
             return;
         }
         this.itemListener.holder.downloadProgress.setVisibility(View.VISIBLE);
-        String f = this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file();
+        String fontUrl = this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file();
         String path = AppPaths.getFontDir() + "/";
         FontsAdapter.loadFullAdStatic(this.itemListener.adapter);
         // Set before the download starts; DownloadCallback clears it on completion or error.
         JKFontsActivity.isDownloadInProgress = true;
         // Saves into the font directory under the same name built in sb, which DownloadCallback
         // then applies.
-        AndroidNetworking.download(f, path, this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().substring(this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().lastIndexOf("/") + 1)).setTag((Object) "downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener(this)).startDownload(new DownloadCallback(this, sb));
+        AndroidNetworking.download(fontUrl, path, this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().substring(this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().lastIndexOf("/") + 1)).setTag((Object) "downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener(this)).startDownload(new DownloadCallback(this, sb));
     }
 
     /**

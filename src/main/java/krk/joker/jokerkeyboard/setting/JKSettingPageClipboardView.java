@@ -290,9 +290,9 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
             return clipboardAdapter.inputMethod;
         }
 
-        public static String setSelectedText(ClipboardAdapter clipboardAdapter, String str) {
-            clipboardAdapter.selectedText = str;
-            return str;
+        public static String setSelectedText(ClipboardAdapter clipboardAdapter, String text) {
+            clipboardAdapter.selectedText = text;
+            return text;
         }
     }
 }

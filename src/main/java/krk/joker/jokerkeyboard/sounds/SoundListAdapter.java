@@ -90,17 +90,17 @@ public class SoundListAdapter extends RecyclerView.Adapter<SoundListAdapter.Soun
         // Clears any download flag left over from an earlier adapter instance.
         JKSoundListActivity.isDownloading = false;
         themeAddOn = MyKeyboardApplication.getKeyboardThemeFactory(activity).getEnabledAddOn();
-        String s = AddOnFileWriter.getSoundPath(activity, themeAddOn.getId().toString());
+        String themeSoundPath = AddOnFileWriter.getSoundPath(activity, themeAddOn.getId().toString());
         // Store the sound currently used by the enabled theme
-        if (s.equals("")) {
+        if (themeSoundPath.equals("")) {
             DiyPrefs.putString(activity, "sound_path_tmp", "");
-        } else if (s.contains("/sounds")) {
+        } else if (themeSoundPath.contains("/sounds")) {
             DiyPrefs.putString(activity, "sound_path_tmp", "Default");
         } else {
-            if (s.contains("/") && s.contains(".")) {
-                s = s.substring(s.lastIndexOf("/") + 1, s.lastIndexOf("."));
+            if (themeSoundPath.contains("/") && themeSoundPath.contains(".")) {
+                themeSoundPath = themeSoundPath.substring(themeSoundPath.lastIndexOf("/") + 1, themeSoundPath.lastIndexOf("."));
             }
-            DiyPrefs.putString(activity, "sound_path_tmp", s);
+            DiyPrefs.putString(activity, "sound_path_tmp", themeSoundPath);
         }
     }
 

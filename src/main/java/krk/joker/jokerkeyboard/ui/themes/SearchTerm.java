@@ -6,15 +6,15 @@ package krk.joker.jokerkeyboard.ui.themes;
 public class SearchTerm {
     public String term;
 
-    public SearchTerm(String str) {
-        this.term = str;
+    public SearchTerm(String term) {
+        this.term = term;
     }
 
     public String getTerm() {
         return this.term;
     }
 
-    public void setTerm(String str) {
-        this.term = str;
+    public void setTerm(String term) {
+        this.term = term;
     }
 }

@@ -62,7 +62,7 @@ public class AnimatedThemeAdapter extends RecyclerView.Adapter<AnimatedThemeAdap
     }
 
     @Override
-    public AnimatedThemeHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AnimatedThemeHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.jk_item_themes, viewGroup, false);

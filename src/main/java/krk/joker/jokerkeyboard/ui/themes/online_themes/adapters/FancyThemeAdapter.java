@@ -62,7 +62,7 @@ public class FancyThemeAdapter extends RecyclerView.Adapter<FancyThemeAdapter.Fa
     }
 
     @Override
-    public FancyThemeHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FancyThemeHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.jk_item_themes, viewGroup, false);

@@ -61,7 +61,7 @@ public class SimpleThemeAdapter extends RecyclerView.Adapter<SimpleThemeAdapter.
     }
 
     @Override
-    public SimpleThemeHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SimpleThemeHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.jk_item_themes, viewGroup, false);
