@@ -54,7 +54,7 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
         JKFontsActivity.isDownloadInProgress = true;
         // Saves into the font directory under the same name built in sb, which DownloadCallback
         // then applies.
-        AndroidNetworking.download(fontUrl, path, this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().substring(this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().lastIndexOf("/") + 1)).setTag((Object) "downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener(this)).startDownload(new DownloadCallback(this, sb));
+        AndroidNetworking.download(fontUrl, path, this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().substring(this.itemListener.adapter.fonts.get(this.itemListener.position).getFont_file().lastIndexOf("/") + 1)).setTag("downloadTest").setPriority(Priority.MEDIUM).build().setDownloadProgressListener(new DownloadProgressListener(this)).startDownload(new DownloadCallback(this, sb));
     }
 
     /**

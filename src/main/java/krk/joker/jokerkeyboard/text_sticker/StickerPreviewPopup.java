@@ -150,7 +150,7 @@ public class StickerPreviewPopup extends PopupWindow {
                 maxTextSize = 34;
                 break;
         }
-        textView.setAutoSizeTextTypeUniformWithConfiguration((int) NetworkUtils.convertToPx((float) 10, hostContext), (int) NetworkUtils.convertToPx((float) maxTextSize, hostContext), 1, 0);
+        textView.setAutoSizeTextTypeUniformWithConfiguration((int) NetworkUtils.convertToPx(10, hostContext), (int) NetworkUtils.convertToPx(maxTextSize, hostContext), 1, 0);
         textView.setText(text);
         setContentView(contentView);
     }

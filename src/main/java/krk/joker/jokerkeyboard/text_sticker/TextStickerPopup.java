@@ -402,7 +402,7 @@ public class TextStickerPopup extends PopupWindow {
                     maxTextSize = 13;
                     break;
             }
-            viewHolder.textView.setAutoSizeTextTypeUniformWithConfiguration((int) NetworkUtils.convertToPx((float) 4, context), (int) NetworkUtils.convertToPx((float) maxTextSize, context), 1, 0);
+            viewHolder.textView.setAutoSizeTextTypeUniformWithConfiguration((int) NetworkUtils.convertToPx(4, context), (int) NetworkUtils.convertToPx(maxTextSize, context), 1, 0);
             viewHolder.textView.setText(text);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
