@@ -114,8 +114,6 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
         // The base URL comes from preferences and is also prefixed to every preview and download
         // path in the response.
         final String baseUrl = this.preferences.getString(DiyConstants.BASE_URL_KEY, "");
-        String str = DiyConstants.DATA_FOLDER;
-        String str2 = DiyConstants.DATA_NAME;
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         RequestParams requestParams = new RequestParams();
         requestParams.put("value", "search_theme");

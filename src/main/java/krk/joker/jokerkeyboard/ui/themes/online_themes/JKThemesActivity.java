@@ -278,8 +278,6 @@ public class JKThemesActivity extends AppCompatActivity
     public String fetchThemes()
     {
         baseUrl = prefs.getString(DiyConstants.baseUrlKey, "");
-        String themeListUrl = DiyConstants.themeListUrl;
-        String controllerName = DiyConstants.controllerName;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("IsSpecial", "true");
