@@ -172,7 +172,7 @@ public class JKSettingsMainActivity extends AppCompatActivity
 	@SuppressLint("WrongConstant")
 	private void openStoreListing(Context context) {
 		try {
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);

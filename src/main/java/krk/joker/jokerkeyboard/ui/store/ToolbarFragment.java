@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +134,7 @@ public abstract class ToolbarFragment extends BaseFragment {
                 // If it is not enabled, this path opens the input method settings screen with the
                 // step 1 guide.
                 BaseActivity.fromKeyboardSettings = true;
-                Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 activity.startActivity(intent);
                 new StepGuideDialog(activity).show(false, String.format(activity.getResources().getString(R.string.step1_text), activity.getString(R.string.app_name).toUpperCase()));

@@ -502,7 +502,7 @@ public class ThemeDetailDialog {
                     try {
                         // Opens the store page for pkgName. The dialog closes whether or not an
                         // app could handle the intent.
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
                                 .parse("http://play.google.com/store/apps/details?id="
                                         + themeInfo.pkgName)));
                     } catch (android.content.ActivityNotFoundException anfe) {
