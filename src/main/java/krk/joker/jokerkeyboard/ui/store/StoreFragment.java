@@ -219,10 +219,10 @@ public class StoreFragment extends ToolbarFragment {
     }
 
     public void selectTab(int position) {
-        JKMagicIndicator jKMagicIndicator = this.indicator;
+        JKMagicIndicator indicator = this.indicator;
         // Null checks allow a call before the views are bound.
-        if (jKMagicIndicator != null) {
-            jKMagicIndicator.selectItem(position);
+        if (indicator != null) {
+            indicator.selectItem(position);
         }
         ViewPager viewPager = this.viewPager;
         if (viewPager != null) {

@@ -298,12 +298,12 @@ public class JKSearchThemeActivity extends AppCompatActivity implements android.
                     @Override
                     public void a(int i) {
                         if (JKSearchThemeActivity.this.tagNames != null && JKSearchThemeActivity.this.tagNames.size() > i) {
-                            JKSearchThemeActivity jKActivity = JKSearchThemeActivity.this;
+                            JKSearchThemeActivity activity = JKSearchThemeActivity.this;
                             // Cleared before setText so that the text change installs an empty
                             // suggestion adapter instead of showing the dropdown. onTextChanged
                             // then sets the flag back to true.
-                            jKActivity.showSuggestions = false;
-                            jKActivity.searchInput.setText(JKSearchThemeActivity.this.tagNames.get(i));
+                            activity.showSuggestions = false;
+                            activity.searchInput.setText(JKSearchThemeActivity.this.tagNames.get(i));
                             JKSearchThemeActivity.this.searchInput.setSelection(JKSearchThemeActivity.this.searchInput.getText().length());
                             JKSearchThemeActivity.this.tagsLayout.setVisibility(View.GONE);
                             JKSearchThemeActivity.this.resultList.setVisibility(View.VISIBLE);
