@@ -237,13 +237,13 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
-                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getContext2(ClipboardAdapter.this).getString(R.string.melons_share));
+                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getAdapterContext(ClipboardAdapter.this).getString(R.string.melons_share));
                         sendIntent.putExtra(Intent.EXTRA_TEXT, item);
-                        Intent shareIntent = Intent.createChooser(sendIntent, getContext2(ClipboardAdapter.this).getString(R.string.melons_share));
+                        Intent shareIntent = Intent.createChooser(sendIntent, getAdapterContext(ClipboardAdapter.this).getString(R.string.melons_share));
                         // Required because this context is not an Activity; starting an activity
                         // from a non-Activity context needs a new task.
                         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        getContext2(ClipboardAdapter.this).startActivity(shareIntent);
+                        getAdapterContext(ClipboardAdapter.this).startActivity(shareIntent);
                     } catch (Exception ee) {
                         Log.v("aa", ee.getMessage());
                     }
@@ -263,7 +263,7 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(0, getItems(ClipboardAdapter.this).size());
                     // A copy is saved so the stored list stays separate from the adapter's list.
-                    AddOnFileWriter.saveClipboardItems(getContext2(ClipboardAdapter.this), new ArrayList<>(getItems(ClipboardAdapter.this)));
+                    AddOnFileWriter.saveClipboardItems(getAdapterContext(ClipboardAdapter.this), new ArrayList<>(getItems(ClipboardAdapter.this)));
                 }
             });
         }
@@ -278,7 +278,7 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
             view.getId();
         }
 
-        public static Context getContext2(ClipboardAdapter clipboardAdapter) {
+        public static Context getAdapterContext(ClipboardAdapter clipboardAdapter) {
             return clipboardAdapter.context;
         }
 
