@@ -153,25 +153,25 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
         @SuppressLint("RestrictedApi")
         @Override
         public void onBindViewHolder(final ClipboardViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-            final int PX_DP1 = context.getResources().getDimensionPixelSize(R.dimen.divider_height);
-            int PX_DP2 = context.getResources().getColor(android.R.color.white);
+            final int dividerHeight = context.getResources().getDimensionPixelSize(R.dimen.divider_height);
+            int whiteColor = context.getResources().getColor(android.R.color.white);
             // The cast requires this resource to be a shape drawable.
-            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_clipboard_parent_dark);
-            drawable.setStroke(PX_DP1, palette.contentColor);
-            Drawable drawable1 = ContextCompat.getDrawable(context, R.drawable.item_clipboard_child_view_dark);
-            drawable1.setColorFilter(palette.contentBackgroundColor, PorterDuff.Mode.SRC_IN);
-            holder.contentText.setBackground(drawable);
+            GradientDrawable textBackground = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_clipboard_parent_dark);
+            textBackground.setStroke(dividerHeight, palette.contentColor);
+            Drawable triangleBackground = ContextCompat.getDrawable(context, R.drawable.item_clipboard_child_view_dark);
+            triangleBackground.setColorFilter(palette.contentBackgroundColor, PorterDuff.Mode.SRC_IN);
+            holder.contentText.setBackground(textBackground);
             holder.contentText.setTextColor(palette.contentColor);
             holder.contentText.setHintTextColor(palette.contentDisabledColor);
-            holder.childTriangle.setBackground(drawable1);
-            GradientDrawable drawable2 = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_clipboard_parent_light);
-            drawable2.setStroke(PX_DP1, palette.contentColor);
-            drawable2.setColor(context.getResources().getColor(R.color.dark_high_translucent_setting_background_color));
-            holder.childContainer.setBackground(drawable2);
+            holder.childTriangle.setBackground(triangleBackground);
+            GradientDrawable containerBackground = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_clipboard_parent_light);
+            containerBackground.setStroke(dividerHeight, palette.contentColor);
+            containerBackground.setColor(context.getResources().getColor(R.color.dark_high_translucent_setting_background_color));
+            holder.childContainer.setBackground(containerBackground);
             // The second colour is the first with its alpha set to 0xB2, about 70%. With white
             // 0xFFFFFFFF: masking gives 0x00FFFFFF, and OR gives 0xB2FFFFFF. & binds tighter than
             // |.
-            ColorStateList colorStateList = ListUtils.createColorStateList(PX_DP2, 0x00FFFFFF & PX_DP2 | 0xB2000000);
+            ColorStateList colorStateList = ListUtils.createColorStateList(whiteColor, 0x00FFFFFF & whiteColor | 0xB2000000);
             holder.childDelete.setTextColor(colorStateList);
             holder.childPaste.setTextColor(colorStateList);
             holder.childShare.setTextColor(colorStateList);
@@ -237,13 +237,13 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
-                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getContext2(ClipboardAdapter.this).getString(R.string.melons_share));
+                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getAdapterContext(ClipboardAdapter.this).getString(R.string.melons_share));
                         sendIntent.putExtra(Intent.EXTRA_TEXT, item);
-                        Intent shareIntent = Intent.createChooser(sendIntent, getContext2(ClipboardAdapter.this).getString(R.string.melons_share));
+                        Intent shareIntent = Intent.createChooser(sendIntent, getAdapterContext(ClipboardAdapter.this).getString(R.string.melons_share));
                         // Required because this context is not an Activity; starting an activity
                         // from a non-Activity context needs a new task.
                         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        getContext2(ClipboardAdapter.this).startActivity(shareIntent);
+                        getAdapterContext(ClipboardAdapter.this).startActivity(shareIntent);
                     } catch (Exception ee) {
                         Log.v("aa", ee.getMessage());
                     }
@@ -263,7 +263,7 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(0, getItems(ClipboardAdapter.this).size());
                     // A copy is saved so the stored list stays separate from the adapter's list.
-                    AddOnFileWriter.saveClipboardItems(getContext2(ClipboardAdapter.this), new ArrayList<>(getItems(ClipboardAdapter.this)));
+                    AddOnFileWriter.saveClipboardItems(getAdapterContext(ClipboardAdapter.this), new ArrayList<>(getItems(ClipboardAdapter.this)));
                 }
             });
         }
@@ -278,7 +278,7 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
             view.getId();
         }
 
-        public static Context getContext2(ClipboardAdapter clipboardAdapter) {
+        public static Context getAdapterContext(ClipboardAdapter clipboardAdapter) {
             return clipboardAdapter.context;
         }
 
@@ -290,9 +290,9 @@ public class JKSettingPageClipboardView extends SettingPageBaseView2 {
             return clipboardAdapter.inputMethod;
         }
 
-        public static String setSelectedText(ClipboardAdapter clipboardAdapter, String str) {
-            clipboardAdapter.selectedText = str;
-            return str;
+        public static String setSelectedText(ClipboardAdapter clipboardAdapter, String text) {
+            clipboardAdapter.selectedText = text;
+            return text;
         }
     }
 }

@@ -29,6 +29,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.preference.PreferenceManager;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.android.inputmethod.latin.common.Constants;
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 import com.google.gson.Gson;
 
@@ -210,7 +211,7 @@ public class JKTranslatorView extends LinearLayout {
                 // the host field.
                 MyKeyboardApplication.isInSearchMode = false;
                 MyKeyboardApplication.isInTranslatorMode = false;
-                inputService.onCodeInput(-14, -1, -1, false);
+                inputService.onCodeInput(Constants.CODE_ALPHA_FROM_EMOJI, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
                 setVisibility(View.GONE);
                 searchEditText.setText("");
                 inputService.onStartInputView(getEditorInfo(), false);
@@ -222,7 +223,7 @@ public class JKTranslatorView extends LinearLayout {
             public void onClick(View v) {
                 MyKeyboardApplication.isInSearchMode = false;
                 MyKeyboardApplication.isInTranslatorMode = false;
-                inputService.onCodeInput(-14, -1, -1, false);
+                inputService.onCodeInput(Constants.CODE_ALPHA_FROM_EMOJI, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
                 setVisibility(View.GONE);
                 searchEditText.setText("");
                 inputService.onStartInputView(getEditorInfo(), false);
@@ -234,14 +235,14 @@ public class JKTranslatorView extends LinearLayout {
             public void onClick(View v) {
                 // Tapping or clearing the field sends this code to the input service, so typing
                 // goes to the translator field again.
-                inputService.onCodeInput(-999, -1, -1, false);
+                inputService.onCodeInput(Constants.CODE_TRANSLATOR_INPUT, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
             }
         });
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchEditText.setText("");
-                inputService.onCodeInput(-999, -1, -1, false);
+                inputService.onCodeInput(Constants.CODE_TRANSLATOR_INPUT, Constants.NOT_A_COORDINATE, Constants.NOT_A_COORDINATE, false);
             }
         });
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -541,19 +542,19 @@ public class JKTranslatorView extends LinearLayout {
     }
 
     public void setLanguageLabel(TextView textView, String lang) {
-        String str;
+        String label;
         if (lang.length() > 8) {
             // Names of 9 or more characters are cut to 7 characters plus "..", so "Vietnamese"
             // shows as "Vietnam..". An 8-character name such as "Japanese" is shown whole.
-            str = lang.substring(0, 7) + "..";
+            label = lang.substring(0, 7) + "..";
         } else {
-            str = lang;
+            label = lang;
         }
-        textView.setText(str);
+        textView.setText(label);
     }
 
-    public void setSendingState(boolean z) {
-        if (z) {
+    public void setSendingState(boolean idle) {
+        if (idle) {
             progressBar.setVisibility(GONE);
             sendButton.setVisibility(VISIBLE);
         } else {

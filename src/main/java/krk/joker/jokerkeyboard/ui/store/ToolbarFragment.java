@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,8 +134,8 @@ public abstract class ToolbarFragment extends BaseFragment {
                 // If it is not enabled, this path opens the input method settings screen with the
                 // step 1 guide.
                 BaseActivity.fromKeyboardSettings = true;
-                Intent intent = new Intent("android.settings.INPUT_METHOD_SETTINGS");
-                intent.addFlags(1073741824);
+                Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 activity.startActivity(intent);
                 new StepGuideDialog(activity).show(false, String.format(activity.getResources().getString(R.string.step1_text), activity.getString(R.string.app_name).toUpperCase()));
             }
@@ -147,24 +148,24 @@ public abstract class ToolbarFragment extends BaseFragment {
         toolbar.setTitle(getResources().getString(R.string.app_name));
         toolbar.setTitleTextColor(-1);
         // Measured with UNSPECIFIED specs to read the toolbar's natural height before layout.
-        toolbar.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        toolbar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         toolbarHeight = toolbar.getMeasuredHeight();
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
     }
 
     public int getToolbarHeight() {
-        int i = toolbarHeight;
+        int height = toolbarHeight;
         // A measured height of 0 falls back to 56 dp.
-        if (i == 0) {
+        if (height == 0) {
             return DisplayUtils.dp(MyKeyboardApplication.getContext(), 56.0f);
         }
-        return i;
+        return height;
     }
 
-    public void setAppBarExpanded(boolean z) {
+    public void setAppBarExpanded(boolean expanded) {
         AppBarLayout appBarLayout = appBar;
         if (appBarLayout != null) {
-            appBarLayout.setExpanded(z, true);
+            appBarLayout.setExpanded(expanded, true);
         }
     }
 

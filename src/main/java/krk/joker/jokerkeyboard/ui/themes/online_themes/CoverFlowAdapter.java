@@ -1,6 +1,7 @@
 package krk.joker.jokerkeyboard.ui.themes.online_themes;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -51,12 +51,12 @@ public class CoverFlowAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -65,7 +65,7 @@ public class CoverFlowAdapter extends BaseAdapter {
      */
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.jk_item_coverflow, null);
+            convertView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.jk_item_coverflow, null);
             ViewHolder holder = new ViewHolder();
             holder.cardView = (CardView) convertView.findViewById(R.id.flGridCell);
             holder.photo = (ImageView) convertView.findViewById(R.id.ivPhoto);
@@ -73,18 +73,18 @@ public class CoverFlowAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         // Glide loads the preview at exactly the cover size given by the activity.
-        ViewHolder holder2 = (ViewHolder) convertView.getTag();
-        ((RequestBuilder) Glide.with(parent.getContext()).load(((ThemeItem) this.items.get(position)).getPreviewUrl()).override(this.coverWidth, this.coverHeight)).into(holder2.photo);
+        ViewHolder holder = (ViewHolder) convertView.getTag();
+        Glide.with(parent.getContext()).load(this.items.get(position).getPreviewUrl()).override(this.coverWidth, this.coverHeight).into(holder.photo);
         // The tag shows the item's isShow text only when the premium concept is on and ads have
         // not been removed. Otherwise it is set to GONE.
         if (appPreferences.isPremiumConcept() && !appPreferences.isRemoveAdsPurchased()){
-            holder2.freeTag.setText(this.items.get(position).getIsShow());
+            holder.freeTag.setText(this.items.get(position).getIsShow());
         }else {
-            holder2.freeTag.setVisibility(View.GONE);
+            holder.freeTag.setVisibility(View.GONE);
         }
         convertView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ThemeItem item = (ThemeItem) CoverFlowAdapter.this.items.get(position);
+                ThemeItem item = CoverFlowAdapter.this.items.get(position);
                 String url = item.getPreviewUrl();
                 // The preview URL is passed for both image arguments. The theme name becomes the
                 // dialog's key.

@@ -4,11 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -121,7 +123,7 @@ public class JKThemesActivity extends AppCompatActivity
             // than fragments.
             if (ListUtils.isEmpty(fragments) || position >= fragments.size())
                 return null;
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
         }
 
         public int getCount()
@@ -165,9 +167,9 @@ public class JKThemesActivity extends AppCompatActivity
     {
         public String json;
 
-        public ThemeListLoadTask(String g)
+        public ThemeListLoadTask(String json)
         {
-            json = g;
+            this.json = json;
         }
 
         public void onPreExecute()
@@ -185,52 +187,52 @@ public class JKThemesActivity extends AppCompatActivity
                 // kept.
                 JSONArray theme_list = new JSONObject(json).getJSONArray("theme_list");
                 for (int i = 0; i < theme_list.length(); i++) {
-                    JSONObject obj = theme_list.getJSONObject(i);
-                    String id = obj.getString("id");
-                    String name = obj.getString("name");
-                    String folder_name = obj.getString("folder_name");
-                    String pkg_name = obj.getString("pkg_name");
+                    JSONObject theme = theme_list.getJSONObject(i);
+                    String id = theme.getString("id");
+                    String name = theme.getString("name");
+                    String folder_name = theme.getString("folder_name");
+                    String pkg_name = theme.getString("pkg_name");
                     String preview_img;
                     String big_preview;
                     StringBuilder mobile_previews;
                     if (AppPaths.useAdPreviews()) {
                         // Insert "_ad" before the file extension of each preview image
-                        String format = obj.getString("preview_img");
-                        String format2 = obj.getString("big_preview");
-                        String format3 = obj.getString("mobile_preview");
+                        String previewImg = theme.getString("preview_img");
+                        String bigPreview = theme.getString("big_preview");
+                        String mobilePreview = theme.getString("mobile_preview");
                         // Example: "p/a.png" becomes baseUrl + "p/a_ad.png". A path with no dot
                         // makes lastIndexOf return -1, substring throws, and parsing stops at this
                         // item.
-                        preview_img = baseUrl + format.substring(0, format.lastIndexOf(".")) + "_ad"
-                                + format.substring(format.lastIndexOf("."));
-                        big_preview = baseUrl + format2.substring(0, format2.lastIndexOf(".")) + "_ad"
-                                + format2.substring(format2.lastIndexOf("."));
+                        preview_img = baseUrl + previewImg.substring(0, previewImg.lastIndexOf(".")) + "_ad"
+                                + previewImg.substring(previewImg.lastIndexOf("."));
+                        big_preview = baseUrl + bigPreview.substring(0, bigPreview.lastIndexOf(".")) + "_ad"
+                                + bigPreview.substring(bigPreview.lastIndexOf("."));
                         mobile_previews = new StringBuilder();
                         mobile_previews.append(baseUrl);
-                        mobile_previews.append(format3.substring(0, format3.lastIndexOf(".")));
+                        mobile_previews.append(mobilePreview.substring(0, mobilePreview.lastIndexOf(".")));
                         mobile_previews.append("_ad");
-                        mobile_previews.append(format3.substring(format3.lastIndexOf(".")));
+                        mobile_previews.append(mobilePreview.substring(mobilePreview.lastIndexOf(".")));
                     } else {
-                        preview_img = baseUrl + obj.getString("preview_img");
-                        big_preview = baseUrl + obj.getString("big_preview");
+                        preview_img = baseUrl + theme.getString("preview_img");
+                        big_preview = baseUrl + theme.getString("big_preview");
                         mobile_previews = new StringBuilder();
                         mobile_previews.append(baseUrl);
-                        mobile_previews.append(obj.getString("mobile_preview"));
+                        mobile_previews.append(theme.getString("mobile_preview"));
                     }
                     String mobile_preview = mobile_previews.toString();
-                    String is_available = obj.getString("is_available");
+                    String is_available = theme.getString("is_available");
                     String downloadLink = "";
                     // Only the exact string "true" counts. Otherwise the link stays empty and
                     // "direct_download_link" is never read, so it may be absent.
                     if (is_available.equals("true")) {
-                        downloadLink = baseUrl + obj.getString("direct_download_link");
+                        downloadLink = baseUrl + theme.getString("direct_download_link");
                     }
 
-                    String is_download = obj.getString("is_download");
-                    String is_show = obj.getString("is_show");
-                    String total_count = obj.getString("total_count");
-                    String is_live = obj.getString("is_live");
-                    String rank = obj.getString("rank");
+                    String is_download = theme.getString("is_download");
+                    String is_show = theme.getString("is_show");
+                    String total_count = theme.getString("total_count");
+                    String is_live = theme.getString("is_live");
+                    String rank = theme.getString("rank");
                     // Arguments are positional Strings in constructor order. The last one, extra,
                     // is always empty here.
                     ThemeItem item = new ThemeItem(id, name, folder_name, pkg_name, preview_img, big_preview, mobile_preview, downloadLink, is_available, is_download, is_show, total_count, is_live, rank, "");
@@ -244,8 +246,8 @@ public class JKThemesActivity extends AppCompatActivity
         @SuppressLint("WrongConstant")
         public void onPostExecute(String result)
         {
-            // 8 is View.GONE. A failed request hides the bar in onFailure instead.
-            progressBar.setVisibility(8);
+            // A failed request hides the bar in onFailure instead.
+            progressBar.setVisibility(View.GONE);
             // 100dp high by 150dp wide. The adapter passes the same pixel sizes to Glide so images
             // arrive at cover size.
             int thumbnailHeight = NetworkUtils.dpToPx(instance, 100.0f);
@@ -261,7 +263,7 @@ public class JKThemesActivity extends AppCompatActivity
             coverFlow.setSpacing(0.5f);
             coverFlow.setReflectionOpacity(25);
             // Layout animation is scheduled only on API 21 and above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 coverFlow.scheduleLayoutAnimation();
             }
         }
@@ -276,17 +278,15 @@ public class JKThemesActivity extends AppCompatActivity
     public String fetchThemes()
     {
         baseUrl = prefs.getString(DiyConstants.baseUrlKey, "");
-        String themeListUrl = DiyConstants.themeListUrl;
-        String controllerName = DiyConstants.controllerName;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("IsSpecial", "true");
-        StringBuilder g_builder = new StringBuilder();
-        g_builder.append(baseUrl);
-        g_builder.append("GetData.");
-        g_builder.append(DiyConstants.apiExtension);
-        client.post(g_builder.toString(), params, new AsyncHttpResponseHandler() {
-            public void onSuccess(int i, Header[] headers, byte[] bytes)
+        StringBuilder urlBuilder = new StringBuilder();
+        urlBuilder.append(baseUrl);
+        urlBuilder.append("GetData.");
+        urlBuilder.append(DiyConstants.apiExtension);
+        client.post(urlBuilder.toString(), params, new AsyncHttpResponseHandler() {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes)
             {
                 // Bytes are decoded with the platform default charset. The parse task starts only
                 // after a successful response.
@@ -295,9 +295,9 @@ public class JKThemesActivity extends AppCompatActivity
 
             // On failure the cover flow gets no adapter; the progress bar is hidden and a short
             // message is shown.
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable)
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable)
             {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(JKThemesActivity.this, "Unable to load themes", Toast.LENGTH_SHORT).show();
             }
         });
@@ -334,11 +334,10 @@ public class JKThemesActivity extends AppCompatActivity
             {
                 try {
                     Intent resultIntent = new Intent(JKThemesActivity.this, JKSearchThemeActivity.class);
-                    // setFlags replaces all flags, so only 536870912 (FLAG_ACTIVITY_SINGLE_TOP)
-                    // remains after the next line. 268435456 (FLAG_ACTIVITY_NEW_TASK) does not
-                    // survive.
-                    resultIntent.setFlags(268435456);
-                    resultIntent.setFlags(536870912);
+                    // setFlags replaces all flags, so only FLAG_ACTIVITY_SINGLE_TOP remains after
+                    // the next line. FLAG_ACTIVITY_NEW_TASK does not survive.
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(resultIntent);
                 } catch (Exception ignored) {
                 }
@@ -367,7 +366,7 @@ public class JKThemesActivity extends AppCompatActivity
     public void setupIndicator()
     {
         indicator.setBackgroundColor(getResources().getColor(R.color.white));
-        commonNavigator = new CommonNavigator((Context) this);
+        commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.65f);
         IndicatorAdapter adapter = new IndicatorAdapter() {
             @Override
@@ -382,7 +381,7 @@ public class JKThemesActivity extends AppCompatActivity
             public IndicatorView getIndicator(Context context)
             {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UiUtil.dpToPx(context, 0.0d));
                 indicator.setLineWidth(UiUtil.dpToPx(context, 30.0d));
                 indicator.setRoundRadius(UiUtil.dpToPx(context, 3.0d));
@@ -396,7 +395,7 @@ public class JKThemesActivity extends AppCompatActivity
             public TitleView getTitleView(Context context, int index)
             {
                 ColorTitleView simplePagerTitleView = new ColorTitleView(context);
-                simplePagerTitleView.setText(((String) tabTitles.get(index)).toUpperCase());
+                simplePagerTitleView.setText(tabTitles.get(index).toUpperCase());
                 simplePagerTitleView.setTextSize(15.0f);
                 simplePagerTitleView.setTypeface(typeface);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.tab_unsel_color));
@@ -445,14 +444,14 @@ public class JKThemesActivity extends AppCompatActivity
     }
 
     /**
-     * When opened from the keyboard, returns to the main screen with 67108864
-     * (FLAG_ACTIVITY_CLEAR_TOP). This screen always finishes.
+     * When opened from the keyboard, returns to the main screen with FLAG_ACTIVITY_CLEAR_TOP. This
+     * screen always finishes.
      */
     public void onBackPressed()
     {
         if (fromKeyboard) {
             Intent intent = new Intent().setClassName(this, "krk.joker.jokerkeyboard.ui.KeyboardMainActivity");
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
         finish();
@@ -467,9 +466,8 @@ public class JKThemesActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         try {
-            // 1 locks portrait orientation. 128 is FLAG_KEEP_SCREEN_ON.
-            setRequestedOrientation(1);
-            getWindow().addFlags(128);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception ignored) {
         }
 
@@ -489,8 +487,7 @@ public class JKThemesActivity extends AppCompatActivity
         createFancyButton = (ImageView) findViewById(R.id.iv_create_fancy);
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            // 0 is View.VISIBLE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         typeface = Typeface.createFromAsset(MyKeyboardApplication.getContext().getAssets(), "rotunda_medium.otf");
         if (NetworkUtils.isNetworkAvailable(this))

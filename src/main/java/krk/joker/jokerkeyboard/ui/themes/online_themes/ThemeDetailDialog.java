@@ -26,7 +26,6 @@ import androidx.annotation.NonNull;
 
 import com.android.inputmethod.latin.utils.AThemeSdCard;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.crowdfire.cfalertdialog.CFAlertDialog;
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
@@ -117,7 +116,7 @@ public class ThemeDetailDialog {
             // A null thumbUrl skips the background image. Glide failures are swallowed so the
             // dialog still opens.
             if (thumbUrl != null)
-                ((RequestBuilder) Glide.with(activity).load(thumbUrl).placeholder(thumbSize)).into(backgroundView);
+                Glide.with(activity).load(thumbUrl).placeholder(thumbSize).into(backgroundView);
         } catch (Exception ignored) {
         }
         bindTheme();
@@ -476,10 +475,10 @@ public class ThemeDetailDialog {
                     .create();
 
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
-                public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                    // Key code 4 is KEYCODE_BACK. Back dismisses only when no download is running.
-                    // Returning false leaves the event unconsumed.
-                    if (i == 4) {
+                public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                    // Back dismisses only when no download is running. Returning false leaves the
+                    // event unconsumed.
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (!downloading)
                             dialogInterface.dismiss();
                         else
@@ -503,7 +502,7 @@ public class ThemeDetailDialog {
                     try {
                         // Opens the store page for pkgName. The dialog closes whether or not an
                         // app could handle the intent.
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
                                 .parse("http://play.google.com/store/apps/details?id="
                                         + themeInfo.pkgName)));
                     } catch (android.content.ActivityNotFoundException anfe) {
@@ -645,8 +644,8 @@ public class ThemeDetailDialog {
                 ThemeFactory.themeAddOns.setAddOnEnabled(themeInfo.getId(), true);
 
                 try {
-                    File file0 = new File(themeDir + AppPaths.themeConfigPath);
-                    FileInputStream stream = new FileInputStream(file0);
+                    File configFile = new File(themeDir + AppPaths.themeConfigPath);
+                    FileInputStream stream = new FileInputStream(configFile);
 
                     FileChannel fc = stream.getChannel();
                     MappedByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
@@ -793,11 +792,11 @@ public class ThemeDetailDialog {
     }
 
     public interface ThemeStateListener {
-        public void onStateChanged(ThemeDetailDialog obj);
+        public void onStateChanged(ThemeDetailDialog dialog);
     }
 
     public interface ThemeEventListener {
-        public void onEvent(ThemeDetailDialog obj);
+        public void onEvent(ThemeDetailDialog dialog);
     }
 
     public void launchPreview() {
