@@ -73,14 +73,14 @@ public class CoverFlowAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         // Glide loads the preview at exactly the cover size given by the activity.
-        ViewHolder holder = (ViewHolder) convertView.getTag();
-        Glide.with(parent.getContext()).load(this.items.get(position).getPreviewUrl()).override(this.coverWidth, this.coverHeight).into(holder.photo);
+        ViewHolder holder2 = (ViewHolder) convertView.getTag();
+        Glide.with(parent.getContext()).load(this.items.get(position).getPreviewUrl()).override(this.coverWidth, this.coverHeight).into(holder2.photo);
         // The tag shows the item's isShow text only when the premium concept is on and ads have
         // not been removed. Otherwise it is set to GONE.
         if (appPreferences.isPremiumConcept() && !appPreferences.isRemoveAdsPurchased()){
-            holder.freeTag.setText(this.items.get(position).getIsShow());
+            holder2.freeTag.setText(this.items.get(position).getIsShow());
         }else {
-            holder.freeTag.setVisibility(View.GONE);
+            holder2.freeTag.setVisibility(View.GONE);
         }
         convertView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
