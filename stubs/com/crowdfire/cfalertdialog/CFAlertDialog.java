@@ -1,7 +1,7 @@
 // Stand-in for Crowdfire CFAlertDialog (com.crowdfire.cfalertdialog, not served by Maven Central):
 // a plain android.app.Dialog shown as a bottom sheet with the header view, title, message, the
 // buttons and the footer view that the builder was given. Each button calls its listener with
-// this dialog and the button's index. Most builder methods keep the short names the callers use.
+// this dialog and the button's index.
 package com.crowdfire.cfalertdialog;
 
 import android.app.Dialog;
@@ -78,37 +78,37 @@ public class CFAlertDialog extends Dialog {
         }
 
         /** Sets the view shown above the title. */
-        public Builder q(View headerView) {
+        public Builder setHeaderView(View headerView) {
             this.headerView = headerView;
             return this;
         }
 
         /** Sets the view shown below the buttons. */
-        public Builder o(View footerView) {
+        public Builder setFooterView(View footerView) {
             this.footerView = footerView;
             return this;
         }
 
         /** Sets the title. */
-        public Builder C(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
         /** Sets the title from a string resource. */
-        public Builder B(int titleRes) {
-            return C(context.getString(titleRes));
+        public Builder setTitle(int titleRes) {
+            return setTitle(context.getString(titleRes));
         }
 
         /** Sets the message. */
-        public Builder v(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
         /** Sets the message from a string resource. */
-        public Builder u(int messageRes) {
-            return v(context.getString(messageRes));
+        public Builder setMessage(int messageRes) {
+            return setMessage(context.getString(messageRes));
         }
 
         /** Whether back and a touch outside close the dialog. */
@@ -118,13 +118,13 @@ public class CFAlertDialog extends Dialog {
         }
 
         /** Sets the gravity of the title and message text. */
-        public Builder A(int gravity) {
+        public Builder setTextGravity(int gravity) {
             this.textGravity = gravity;
             return this;
         }
 
         /** Sets the corner radius of the sheet in dp. */
-        public Builder j(float radiusDp) {
+        public Builder setCornerRadius(float radiusDp) {
             this.cornerRadius = radiusDp;
             return this;
         }

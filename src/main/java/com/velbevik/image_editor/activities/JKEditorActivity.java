@@ -719,10 +719,10 @@ public class JKEditorActivity
         =
         new CFAlertDialog.Builder(this)
         .setDialogStyle(CFAlertStyle.BOTTOM_SHEET)
-        .C(getResources().getString(R.string.alert))
-        .A(Gravity.CENTER)
-        .j(25)
-        .v(getResources().getString(R.string.exit_cut_page))
+        .setTitle(getResources().getString(R.string.alert))
+        .setTextGravity(Gravity.CENTER)
+        .setCornerRadius(25)
+        .setMessage(getResources().getString(R.string.exit_cut_page))
         .setCancelable(true);
 
         builder
@@ -1780,10 +1780,10 @@ public class JKEditorActivity
         =
         new CFAlertDialog.Builder(this)
         .setDialogStyle(CFAlertStyle.BOTTOM_SHEET)
-        .C("Delete " + layer.getLayerName() + "?")
-        .A(Gravity.CENTER)
-        .j(25)
-        .v("Do you want to delete selected layer?")
+        .setTitle("Delete " + layer.getLayerName() + "?")
+        .setTextGravity(Gravity.CENTER)
+        .setCornerRadius(25)
+        .setMessage("Do you want to delete selected layer?")
         .setCancelable(true);
 
         builder

@@ -679,10 +679,10 @@ public class Editor {
     public void showSaveDialog() {
         CFAlertDialog.Builder builder = new CFAlertDialog.Builder(activity)
                 .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
-                .B(R.string.editorStringItem_SaveStickerTitle)
-                .A(Gravity.CENTER)
-                .j(25.0f)
-                .u(R.string.editorStringItem_SaveStickerDescription)
+                .setTitle(R.string.editorStringItem_SaveStickerTitle)
+                .setTextGravity(Gravity.CENTER)
+                .setCornerRadius(25.0f)
+                .setMessage(R.string.editorStringItem_SaveStickerDescription)
                 .setCancelable(true);
 
         int saveColor = activity.getResources().getColor(R.color.btn_apply_clr);

@@ -801,9 +801,9 @@ public class JKStickerDetailActivity2 extends BaseActivity implements StickerDet
         // Bottom-sheet dialog with the custom premium header and two full-width buttons.
         CFAlertDialog.Builder builder = new CFAlertDialog.Builder(this)
                 .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
-                .q(customHeader)
-                .C("Download Emoji Pack")
-                .v("Watch Reward Video Or Subscribe Premium Version")
+                .setHeaderView(customHeader)
+                .setTitle("Download Emoji Pack")
+                .setMessage("Watch Reward Video Or Subscribe Premium Version")
                 .setCancelable(false)
                 .addButton("Watch Video to Download",
                         Color.WHITE,

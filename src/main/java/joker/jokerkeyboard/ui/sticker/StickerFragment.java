@@ -125,9 +125,9 @@ public class StickerFragment extends Fragment implements StickerItemClickListene
         View header = View.inflate(hostActivity, R.layout.jk_sticker_premium_header, null);
         CFAlertDialog.Builder actionBuilder = new CFAlertDialog.Builder(hostActivity)
                 .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
-                .q(header)
-                .C("Download Emoji Pack")
-                .v("Watch Reward Video Or Subscribe Premium Version")
+                .setHeaderView(header)
+                .setTitle("Download Emoji Pack")
+                .setMessage("Watch Reward Video Or Subscribe Premium Version")
                 .setCancelable(false)
                 .addButton("Watch Video to Download",
                         Color.WHITE,

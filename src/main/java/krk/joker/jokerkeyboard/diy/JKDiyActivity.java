@@ -1375,9 +1375,9 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
         try {
             builder = new CFAlertDialog.Builder(this)
                     .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
-                    .q(view)
-                    .C("Quit without saving.")
-                    .v("Do you want to discard your created theme?")
+                    .setHeaderView(view)
+                    .setTitle("Quit without saving.")
+                    .setMessage("Do you want to discard your created theme?")
                     .setCancelable(false)
                     .addButton("Yes", -1, getResources().getColor(R.color.yellow_clr), CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialogInterface, i) -> confirmReset(dialogInterface, i))
                     .addButton("No", -1, getResources().getColor(R.color.green_clr), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialogInterface, i) -> resumeAfterDialog(dialogInterface, i));

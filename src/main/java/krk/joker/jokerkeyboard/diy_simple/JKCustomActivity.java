@@ -123,9 +123,9 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
         try {
             exitDialog = new CFAlertDialog.Builder(JKCustomActivity.this)
                     .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
-                    .q(headerView)
-                    .C("Quit without saving.")
-                    .v("Do you want to discard your created theme?")
+                    .setHeaderView(headerView)
+                    .setTitle("Quit without saving.")
+                    .setMessage("Do you want to discard your created theme?")
                     .setCancelable(false)
                     .addButton("Yes",
                             -1,

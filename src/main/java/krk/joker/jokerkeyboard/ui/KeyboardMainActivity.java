@@ -325,9 +325,9 @@ public class KeyboardMainActivity extends BaseActivity implements android.view.V
         try {
             exitDialog = new CFAlertDialog.Builder(KeyboardMainActivity.this)
                     .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
-                    .q(mView)
-                    .C("Exit Dialog")
-                    .v("Are You Want to Exit?")
+                    .setHeaderView(mView)
+                    .setTitle("Exit Dialog")
+                    .setMessage("Are You Want to Exit?")
                     .setCancelable(false)
                     .addButton("Yes", -1, getResources().getColor(R.color.yellow_clr), CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (di, which) -> onExitConfirmed(di, which))
                     .addButton("No", -1, getResources().getColor(R.color.green_clr), CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (di, which) -> onExitCancelled(di, which))

@@ -464,13 +464,13 @@ public class ThemeDetailDialog {
         try {
             dialog = new CFAlertDialog.Builder(activity)
                     .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
-                    .q(headerView)
-                    .o(footerView)
-                    .C("Powered by " + activity.getResources().getString(R.string.app_name1))
-                    .A(Gravity.CENTER)
+                    .setHeaderView(headerView)
+                    .setFooterView(footerView)
+                    .setTitle("Powered by " + activity.getResources().getString(R.string.app_name1))
+                    .setTextGravity(Gravity.CENTER)
 
-                    .j(25)
-                    .v(themeKey + "Theme")
+                    .setCornerRadius(25)
+                    .setMessage(themeKey + "Theme")
                     .setCancelable(false)
                     .create();
 
@@ -590,9 +590,9 @@ public class ThemeDetailDialog {
         View headerView = View.inflate(activity, R.layout.jk_theme_premium_header, null);
         CFAlertDialog.Builder builder = new CFAlertDialog.Builder(activity)
                 .setDialogStyle(CFAlertDialog.CFAlertStyle.BOTTOM_SHEET)
-                .q(headerView)
-                .C("Download Emoji Pack")
-                .v("Watch Reward Video Or Subscribe Premium Version")
+                .setHeaderView(headerView)
+                .setTitle("Download Emoji Pack")
+                .setMessage("Watch Reward Video Or Subscribe Premium Version")
                 .setCancelable(false)
                 .addButton("Watch Video to Download", Color.WHITE, Color.GREEN, CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialog, which) -> onWatchVideoClicked(dialog, which))
                 .addButton("Cancel", Color.WHITE, Color.RED, CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, (dialog, which) -> onCancelClicked(dialog, which));
