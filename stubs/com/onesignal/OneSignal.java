@@ -40,8 +40,8 @@ public class OneSignal {
         visualLevel = visual;
     }
 
-    /** setAppId: the OneSignal app this device would subscribe to. */
-    public static void L2(String newAppId) {
+    /** The OneSignal app this device would subscribe to. */
+    public static void setAppId(String newAppId) {
         appId = newAppId;
         log("app id set: " + newAppId);
     }
@@ -51,10 +51,10 @@ public class OneSignal {
     }
 
     /**
-     * initWithContext: starts the service. This stand-in only keeps the application context; it
+     * Starts the service. This stand-in only keeps the application context; it
      * opens no connection and registers no device.
      */
-    public static void q1(Context context) {
+    public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
         log("started for app " + appId + " without a push server");
     }

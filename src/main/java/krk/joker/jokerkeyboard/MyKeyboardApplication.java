@@ -183,9 +183,9 @@ public class MyKeyboardApplication extends MultiDexApplication implements Serial
         coolFontName = AddOnFileWriter.loadCoolFontName(mContext, "cool_font_default");
         currentLanguage = AddOnFileWriter.loadCurrentLanguage(mContext);
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
-        OneSignal.L2(ONESIGNAL_APP_ID);
+        OneSignal.setAppId(ONESIGNAL_APP_ID);
         OneSignal.setNotificationOpenedHandler(new NotificationOpenHandler());
-        OneSignal.q1(this);
+        OneSignal.initWithContext(this);
     }
 
     private static final String ONESIGNAL_APP_ID = "YOUR_ONESIGNAL_APP_ID";
