@@ -6098,7 +6098,7 @@ try {
                             .asBitmap()
                             .load(cropFile)
                             .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
-                                public void i(Exception e, Drawable errorDrawable) {
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                     Toast.makeText(JKDiyActivity.this, "Error Cropiing Image", Toast.LENGTH_SHORT).show();
 
                                 }
@@ -6117,7 +6117,7 @@ try {
                                     .asBitmap()
                                     .load(cropFile)
                                     .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
-                                        public void i(Exception e, Drawable errorDrawable) {
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                             Toast.makeText(JKDiyActivity.this, "Error Cropiing Image", Toast.LENGTH_SHORT).show();
 
                                         }
