@@ -1,7 +1,7 @@
 // Stand-in for florent37 ShapeOfView (com.github.florent37.shapeofview; Maven Central serves only
 // io.github.florent37:shapeofview, another package without the JSON configuration and with other
 // setters): a FrameLayout that clips its children to the path its subclass builds, and saves its
-// settings to JSON (i) and loads them back (f).
+// settings to JSON and loads them back.
 package com.github.florent37.shapeofview;
 
 import android.content.Context;
@@ -61,14 +61,14 @@ public abstract class ShapeOfView extends FrameLayout {
     }
 
     /** The shape's settings as JSON. */
-    public JSONObject i() throws JSONException {
+    public JSONObject getConfiguration() throws JSONException {
         JSONObject json = new JSONObject();
         writeConfig(json);
         return json;
     }
 
-    /** Applies settings saved by {@link #i()}; null changes nothing. */
-    public void f(JSONObject json) {
+    /** Applies settings saved by {@link #getConfiguration()}; null changes nothing. */
+    public void setConfiguration(JSONObject json) {
         if (json != null) {
             readConfig(json);
             requiresShapeUpdate();

@@ -263,7 +263,7 @@ public abstract class Layer implements AppLogger {
         // The shape is written only when both its type and its view exist.
         if (shapeType != null && shapeOfView != null) {
             layerInfoJsonObject.put("selectedShapeOfLayerType", shapeType.toString());
-            layerInfoJsonObject.put("selectedShapeOfLayerConfiguration", shapeOfView.i());
+            layerInfoJsonObject.put("selectedShapeOfLayerConfiguration", shapeOfView.getConfiguration());
         }
         layerInfoJsonObject.put("animationIndex", animationIndex);
         layerInfoJsonObject.put("animationTimingMode", animationTimingMode);
@@ -1645,7 +1645,7 @@ public abstract class Layer implements AppLogger {
      */
     public void applyShape(JKShapeOfLayerType shapeType, JSONObject configuration) {
         setShapeType(shapeType);
-        shapeOfView.f(configuration);
+        shapeOfView.setConfiguration(configuration);
     }
 
     abstract public void scaleByStep(int gesture);

@@ -687,7 +687,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         // here. The config step is skipped when nothing was captured.
         this.layer.setShapeOfView(this.shapeType, this.shapeModel);
         if (this.shapeModel != null && this.configJson != null)
-            this.shapeModel.f(this.configJson);
+            this.shapeModel.setConfiguration(this.configJson);
         // The listener is told before the dialog is dismissed.
         this.listener.onEditorClosed();
         dismiss();
@@ -846,7 +846,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
             try {
                 // On JSONException configJson stays null, and finishEditing then skips the config
                 // step.
-                configJson = shapeModel.i();
+                configJson = shapeModel.getConfiguration();
             } catch (JSONException e) {
             }
         }
