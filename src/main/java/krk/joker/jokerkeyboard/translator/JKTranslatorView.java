@@ -121,7 +121,7 @@ public class JKTranslatorView extends LinearLayout {
         setLanguageLabel(outLangView, prefs.getString("transOutLang", "English"));
 
         // The view starts in idle state, with the spinner hidden and the send button shown.
-        setSendingState(true);
+        setIdleState(true);
 
         languageNames = getResources().getStringArray(R.array.string_language_in);
         ArrayList<String> words = new ArrayList<>(Arrays.asList(languageNames));
@@ -465,7 +465,7 @@ public class JKTranslatorView extends LinearLayout {
 
     public void translate(String text, String sourceLang, String targetLang) {
         try {
-            setSendingState(false);
+            setIdleState(false);
             // Only the text is URL-encoded; the language codes go into the query as they are. The
             // spinner is shown before the task starts so the send button cannot be pressed again
             // mid-request.
@@ -473,7 +473,7 @@ public class JKTranslatorView extends LinearLayout {
         } catch (Exception ignored) {
             // If building the URL or starting the task throws, the button is restored, because no
             // onPostExecute will run.
-            setSendingState(true);
+            setIdleState(true);
         }
     }
 
@@ -553,7 +553,7 @@ public class JKTranslatorView extends LinearLayout {
         textView.setText(label);
     }
 
-    public void setSendingState(boolean idle) {
+    public void setIdleState(boolean idle) {
         if (idle) {
             progressBar.setVisibility(GONE);
             sendButton.setVisibility(VISIBLE);
@@ -633,7 +633,7 @@ public class JKTranslatorView extends LinearLayout {
             // before parsing. A non-200 response returns an empty string instead, which fails
             // JSONArray parsing below and shows the generic error toast.
             if (result.equals("[\"ERROR\"]")) {
-                setSendingState(true);
+                setIdleState(true);
                 Toast.makeText(context, context.getResources().getString(R.string.connectionfail), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -664,7 +664,7 @@ public class JKTranslatorView extends LinearLayout {
             }
             // This restores the send button on every path through the parse, whether it succeeds,
             // returns empty or throws. Only the ERROR branch returns early and restores it itself.
-            setSendingState(true);
+            setIdleState(true);
         }
     }
 }
