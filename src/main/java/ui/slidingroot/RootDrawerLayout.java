@@ -37,11 +37,11 @@ public class RootDrawerLayout extends DrawerLayout {
   public int getDrawerLockMode(int edgeGravity) {
     // The result depends only on adaptee's isMenuLocked() and isMenuClosed(); edgeGravity is ignored.
     if (adaptee.isMenuLocked() && adaptee.isMenuClosed()) {
-      return DrawerLayout.STATE_DRAGGING;
+      return DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
     } else if (adaptee.isMenuLocked() && !adaptee.isMenuClosed()) {
-      return DrawerLayout.STATE_SETTLING;
+      return DrawerLayout.LOCK_MODE_LOCKED_OPEN;
     } else {
-      return DrawerLayout.STATE_IDLE;
+      return DrawerLayout.LOCK_MODE_UNLOCKED;
     }
   }
 
