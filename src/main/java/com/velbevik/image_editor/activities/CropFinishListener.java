@@ -51,7 +51,6 @@ class CropFinishListener
             UCropFragment.UCropResult outputResult
     )
     {
-        // 96 is the crop error result code
         if (outputResult.mResultCode == UCrop.RESULT_ERROR)
         {
             this.activity.log("onCropFinish Error : " + outputResult);
