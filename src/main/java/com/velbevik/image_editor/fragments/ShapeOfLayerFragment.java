@@ -511,7 +511,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
 
     public void setupArcOptions() {
         this.arcOptions = (LinearLayout) this.shapeOptionsContainer.findViewById(R.id.llArcOptions);
-        this.arcOptions.setVisibility(8);
+        this.arcOptions.setVisibility(View.GONE);
         final TextView label = (TextView) this.arcOptions.findViewById(R.id.tvDisplayNameAndValueLabel);
         if (label != null) {
             label.setTag(label.getText());
@@ -539,7 +539,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
 
     public void setupPolygonOptions() {
         this.polygonOptions = (LinearLayout) this.shapeOptionsContainer.findViewById(R.id.llPolygonOptions);
-        this.polygonOptions.setVisibility(8);
+        this.polygonOptions.setVisibility(View.GONE);
 
         this.polygonSidesItems = (LinearLayout) this.polygonOptions.findViewById(R.id.llPolygonNumberOfSideOptionItems);
         // Each item's tag must parse as an int. setPolygonSides deselects every item before
@@ -555,7 +555,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
 
     public void setupStarOptions() {
         this.starOptions = (LinearLayout) this.shapeOptionsContainer.findViewById(R.id.llStarOptions);
-        this.starOptions.setVisibility(8);
+        this.starOptions.setVisibility(View.GONE);
 
         this.starPointsItems = (LinearLayout) this.starOptions.findViewById(R.id.llStarNumberOfPointOptionItems);
         for (int i = 0; i < this.starPointsItems.getChildCount(); ++i)
@@ -569,7 +569,7 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
 
     public void setupDiagonalOptions() {
         diagonalOptions = (LinearLayout) shapeOptionsContainer.findViewById(R.id.llDiagonalOptions);
-        diagonalOptions.setVisibility(8);
+        diagonalOptions.setVisibility(View.GONE);
 
         setupDiagonalAngle();
         setupDiagonalPosition();
