@@ -242,17 +242,17 @@ public class AnimationsFragment extends Fragment
                 allThemes.add(new JKSoundThemeModel("","",""));
                 if(json!=null)
                 {
-                    JSONArray arrayList = new JSONObject(json).getJSONArray("anim_list");
-                    totalCount = arrayList.length();
+                    JSONArray animList = new JSONObject(json).getJSONArray("anim_list");
+                    totalCount = animList.length();
                     // An empty list counts as finished and adds nothing beyond the placeholder.
-                    if (arrayList.length() > 0)
+                    if (animList.length() > 0)
                     {
                         allLoaded = false;
                         String name,previewUrl,fileUrl;
                         JSONObject jObj;
-                        for (int i = 0; i < arrayList.length(); i++)
+                        for (int i = 0; i < animList.length(); i++)
                         {
-                            jObj = arrayList.getJSONObject(i);
+                            jObj = animList.getJSONObject(i);
                             name=jObj.getString("anim_name");
                             previewUrl=baseUrl+jObj.getString("anim_preview");
                             fileUrl=baseUrl+jObj.getString("anim_file");

@@ -354,18 +354,18 @@ public class BackgroundsFragment extends Fragment
             {
                 if(json!=null)
                 {
-                    JSONArray arrayList = new JSONObject(json).getJSONArray("DIY_background");
+                    JSONArray backgrounds = new JSONObject(json).getJSONArray("DIY_background");
 
                     // An empty list counts as no data and keeps firstLoad true for the next view.
-                    if (arrayList.length() > 0)
+                    if (backgrounds.length() > 0)
                     {
                         firstLoad = false;
                         JSONObject jObj;
                         // Names are collected without duplicates in first-seen order, which fixes
                         // the category order shown.
-                        for (int i = 0; i < arrayList.length(); i++)
+                        for (int i = 0; i < backgrounds.length(); i++)
                         {
-                            String catName = arrayList.getJSONObject(i).getString("cat_name");
+                            String catName = backgrounds.getJSONObject(i).getString("cat_name");
                             if (!categories.contains(catName))
                                 categories.add(catName);
                         }
@@ -375,9 +375,9 @@ public class BackgroundsFragment extends Fragment
                         {
                             BackgroundCategory backgroundCategory = new BackgroundCategory();
                             ArrayList<JKBackgroundThemeModel> list = new ArrayList<>();
-                            for (int i = 0; i < arrayList.length(); i++)
+                            for (int i = 0; i < backgrounds.length(); i++)
                             {
-                                jObj = arrayList.getJSONObject(i);
+                                jObj = backgrounds.getJSONObject(i);
                                 String name=jObj.getString("bg_name");
                                 thumbUrl=jObj.getString("bg_thumb");
                                 bgUrl = jObj.getString("bg");
