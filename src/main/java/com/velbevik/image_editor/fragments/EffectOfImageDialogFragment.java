@@ -85,9 +85,6 @@ public class EffectOfImageDialogFragment extends BaseDialogFragment {
       public View getView(int position, View view, ViewGroup viewGroup) {
          Bitmap bitmap;
          JKEffectOfImageType effectOfImageType = (JKEffectOfImageType) getItem(position);
-         if (effectOfImageType == null) {
-            effectOfImageType = null;
-         }
 
          // Filtered cells are cached by the effect's toString, so each filter runs only once. The
          // original cell is rebuilt on every call, and the recycled view is never reused.
@@ -123,9 +120,6 @@ public class EffectOfImageDialogFragment extends BaseDialogFragment {
          if (callback != null) {
             // A null item comes from position 0 and selects the original image.
             JKEffectOfImageType effect = (JKEffectOfImageType) parent.getItemAtPosition(position);
-            if (effect == null) {
-               effect = null;
-            }
             log("effectOfImageType : selected : " + effect);
             selectEffect(EffectOfImageDialogFragment.this, effect);
          }

@@ -179,9 +179,6 @@ public class ShapeOfLayerFragment extends BaseDialogFragment {
         public View getView(int pos, View convertView, ViewGroup viewGroup) {
             ImageView imageView;
             JKShapeOfLayerType shapeType = (JKShapeOfLayerType) getItem(pos);
-            if (shapeType == null) {
-                shapeType = null;
-            }
             if (shapeType != null && this.thumbnailCache.containsKey(shapeType.toString()))
                 return this.thumbnailCache.get(shapeType.toString());
             View view = this.inflater.inflate(R.layout.jk_item_shape_image_type, null);
