@@ -3053,15 +3053,15 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             // The mask 16777215 (0xFFFFFF) drops the alpha byte, and "%06X" zero-pads to six
             // upper-case hex digits. For example, 0xFF00FF00 becomes "#00FF00" and 0x000000FF
             // becomes "#0000FF". Any transparency in the colour is lost in the preview JSON.
-            String textColorHex = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.textColor & 16777215)});
+            String textColorHex = String.format("#%06X", DiyConstants.themeSettings.textColor & 16777215);
             json.put("keyTextColor", textColorHex);
             json.put("functionalTextColor", textColorHex);
             json.put("spaceTextColor", textColorHex);
             json.put("spaceSideIndicatorColor", textColorHex);
             json.put("keyHintLabelColor", textColorHex);
             json.put("keyHintLetterColor", textColorHex);
-            json.put("keyPreviewTextColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.popTextColor & 16777215)}));
-            String hintColorHex = String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.hintColor & 16777215)});
+            json.put("keyPreviewTextColor", String.format("#%06X", DiyConstants.themeSettings.popTextColor & 16777215));
+            String hintColorHex = String.format("#%06X", DiyConstants.themeSettings.hintColor & 16777215);
             json.put("colorSuggested", hintColorHex);
             json.put("colorAutoCorrect", hintColorHex);
             json.put("colorTypedWord", hintColorHex);
@@ -3112,7 +3112,7 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
             json.put("isMenuColorApply", DiyConstants.themeSettings.menu_color_check_save);
             // The same alpha-dropping mask applies here, so the menu colour is written as opaque
             // "#RRGGBB".
-            json.put("topMenuColor", String.format("#%06X", new Object[]{Integer.valueOf(DiyConstants.themeSettings.menu_color_final & 16777215)}));
+            json.put("topMenuColor", String.format("#%06X", DiyConstants.themeSettings.menu_color_final & 16777215));
             json.put("isBgColorApply", DiyConstants.themeSettings.isPreviewColorChange);
             json.put("bgColor", DiyConstants.themeSettings.preview_color);
             json.put("is_text_shadow", DiyConstants.themeSettings.text_shadow);
