@@ -1172,12 +1172,12 @@ public class JKDiyActivity extends FragmentActivity implements View.OnTouchListe
 
     private void dismissAlertDialog() {
         try {
-            //dismiss the dialog.
-            if (dialog != null) {
-                dialog.show();
+            //show the exit dialog that showExitDialog built.
+            if (builder != null) {
+                builder.show();
             }
         } catch (Exception e) {
-			// If dismissing throws, the activity falls back to finishAndReturn.
+			// If showing throws, the activity falls back to finishAndReturn.
 			finishAndReturn();
         }
     }
@@ -4832,12 +4832,12 @@ try {
         } else if (view.getId() == R.id.buttonnum) {
             // getStateDrawable needs API 29, which is why this method carries RequiresApi Q. Index
             // 0 is the first state entry of the noPreview list. If that background is not a
-            // StateListDrawable, or any reference on the way is null, the empty catch leaves the
-            // key image as it was.
+            // StateListDrawable, any reference on the way is null, or the device is below API 29
+            // (NoSuchMethodError), the empty catch leaves the key image as it was.
             try {
                 numKeyImage.setImageDrawable(((StateListDrawable) themeResources.keyBackground.noPreview)
                         .getStateDrawable(0));
-            } catch (Exception e) {
+            } catch (Exception | NoSuchMethodError e) {
             }
             // The number key is the only wide key that shows a preview popup. Shift, delete, enter
             // and space only get their drawable reset.
@@ -4848,24 +4848,24 @@ try {
             try {
                 shiftButton.setImageDrawable(((StateListDrawable) themeResources.keyBackground.noPreview)
                         .getStateDrawable(0));
-            } catch (Exception e) {
+            } catch (Exception | NoSuchMethodError e) {
             }
         } else if (view.getId() == R.id.buttonDel) {
             try {
                 deleteKeyImage.setImageDrawable(((StateListDrawable) themeResources.keyBackground.noPreview).getStateDrawable(0));
-            } catch (Exception eEnter) {
+            } catch (Exception | NoSuchMethodError eEnter) {
             }
         } else if (view.getId() == R.id.buttonENter) {
             try {
                 enterKeyImage.setImageDrawable(((StateListDrawable) themeResources.keyBackground.noPreview).getStateDrawable(0));
-            } catch (Exception e) {
+            } catch (Exception | NoSuchMethodError e) {
             }
         } else if (view.getId() == R.id.buttonSpace1) {
             // The space key takes its unpressed state from the space background, not from
             // noPreview.
             try {
                 spaceKeyImage.setImageDrawable(((StateListDrawable) themeResources.keyBackground.space).getStateDrawable(0));
-            } catch (Exception eEnter) {
+            } catch (Exception | NoSuchMethodError eEnter) {
             }
         }
     }
@@ -5589,7 +5589,7 @@ try {
         try {
             StateListDrawable stateListDrawable = (StateListDrawable) themeResources.keyBackground.normal;
             target.setImageDrawable(stateListDrawable.getStateDrawable(0));
-        } catch (Exception e) {
+        } catch (Exception | NoSuchMethodError e) {
         }
     }
 
@@ -5691,9 +5691,9 @@ try {
         // The temporary background and key names are cleared at the start of every session.
         saveStringPref("bg_name_tmp", "");
         saveStringPref("key_name_tmp", "");
-        // The extra key is spelled "thmeEdit". A missing extra defaults to true, so an intent
-        // without it opens in edit mode.
-        compactMode=getIntent().getBooleanExtra("thmeEdit",true);
+        // The extra key is spelled "thmeEdit". Edit mode needs the theme's resources in
+        // themeResources, so an intent without the extra opens the maker for a new theme.
+        compactMode=getIntent().getBooleanExtra("thmeEdit",false);
         try {
             fromKeyboard = getIntent().getBooleanExtra("isFromKb", false);
         }catch (Exception e){fromKeyboard=false;}
@@ -6056,12 +6056,12 @@ try {
         @TargetApi(19)
         @RequiresApi(api = 19)
         public String doInBackground(String... strings) {
-            // cropFile points at the picked image's own path, not at crop_path; onPostExecute
-            // checks and loads this file.
-            cropFile = new File(getPathFromUri(JKDiyActivity.this, imgUri));
-            // Any exception or out-of-memory error is swallowed here. onPostExecute still runs and
-            // decides from cropFile alone.
+            // Any exception or out-of-memory error is swallowed here, including a Uri that gives
+            // no path. onPostExecute still runs and decides from cropFile alone.
             try {
+                // cropFile points at the picked image's own path, not at crop_path; onPostExecute
+                // checks and loads this file.
+                cropFile = new File(getPathFromUri(JKDiyActivity.this, imgUri));
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 // The second size bound is a third of the screen height. For example, a 2400 px
@@ -6131,7 +6131,8 @@ try {
                     }, 1000L);
                 }
             } catch (Exception | OutOfMemoryError e) {
-                // If starting the load throws, the background is set with null instead.
+                // If the Uri gave no path or starting the load throws, the background is set with
+                // null instead.
                 setKeyboardBackground(null);
             }
 
@@ -6413,9 +6414,13 @@ try {
         loadBackNativeAd(layout);
     }
 
-    /** Runs 400 ms after onCreate: requests the screen's ad. */
+    /**
+     * Runs 400 ms after onCreate: requests the screen's ad and builds the exit sheet that back
+     * shows.
+     */
     public static void refreshPreviewState(JKDiyActivity diyActivity) {
         requestBannerAd(diyActivity);
+        diyActivity.showExitDialog();
     }
 
     /** "No" on the exit dialog: closes it and stays on the editor. */

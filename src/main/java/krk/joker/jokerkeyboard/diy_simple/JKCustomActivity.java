@@ -101,8 +101,7 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
 
         adManager = new AdManager(getApplicationContext());
 
-        // The discard prompt opens on its own 400 ms after creation, not only when back is
-        // pressed.
+        // The discard sheet is built 400 ms after creation; back shows it (dismissExitDialog).
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -112,7 +111,7 @@ public class JKCustomActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
-     * Builds and shows the discard sheet with a native ad in its header. If building fails,
+     * Builds the discard sheet with a native ad in its header; back shows it. If building fails,
      * exitDialog stays null, and back then does nothing.
      */
     private void showExitDialog() {

@@ -3,11 +3,14 @@ package krk.joker.jokerkeyboard.diy;
 import static krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +44,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
 
@@ -242,6 +246,34 @@ public class JKDiyActivityTest {
         assertEquals("fire", fragment.allEffects.get(1).getName());
     }
 
+    /** An intent without the mode extra opens a new theme; back then asks before leaving it. */
+    @Test
+    public void backAsksBeforeLeavingANewThemeOpenedWithoutExtras() throws Exception {
+        JKDiyActivity activity = openNewThemeScreen(new Intent(RuntimeEnvironment.getApplication(), JKDiyActivity.class)).get();
+        assertFalse(JKDiyActivity.compactMode);
+        runLooper(1);
+        // The first back closes the edit panel, the second asks.
+        activity.findViewById(R.id.BackButton).performClick();
+        activity.findViewById(R.id.BackButton).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ArrayList<View> yes = new ArrayList<>();
+        sheet.getWindow().getDecorView().findViewsWithText(yes, "Yes", View.FIND_VIEWS_WITH_TEXT);
+        yes.get(0).performClick();
+        runLooper(1);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A picked image whose Uri gives no file path leaves the editor running. */
+    @Test
+    public void anImageUriWithNoPathIsNoCrash() throws Exception {
+        JKDiyActivity activity = openNewTheme();
+        JKDiyActivity.CropImageTask task = activity.new CropImageTask(Uri.parse("https://example.com/a.png"));
+        task.doInBackground();
+        task.onPostExecute(null);
+        assertEquals(View.VISIBLE, activity.backButtonIcon.getVisibility());
+    }
+
     private static void runLooper(int seconds) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -251,6 +283,13 @@ public class JKDiyActivityTest {
     }
 
     private static ActivityController<JKDiyActivity> openNewThemeScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JKDiyActivity.class);
+        intent.putExtra("thmeEdit", false);
+        intent.putExtra("isFromKb", false);
+        return openNewThemeScreen(intent);
+    }
+
+    private static ActivityController<JKDiyActivity> openNewThemeScreen(Intent intent) throws Exception {
         // Frames come every few milliseconds of the clock, as on a phone, so the looper can idle
         // while the sparkles play.
         ShadowChoreographer.setPaused(true);
@@ -262,9 +301,6 @@ public class JKDiyActivityTest {
         try (FileWriter w = new FileWriter(new File(themeDir, "theme.json"))) {
             w.write("{\"keyTextColor\":\"#FFFFFF\",\"keyPreviewTextColor\":\"#000000\",\"topMenuColor\":\"#FFFFFF\",\"colorSuggested\":\"#FFFFFF\",\"KeyTrans\":255,\"TopTrans\":255,\"SparkleTrans\":255,\"AnimationTrans\":255,\"FallingTrans\":255}");
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JKDiyActivity.class);
-        intent.putExtra("thmeEdit", false);
-        intent.putExtra("isFromKb", false);
         ActivityController<JKDiyActivity> screen = Robolectric.buildActivity(JKDiyActivity.class, intent).setup();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         return screen;
