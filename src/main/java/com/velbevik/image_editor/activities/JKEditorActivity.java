@@ -627,7 +627,7 @@ public class JKEditorActivity
             int posEnd = -1;
 
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).toString().contains("" + categoryId)) {
+                if (list.get(i).toString().contains("\"identifier\": \"" + categoryId + "\"")) {
                     posStart = i;
                 }
 

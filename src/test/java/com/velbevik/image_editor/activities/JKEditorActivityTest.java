@@ -32,9 +32,11 @@ import com.velbevik.image_editor.utils.JKCustomFontLanguage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.time.Duration;
 
 import joker.jokerkeyboard.ui.sticker.JKGalleryStickerActivity;
+import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.AppStart;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.stickermodel.JKEffectOfImageType;
@@ -43,6 +45,8 @@ import krk.joker.jokerkeyboard.stickermodel.JKTemplateCategory;
 import krk.joker.jokerkeyboard.whatsstk.StickerUtils;
 import stickerpack.StickerPackUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -134,6 +138,32 @@ public class JKEditorActivityTest {
         File sticker = exported.get(exported.size() - 1).getWebpImageFile();
         assertTrue(StickerPackUtils.packs.get(StickerPackUtils.PERSONAL_PACK_ID).contains(sticker.getAbsolutePath()));
         assertTrue(sticker.isFile());
+    }
+
+    @Test
+    public void aSavedStickerGoesIntoThePersonalPackWhenAnotherPackIdHoldsItsDigits() throws Exception {
+        // contents.json as the screens write it, one entry a line, with pack 10001 before pack 1000.
+        File dir = new File(AppPaths.getStickersDir());
+        dir.mkdirs();
+        String pack = "{\r\n\"identifier\": \"%s\",\r\n\"name\": \"%s\",\r\n\"stickers\": [\r\n]\r\n}";
+        try (FileWriter writer = new FileWriter(new File(dir, "contents.json"))) {
+            writer.write("{\r\n\"sticker_packs\": [\r\n" + String.format(pack, "10001", "Other") + ",\r\n"
+                    + String.format(pack, "1000", "My Stickers") + "\r\n]\r\n}\r\n");
+        }
+        JKEditorActivity activity = openEditor();
+        activity.editor.callback.onTextClicked();
+        idle();
+        activity.textFragment.textContent.setText("Hi");
+        activity.textFragment.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        activity.findViewById(R.id.flEditorButtonPanel).performClick();
+        activity.editor.callback.onSaveConfirmed();
+        idle();
+
+        JSONArray packs = new JSONObject(new String(java.nio.file.Files.readAllBytes(new File(dir, "contents.json").toPath()), "UTF-8")).getJSONArray("sticker_packs");
+        assertEquals("10001", packs.getJSONObject(0).getString("identifier"));
+        assertNull(packs.getJSONObject(0).getJSONArray("stickers").optJSONObject(0));
+        assertEquals(StickerPackUtils.newImageId + ".webp", packs.getJSONObject(1).getJSONArray("stickers").getJSONObject(0).getString("image_file"));
     }
 
     @Test
