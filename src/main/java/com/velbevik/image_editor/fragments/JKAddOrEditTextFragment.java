@@ -203,6 +203,7 @@ public class JKAddOrEditTextFragment extends BaseFragment {
                     editor.setFontFamily(CustomFontsManager.getInstance(getActivity(), language).getDefaultFont());
                 }
 
+                pendingFontItem = null;
                 TransliterationManager.getInstance(getActivity()).saveCachedWords();
                 callback.update(editor);
                 callback.finish();
