@@ -104,6 +104,7 @@ public class JKAddOrEditTextFragment extends BaseFragment {
      */
     private void invokeCancel() {
         log("doCancel");
+        pendingFontItem = null;
         TransliterationManager.getInstance(getActivity()).saveCachedWords();
         callback.reset();
         callback.finish();

@@ -1,6 +1,7 @@
 package com.velbevik.image_editor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -186,6 +187,46 @@ public class JKEditorActivityTest {
         int size = layer.textSize;
         AppStart.drag(layer.resizeButton, "20x20");
         assertTrue(layer.textSize > size);
+    }
+
+    @Test
+    public void aFontPickedForAnUpdatedOrCancelledTextIsNotTheNextNewTextsFont() throws Exception {
+        JKEditorActivity activity = openEditor();
+        JKAddOrEditTextFragment text = activity.textFragment;
+        FontFamily picked = new FontFamily("picked", "Picked", "picked.ttf", JKCustomFontLanguage.ENGLISH, true, true, false, FontFamily.DEFAULT_TEXT_SIZE, "");
+        activity.editor.callback.onTextClicked();
+        idle();
+        text.textContent.setText("Hi");
+        text.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        TextLayer layer = (TextLayer) activity.editor.getLayers().get(activity.editor.getLayers().size() - 1);
+        assertEquals(JKCustomFontLanguage.ENGLISH, layer.getFontFamily().getLanguage());
+
+        // The English text is opened again, a font is picked in the font dialog, Done.
+        activity.onDoubleTap(layer);
+        text.new FontSelectListener().onFontPicked(picked);
+        text.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        assertEquals(picked, layer.getFontFamily());
+        activity.editor.callback.onTextClicked();
+        idle();
+        text.textContent.setText("Yo");
+        text.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        assertNotEquals(picked, ((TextLayer) activity.editor.getLayers().get(activity.editor.getLayers().size() - 1)).getFontFamily());
+
+        // A new text with a font picked, cancelled with the back button.
+        activity.editor.callback.onTextClicked();
+        idle();
+        text.new FontSelectListener().onFontPicked(picked);
+        text.rootView.findViewById(R.id.imgBackButton).performClick();
+        idle();
+        activity.editor.callback.onTextClicked();
+        idle();
+        text.textContent.setText("Go");
+        text.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        assertNotEquals(picked, ((TextLayer) activity.editor.getLayers().get(activity.editor.getLayers().size() - 1)).getFontFamily());
     }
 
     @Test
