@@ -1,6 +1,7 @@
 package com.velbevik.image_editor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,15 +25,30 @@ import krk.joker.jokerkeyboard.AppPaths;
  */
 public class StickerEditorFragment extends Fragment {
 
-    public final Activity activity;
-    public final String packId;
+    public Activity activity;
+    public String packId;
     public final ArrayList<File> stickerFiles = new ArrayList<>();
     public GridView gridView;
     public ArrayAdapter<File> adapter;
 
+    public StickerEditorFragment() {
+    }
+
     public StickerEditorFragment(Activity activity, String packId) {
         this.activity = activity;
         this.packId = packId;
+        Bundle arguments = new Bundle();
+        arguments.putString("packId", packId);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null) {
+            activity = getActivity();
+            packId = getArguments().getString("packId");
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.GridView;
 import androidx.fragment.app.DialogFragment;
 
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
+import com.velbevik.image_editor.StickerEditorFragment;
 import com.velbevik.image_editor.controllers.ExportedImageManager;
 import com.velbevik.image_editor.controllers.TemplateManager;
 import com.velbevik.image_editor.editor.ImageLayer;
@@ -337,6 +338,18 @@ public class JKEditorActivityTest {
         picker.recentFragment.fontGrid.performItemClick(null, 0, 0);
         idle();
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("fragment_select_font_family"));
+    }
+
+    @Test
+    public void theGalleryStillListsItsStickersAfterTheScreenTurns() throws Exception {
+        File sticker = new File(AppPaths.getStickersDir(), StickerPackUtils.PERSONAL_PACK_ID + "/42.webp");
+        sticker.getParentFile().mkdirs();
+        sticker.createNewFile();
+        ActivityController<JKGalleryStickerActivity> controller = Robolectric.buildActivity(JKGalleryStickerActivity.class).setup();
+        controller.recreate();
+        idle();
+        StickerEditorFragment shown = (StickerEditorFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.flCustom);
+        assertTrue(shown.stickerFiles.contains(sticker));
     }
 
     @Test
