@@ -104,6 +104,7 @@ public class JKAddOrEditTextFragment extends BaseFragment {
      */
     private void invokeCancel() {
         log("doCancel");
+        pendingFontItem = null;
         TransliterationManager.getInstance(getActivity()).saveCachedWords();
         callback.reset();
         callback.finish();
@@ -203,6 +204,7 @@ public class JKAddOrEditTextFragment extends BaseFragment {
                     editor.setFontFamily(CustomFontsManager.getInstance(getActivity(), language).getDefaultFont());
                 }
 
+                pendingFontItem = null;
                 TransliterationManager.getInstance(getActivity()).saveCachedWords();
                 callback.update(editor);
                 callback.finish();

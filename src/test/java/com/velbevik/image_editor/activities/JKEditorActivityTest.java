@@ -1,6 +1,7 @@
 package com.velbevik.image_editor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -19,6 +20,7 @@ import android.widget.GridView;
 import androidx.fragment.app.DialogFragment;
 
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
+import com.velbevik.image_editor.StickerEditorFragment;
 import com.velbevik.image_editor.controllers.ExportedImageManager;
 import com.velbevik.image_editor.controllers.TemplateManager;
 import com.velbevik.image_editor.editor.ImageLayer;
@@ -32,9 +34,11 @@ import com.velbevik.image_editor.utils.JKCustomFontLanguage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.time.Duration;
 
 import joker.jokerkeyboard.ui.sticker.JKGalleryStickerActivity;
+import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.AppStart;
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.stickermodel.JKEffectOfImageType;
@@ -43,6 +47,8 @@ import krk.joker.jokerkeyboard.stickermodel.JKTemplateCategory;
 import krk.joker.jokerkeyboard.whatsstk.StickerUtils;
 import stickerpack.StickerPackUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -137,6 +143,32 @@ public class JKEditorActivityTest {
     }
 
     @Test
+    public void aSavedStickerGoesIntoThePersonalPackWhenAnotherPackIdHoldsItsDigits() throws Exception {
+        // contents.json as the screens write it, one entry a line, with pack 10001 before pack 1000.
+        File dir = new File(AppPaths.getStickersDir());
+        dir.mkdirs();
+        String pack = "{\r\n\"identifier\": \"%s\",\r\n\"name\": \"%s\",\r\n\"stickers\": [\r\n]\r\n}";
+        try (FileWriter writer = new FileWriter(new File(dir, "contents.json"))) {
+            writer.write("{\r\n\"sticker_packs\": [\r\n" + String.format(pack, "10001", "Other") + ",\r\n"
+                    + String.format(pack, "1000", "My Stickers") + "\r\n]\r\n}\r\n");
+        }
+        JKEditorActivity activity = openEditor();
+        activity.editor.callback.onTextClicked();
+        idle();
+        activity.textFragment.textContent.setText("Hi");
+        activity.textFragment.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        activity.findViewById(R.id.flEditorButtonPanel).performClick();
+        activity.editor.callback.onSaveConfirmed();
+        idle();
+
+        JSONArray packs = new JSONObject(new String(java.nio.file.Files.readAllBytes(new File(dir, "contents.json").toPath()), "UTF-8")).getJSONArray("sticker_packs");
+        assertEquals("10001", packs.getJSONObject(0).getString("identifier"));
+        assertNull(packs.getJSONObject(0).getJSONArray("stickers").optJSONObject(0));
+        assertEquals(StickerPackUtils.newImageId + ".webp", packs.getJSONObject(1).getJSONArray("stickers").getJSONObject(0).getString("image_file"));
+    }
+
+    @Test
     public void aDragMovesTheSelectedLayerAndItsHandleScalesIt() throws Exception {
         // The two tutorial hints, which lie over the window, were closed on an earlier visit.
         StickerUtils.putBooleanPreference(org.robolectric.RuntimeEnvironment.getApplication(), "IS_USE_ADD_LAYER_BUTTON_TUTORIAL_SHOWN_ALREADY", true);
@@ -156,6 +188,46 @@ public class JKEditorActivityTest {
         int size = layer.textSize;
         AppStart.drag(layer.resizeButton, "20x20");
         assertTrue(layer.textSize > size);
+    }
+
+    @Test
+    public void aFontPickedForAnUpdatedOrCancelledTextIsNotTheNextNewTextsFont() throws Exception {
+        JKEditorActivity activity = openEditor();
+        JKAddOrEditTextFragment text = activity.textFragment;
+        FontFamily picked = new FontFamily("picked", "Picked", "picked.ttf", JKCustomFontLanguage.ENGLISH, true, true, false, FontFamily.DEFAULT_TEXT_SIZE, "");
+        activity.editor.callback.onTextClicked();
+        idle();
+        text.textContent.setText("Hi");
+        text.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        TextLayer layer = (TextLayer) activity.editor.getLayers().get(activity.editor.getLayers().size() - 1);
+        assertEquals(JKCustomFontLanguage.ENGLISH, layer.getFontFamily().getLanguage());
+
+        // The English text is opened again, a font is picked in the font dialog, Done.
+        activity.onDoubleTap(layer);
+        text.new FontSelectListener().onFontPicked(picked);
+        text.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        assertEquals(picked, layer.getFontFamily());
+        activity.editor.callback.onTextClicked();
+        idle();
+        text.textContent.setText("Yo");
+        text.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        assertNotEquals(picked, ((TextLayer) activity.editor.getLayers().get(activity.editor.getLayers().size() - 1)).getFontFamily());
+
+        // A new text with a font picked, cancelled with the back button.
+        activity.editor.callback.onTextClicked();
+        idle();
+        text.new FontSelectListener().onFontPicked(picked);
+        text.rootView.findViewById(R.id.imgBackButton).performClick();
+        idle();
+        activity.editor.callback.onTextClicked();
+        idle();
+        text.textContent.setText("Go");
+        text.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+        assertNotEquals(picked, ((TextLayer) activity.editor.getLayers().get(activity.editor.getLayers().size() - 1)).getFontFamily());
     }
 
     @Test
@@ -266,6 +338,18 @@ public class JKEditorActivityTest {
         picker.recentFragment.fontGrid.performItemClick(null, 0, 0);
         idle();
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("fragment_select_font_family"));
+    }
+
+    @Test
+    public void theGalleryStillListsItsStickersAfterTheScreenTurns() throws Exception {
+        File sticker = new File(AppPaths.getStickersDir(), StickerPackUtils.PERSONAL_PACK_ID + "/42.webp");
+        sticker.getParentFile().mkdirs();
+        sticker.createNewFile();
+        ActivityController<JKGalleryStickerActivity> controller = Robolectric.buildActivity(JKGalleryStickerActivity.class).setup();
+        controller.recreate();
+        idle();
+        StickerEditorFragment shown = (StickerEditorFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.flCustom);
+        assertTrue(shown.stickerFiles.contains(sticker));
     }
 
     @Test
