@@ -3,6 +3,7 @@ package krk.joker.jokerkeyboard.diy;
 import static krk.joker.jokerkeyboard.sounds.JKSoundListActivityTest.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,8 +52,10 @@ import krk.joker.jokerkeyboard.diy.fragments.EffectThemeFragment;
 import krk.joker.jokerkeyboard.diy.fragments.FontFragment2;
 import krk.joker.jokerkeyboard.diy.models.JKCustomBgTitle;
 import krk.joker.jokerkeyboard.diy.models.JKGifBackgroundThemeModel;
+import krk.joker.jokerkeyboard.diy.models.JKSoundThemeModel;
 
 import app.joker.jokerkeyboard.diy.adapters.GifBackgroundAdapter;
+import app.joker.jokerkeyboard.diy.adapters.SoundThemeAdapter;
 
 /** The DIY editor opened the way the main screen opens it, for a new theme. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +101,7 @@ public class JKDiyActivityTest {
                 android.provider.Settings.Secure.DEFAULT_INPUT_METHOD, "krk.joker.jokerkeyboard/com.android.inputmethod.latin.LatinIME");
         JKDiyActivity activity = openNewTheme();
         // The sparkle tab's first item (no sparkle) is an edit.
-        activity.findViewById(R.id.iv_diymenu_sparkle).performClick();
+        activity.findViewById(R.id.iv_diymenu_anim).performClick();
         // The pager scrolls to the tab as the frames come.
         FontFragment2 sparkleTab = null;
         for (int i = 0; i < 30 && (sparkleTab == null || sparkleTab.recyclerView.findViewHolderForAdapterPosition(0) == null); i++) {
@@ -268,5 +271,25 @@ public class JKDiyActivityTest {
         ActivityController<JKDiyActivity> screen = Robolectric.buildActivity(JKDiyActivity.class, intent).setup();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** An animation whose name differs from its file's name is unpacked from the file it downloaded to. */
+    @Test
+    public void anAnimationNamedOtherThanItsFileIsUnpacked() throws Exception {
+        ContentServer.writeBaseUrl(RuntimeEnvironment.getApplication());
+        final JKDiyActivity activity = openNewTheme();
+        activity.findViewById(R.id.iv_diymenu_anim).performClick();
+        // The pager is brought to the tab at once: its smooth scroll there does not settle in this test.
+        activity.viewPager2.setCurrentItem(activity.viewPager2.getCurrentItem(), false);
+        idleUntil(() -> activity.findViewById(R.id.rv_anims) != null && ((RecyclerView) activity.findViewById(R.id.rv_anims)).findViewHolderForAdapterPosition(1) != null);
+        RecyclerView anims = activity.findViewById(R.id.rv_anims);
+        ArrayList<JKSoundThemeModel> themes = ((SoundThemeAdapter) anims.getAdapter()).themes;
+        themes.set(1, new JKSoundThemeModel("Rain drops", themes.get(1).getPreview(), themes.get(1).getFilePath()));
+        final File folder = new File(AppPaths.getThemeDirPath() + "/rain");
+        anims.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
+        idleUntil(folder::isDirectory);
+
+        assertTrue(new File(folder, "1.png").exists());
+        assertFalse(new File(AppPaths.getThemeDirPath() + "/rain.zip").exists());
     }
 }

@@ -84,20 +84,22 @@ public class SoundThemeAdapter extends RecyclerView.Adapter<SoundThemeAdapter.Th
     }
 
     /**
-     * Runs after a download completes. The zip path is built from the theme's name, so it must
-     * match the file name the download was saved under.
+     * Runs after a download completes. The zip path is built from the URL's last segment, as the
+     * download's file name is, e.g. ".../rain.zip" gives "<soundDir>/rain.zip".
      */
     public void extractTheme(final ThemeViewHolder holder, final int position) {
+        String filePath = themes.get(position).getFilePath();
+        String zipPath = soundDir.getAbsolutePath() + filePath.substring(filePath.lastIndexOf('/'), filePath.lastIndexOf('.')) + ".zip";
 
         try {
             new ZipUtil();
 
-            ZipUtil.unzip(soundDir.getAbsolutePath() + "/" + themes.get(position).getName() + ".zip", soundDir.getAbsolutePath(), ""); //extract the downloaded zip into the theme folder
+            ZipUtil.unzip(zipPath, soundDir.getAbsolutePath(), ""); //extract the downloaded zip into the theme folder
         } catch (Exception e) {
         }
 
         // This runs even when unzip threw, so a broken archive is not kept on disk.
-        new File(soundDir.getAbsolutePath() + "/" + themes.get(position).getName() + ".zip").delete(); //delete downloaded Zip file
+        new File(zipPath).delete(); //delete downloaded Zip file
 
         holder.progressBar.setVisibility(View.GONE);
         // Rebinds every row so the tick moves to the theme that was just stored.
