@@ -292,4 +292,35 @@ public class JKDiyActivityTest {
         assertTrue(new File(folder, "1.png").exists());
         assertFalse(new File(AppPaths.getThemeDirPath() + "/rain.zip").exists());
     }
+
+    /** The effect list's first cell takes a chosen effect off the theme and the preview. */
+    @Test
+    public void theFirstEffectCellTakesTheEffectOff() throws Exception {
+        ContentServer.writeBaseUrl(RuntimeEnvironment.getApplication());
+        JKDiyActivity activity = openNewTheme();
+        activity.findViewById(R.id.iv_diymenu_effect).performClick();
+        final EffectThemeFragment effects = ((EffectPagerFragment) shownFragment(activity, EffectPagerFragment.class)).effectFragment;
+        idleUntil(() -> effects.recyclerView != null && effects.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        effects.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
+        idleUntil(() -> new File(AppPaths.getEffectsPath() + "/fire").isDirectory() && DiyConstants.themeTmp.effect_on);
+        idleUntil(() -> effects.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        effects.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+
+        assertFalse(DiyConstants.themeTmp.effect_on);
+        assertEquals("", DiyConstants.themeTmp.effect_path);
+        assertEquals(0, activity.rootLayout.getChildCount());
+    }
+
+    /** The fragment of that class whose view shows, once the pager has come to it. */
+    private static Fragment shownFragment(JKDiyActivity activity, Class<?> type) throws Exception {
+        for (int i = 0; i < 30; i++) {
+            runLooper(1);
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    return fragment;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -7,6 +7,7 @@ import com.jkpermission.PermissionHelper;
 
 import krk.joker.jokerkeyboard.diy.DiyConstants;
 import krk.joker.jokerkeyboard.diy.DiyEditState;
+import krk.joker.jokerkeyboard.diy.JKDiyActivity;
 
 /**
  * Click handler for one row of the zip effect list.
@@ -34,6 +35,13 @@ class ThemeItemClickListener implements View.OnClickListener {
             adapter.editor.putString("effect_path_tmp", "");
             adapter.editor.commit();
             adapter.notifyDataSetChanged();
+            if (DiyConstants.themeTmp != null) {
+                DiyConstants.themeTmp.effect_on = false;
+                DiyConstants.themeTmp.effect_path = "";
+                DiyConstants.themeTmp.effect_pos = position;
+            }
+            // Drops the chosen effect's view from the preview.
+            JKDiyActivity.instance.rootLayout.removeAllViews();
         } else {
             PermissionHelper.requestPermissions(0, adapter.context, new ThemePermissionCallback(this), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
