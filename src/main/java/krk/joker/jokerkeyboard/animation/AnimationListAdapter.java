@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.preference.PreferenceManager;
@@ -226,13 +227,19 @@ public class AnimationListAdapter extends RecyclerView.Adapter<AnimationListAdap
 
         try {
             ZipUtil zip = new ZipUtil();
-            // The archive is looked up by the item's name, so the name must match the file name
-            // the download was saved under.
-            animPath.append(animDir.getAbsolutePath()).append("/").append(soundThemes.get(position).getName()).append(".zip");
+            // The archive is looked up by the file path's last segment, the file name the download
+            // was saved under, e.g. ".../packs/fire.zip" gives "<animDir>/fire.zip".
+            animPath.append(animDir.getAbsolutePath()).append(soundThemes.get(position).getFilePath().substring(soundThemes.get(position).getFilePath().lastIndexOf('/'), soundThemes.get(position).getFilePath().lastIndexOf('.'))).append(".zip");
             zip.unzip(animPath.toString(), animDir.getAbsolutePath(), "");
-        }catch (Exception ex){}
+        }catch (Exception ex){
+            // A pack that fails to extract is deleted and nothing is applied.
+            new File(animPath.toString()).delete();
+            holder.progressBar.setVisibility(View.GONE);
+            Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
-        // The zip is deleted whether or not the unzip succeeded.
+        // The zip is deleted once extracted.
         new File(animPath.toString()).delete();
         holder.progressBar.setVisibility(View.GONE);
         animPath = new StringBuilder();

@@ -18,7 +18,8 @@ class DownloadResultCallback implements OnDownloadListener {
 
 	@Override
 	public void onDownloadComplete() {
-		// Written before unzipAndApply, which overwrites it with the same derived path.
+		// Written before unzipAndApply, which overwrites it with the same derived path once the
+		// pack is extracted.
 		callback.listener.adapter.editor.putString("anim_path_tmp", builder.toString());
 		callback.listener.adapter.editor.commit();
 		callback.listener.adapter.unzipAndApply(callback.listener.holder, callback.listener.position);
