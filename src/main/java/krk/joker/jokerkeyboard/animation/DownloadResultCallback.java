@@ -1,5 +1,8 @@
 package krk.joker.jokerkeyboard.animation;
 
+import android.view.View;
+import android.widget.Toast;
+
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 
@@ -31,6 +34,8 @@ class DownloadResultCallback implements OnDownloadListener {
 
 	@Override
 	public void onError(Error error) {
+		callback.listener.holder.progressBar.setVisibility(View.GONE);
+		Toast.makeText(callback.listener.adapter.activity, "Download failed", Toast.LENGTH_SHORT).show();
 		JKAnimationListActivity.downloadInProgress = false;
 
 		AnimationListAdapter.countAndShowAdFor(callback.listener.adapter);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class JKAnimationListActivityTest {
@@ -79,6 +81,20 @@ public class JKAnimationListActivityTest {
 
         assertTrue(new File(folder, "1.png").exists());
         assertFalse(new File(AppPaths.getBaseDir() + "/rain.zip").exists());
+    }
+
+    /** A download the server refuses hides the item's progress and says so. */
+    @Test
+    public void aFailedDownloadHidesTheProgressAndSaysSo() throws Exception {
+        final JKAnimationListActivity activity = openList();
+        JKSoundThemeModel rain = activity.animations.get(1);
+        activity.animations.set(1, new JKSoundThemeModel("gone", rain.getPreview(), rain.getFilePath().replace("rain.zip", "gone.zip")));
+        RecyclerView.ViewHolder holder = tap(activity, 1);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.progress_download).getVisibility());
+        assertFalse(JKAnimationListActivity.downloadInProgress);
     }
 
     private static JKAnimationListActivity openList() throws Exception {
