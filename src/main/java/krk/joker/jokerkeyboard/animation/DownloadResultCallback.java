@@ -1,5 +1,8 @@
 package krk.joker.jokerkeyboard.animation;
 
+import android.view.View;
+import android.widget.Toast;
+
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 
@@ -18,7 +21,8 @@ class DownloadResultCallback implements OnDownloadListener {
 
 	@Override
 	public void onDownloadComplete() {
-		// Written before unzipAndApply, which overwrites it with the same derived path.
+		// Written before unzipAndApply, which overwrites it with the same derived path once the
+		// pack is extracted.
 		callback.listener.adapter.editor.putString("anim_path_tmp", builder.toString());
 		callback.listener.adapter.editor.commit();
 		callback.listener.adapter.unzipAndApply(callback.listener.holder, callback.listener.position);
@@ -30,6 +34,8 @@ class DownloadResultCallback implements OnDownloadListener {
 
 	@Override
 	public void onError(Error error) {
+		callback.listener.holder.progressBar.setVisibility(View.GONE);
+		Toast.makeText(callback.listener.adapter.activity, "Download failed", Toast.LENGTH_SHORT).show();
 		JKAnimationListActivity.downloadInProgress = false;
 
 		AnimationListAdapter.countAndShowAdFor(callback.listener.adapter);
