@@ -62,6 +62,15 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JKEditorActivityTest {
 
+    /** Adds a text layer as the Text button, typing and Done do. */
+    private static void addText(JKEditorActivity activity, String content) throws InterruptedException {
+        activity.editor.callback.onTextClicked();
+        idle();
+        activity.textFragment.textContent.setText(content);
+        activity.textFragment.rootView.findViewById(R.id.imgDoneButton).performClick();
+        idle();
+    }
+
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -153,11 +162,7 @@ public class JKEditorActivityTest {
                     + String.format(pack, "1000", "My Stickers") + "\r\n]\r\n}\r\n");
         }
         JKEditorActivity activity = openEditor();
-        activity.editor.callback.onTextClicked();
-        idle();
-        activity.textFragment.textContent.setText("Hi");
-        activity.textFragment.rootView.findViewById(R.id.imgDoneButton).performClick();
-        idle();
+        addText(activity, "Hi");
         activity.findViewById(R.id.flEditorButtonPanel).performClick();
         activity.editor.callback.onSaveConfirmed();
         idle();
@@ -173,11 +178,7 @@ public class JKEditorActivityTest {
         // The two tutorial hints, which lie over the window, were closed on an earlier visit.
         StickerUtils.putBooleanPreference(org.robolectric.RuntimeEnvironment.getApplication(), "IS_USE_ADD_LAYER_BUTTON_TUTORIAL_SHOWN_ALREADY", true);
         JKEditorActivity activity = openEditor();
-        activity.editor.callback.onTextClicked();
-        idle();
-        activity.textFragment.textContent.setText("Hi");
-        activity.textFragment.rootView.findViewById(R.id.imgDoneButton).performClick();
-        idle();
+        addText(activity, "Hi");
         // The new text layer is selected. The finger goes down on the window, as on a phone: the
         // canvas's layers get it before the button panel.
         TextLayer layer = (TextLayer) activity.editor.getSelectedLayer();
@@ -195,11 +196,7 @@ public class JKEditorActivityTest {
         JKEditorActivity activity = openEditor();
         JKAddOrEditTextFragment text = activity.textFragment;
         FontFamily picked = new FontFamily("picked", "Picked", "picked.ttf", JKCustomFontLanguage.ENGLISH, true, true, false, FontFamily.DEFAULT_TEXT_SIZE, "");
-        activity.editor.callback.onTextClicked();
-        idle();
-        text.textContent.setText("Hi");
-        text.rootView.findViewById(R.id.imgDoneButton).performClick();
-        idle();
+        addText(activity, "Hi");
         TextLayer layer = (TextLayer) activity.editor.getLayers().get(activity.editor.getLayers().size() - 1);
         assertEquals(JKCustomFontLanguage.ENGLISH, layer.getFontFamily().getLanguage());
 
@@ -209,11 +206,7 @@ public class JKEditorActivityTest {
         text.rootView.findViewById(R.id.imgDoneButton).performClick();
         idle();
         assertEquals(picked, layer.getFontFamily());
-        activity.editor.callback.onTextClicked();
-        idle();
-        text.textContent.setText("Yo");
-        text.rootView.findViewById(R.id.imgDoneButton).performClick();
-        idle();
+        addText(activity, "Yo");
         assertNotEquals(picked, ((TextLayer) activity.editor.getLayers().get(activity.editor.getLayers().size() - 1)).getFontFamily());
 
         // A new text with a font picked, cancelled with the back button.
@@ -222,11 +215,7 @@ public class JKEditorActivityTest {
         text.new FontSelectListener().onFontPicked(picked);
         text.rootView.findViewById(R.id.imgBackButton).performClick();
         idle();
-        activity.editor.callback.onTextClicked();
-        idle();
-        text.textContent.setText("Go");
-        text.rootView.findViewById(R.id.imgDoneButton).performClick();
-        idle();
+        addText(activity, "Go");
         assertNotEquals(picked, ((TextLayer) activity.editor.getLayers().get(activity.editor.getLayers().size() - 1)).getFontFamily());
     }
 
@@ -234,11 +223,7 @@ public class JKEditorActivityTest {
     public void anEmptyTextIsRefused() throws Exception {
         JKEditorActivity activity = openEditor();
         int layers = activity.editor.getLayers().size();
-        activity.editor.callback.onTextClicked();
-        idle();
-        activity.textFragment.textContent.setText("");
-        activity.textFragment.rootView.findViewById(R.id.imgDoneButton).performClick();
-        idle();
+        addText(activity, "");
         assertEquals(layers, activity.editor.getLayers().size());
         assertEquals("Text can't be empty", ShadowToast.getTextOfLatestToast());
     }
