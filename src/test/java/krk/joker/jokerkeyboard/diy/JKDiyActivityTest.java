@@ -104,7 +104,7 @@ public class JKDiyActivityTest {
                 android.provider.Settings.Secure.DEFAULT_INPUT_METHOD, "krk.joker.jokerkeyboard/com.android.inputmethod.latin.LatinIME");
         JKDiyActivity activity = openNewTheme();
         // The sparkle tab's first item (no sparkle) is an edit.
-        activity.findViewById(R.id.iv_diymenu_anim).performClick();
+        activity.findViewById(R.id.iv_diymenu_sparkle).performClick();
         // The pager scrolls to the tab as the frames come.
         FontFragment2 sparkleTab = null;
         for (int i = 0; i < 30 && (sparkleTab == null || sparkleTab.recyclerView.findViewHolderForAdapterPosition(0) == null); i++) {
