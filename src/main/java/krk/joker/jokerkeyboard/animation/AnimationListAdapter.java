@@ -224,12 +224,15 @@ public class AnimationListAdapter extends RecyclerView.Adapter<AnimationListAdap
      */
     public void unzipAndApply(final ItemViewHolder holder, final int position) {
         StringBuilder animPath = new StringBuilder();
+        // The folder name runs from the last '/' to the last '.' of the file path. For example,
+        // ".../packs/fire.zip" gives "/fire". PermissionCallback uses the same rule.
+        String packName = soundThemes.get(position).getFilePath().substring(soundThemes.get(position).getFilePath().lastIndexOf('/'), soundThemes.get(position).getFilePath().lastIndexOf('.'));
 
         try {
             ZipUtil zip = new ZipUtil();
-            // The archive is looked up by the file path's last segment, the file name the download
-            // was saved under, e.g. ".../packs/fire.zip" gives "<animDir>/fire.zip".
-            animPath.append(animDir.getAbsolutePath()).append(soundThemes.get(position).getFilePath().substring(soundThemes.get(position).getFilePath().lastIndexOf('/'), soundThemes.get(position).getFilePath().lastIndexOf('.'))).append(".zip");
+            // The archive is looked up by that name, the file name the download was saved under,
+            // e.g. "<animDir>/fire.zip".
+            animPath.append(animDir.getAbsolutePath()).append(packName).append(".zip");
             zip.unzip(animPath.toString(), animDir.getAbsolutePath(), "");
         }catch (Exception ex){
             // A pack that fails to extract is deleted and nothing is applied.
@@ -244,10 +247,8 @@ public class AnimationListAdapter extends RecyclerView.Adapter<AnimationListAdap
         holder.progressBar.setVisibility(View.GONE);
         animPath = new StringBuilder();
         animPath.append(AppPaths.getBaseDir());
-        // The folder name runs from the last '/' to the last '.' of the file path. For example,
-        // ".../packs/fire.zip" gives "/fire", so the result is "<base>/fire". PermissionCallback
-        // uses the same rule.
-        animPath.append(soundThemes.get(position).getFilePath().substring(soundThemes.get(position).getFilePath().lastIndexOf('/'), soundThemes.get(position).getFilePath().lastIndexOf('.')));
+        // For example "<base>/fire".
+        animPath.append(packName);
         DiyPrefs.saveString(activity, "anim_path_tmp", animPath.toString());
         saveAnimationPath(animPath.toString());
         notifyDataSetChanged();
