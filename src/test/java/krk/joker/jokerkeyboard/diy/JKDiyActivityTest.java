@@ -30,6 +30,7 @@ import java.io.FileWriter;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import krk.joker.jokerkeyboard.AppPaths;
 import krk.joker.jokerkeyboard.MyKeyboardApplication;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import krk.joker.jokerkeyboard.R;
 import krk.joker.jokerkeyboard.diy.fragments.BackgroundPagerFragment;
+import krk.joker.jokerkeyboard.diy.fragments.ColorFragment;
 import krk.joker.jokerkeyboard.diy.fragments.EffectPagerFragment;
 import krk.joker.jokerkeyboard.diy.fragments.EffectThemeFragment;
 import krk.joker.jokerkeyboard.diy.fragments.FontFragment2;
@@ -236,6 +238,32 @@ public class JKDiyActivityTest {
             }
         }
         assertEquals(2, effects.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void keyTabComesBackWhenTheScreenIsMadeAgain() throws Exception {
+        ContentServer.writeBaseUrl(RuntimeEnvironment.getApplication());
+        ActivityController<JKDiyActivity> screen = openNewThemeScreen();
+        screen.get().findViewById(R.id.iv_diymenu_key).performClick();
+        screen.get().viewPager2.setCurrentItem(1, false);
+        runLooper(2);
+        // The phone turns: the system makes the key tab again with its no-argument constructor.
+        Bundle state = new Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        JKDiyActivity again = Robolectric.buildActivity(JKDiyActivity.class, screen.getIntent())
+                .create(state).start().restoreInstanceState(state).postCreate(state).resume().visible().get();
+        Callable<Boolean> keysListed = () -> {
+            for (Fragment fragment : again.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ColorFragment && ((ColorFragment) fragment).adapter != null) {
+                    return true;
+                }
+            }
+            return false;
+        };
+        idleUntil(keysListed);
+        assertTrue(keysListed.call());
+        // The settings below the key tab have its seven pages.
+        assertEquals(7, JKDiyActivity.themePager.getAdapter().getCount());
     }
 
     @Test
