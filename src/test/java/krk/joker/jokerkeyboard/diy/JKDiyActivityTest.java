@@ -225,11 +225,7 @@ public class JKDiyActivityTest {
         ActivityController<JKDiyActivity> screen = openNewThemeScreen();
         screen.get().findViewById(R.id.iv_diymenu_effect).performClick();
         runLooper(2);
-        // The phone turns: the screen is saved, destroyed and made again from what it saved.
-        Bundle state = new Bundle();
-        screen.pause().saveInstanceState(state).stop().destroy();
-        JKDiyActivity again = Robolectric.buildActivity(JKDiyActivity.class, screen.getIntent())
-                .create(state).start().restoreInstanceState(state).postCreate(state).resume().visible().get();
+        JKDiyActivity again = turn(screen);
         runLooper(2);
         EffectPagerFragment effects = null;
         for (Fragment fragment : again.getSupportFragmentManager().getFragments()) {
@@ -247,11 +243,8 @@ public class JKDiyActivityTest {
         screen.get().findViewById(R.id.iv_diymenu_key).performClick();
         screen.get().viewPager2.setCurrentItem(1, false);
         runLooper(2);
-        // The phone turns: the system makes the key tab again with its no-argument constructor.
-        Bundle state = new Bundle();
-        screen.pause().saveInstanceState(state).stop().destroy();
-        JKDiyActivity again = Robolectric.buildActivity(JKDiyActivity.class, screen.getIntent())
-                .create(state).start().restoreInstanceState(state).postCreate(state).resume().visible().get();
+        // The system makes the key tab again with its no-argument constructor.
+        JKDiyActivity again = turn(screen);
         Callable<Boolean> keysListed = () -> {
             for (Fragment fragment : again.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof ColorFragment && ((ColorFragment) fragment).adapter != null) {
@@ -306,6 +299,14 @@ public class JKDiyActivityTest {
 
     private static void runLooper(int seconds) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The phone turns: the screen is saved, destroyed and made again from what it saved. */
+    private static JKDiyActivity turn(ActivityController<JKDiyActivity> screen) {
+        Bundle state = new Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        return Robolectric.buildActivity(JKDiyActivity.class, screen.getIntent())
+                .create(state).start().restoreInstanceState(state).postCreate(state).resume().visible().get();
     }
 
     private static JKDiyActivity openNewTheme() throws Exception {
